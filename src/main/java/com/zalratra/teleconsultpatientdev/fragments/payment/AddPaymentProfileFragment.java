@@ -1,0 +1,9 @@
+package com.zalratra.teleconsultpatientdev.fragments.payment;
+
+import com.zalratra.teleconsultpatientdev.bases.BaseFragment;
+
+/**
+ * No members of its own; everything comes from BaseFragment.
+ */
+public class AddPaymentProfileFragment extends BaseFragment {
+}

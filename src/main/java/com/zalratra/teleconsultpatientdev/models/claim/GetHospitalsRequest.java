@@ -1,0 +1,7 @@
+package com.zalratra.teleconsultpatientdev.models.claim;
+
+/**
+ * Has no fields, so Gson serializes it as an empty JSON object, {}.
+ */
+public class GetHospitalsRequest {
+}

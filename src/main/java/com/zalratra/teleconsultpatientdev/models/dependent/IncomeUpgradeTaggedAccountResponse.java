@@ -1,0 +1,30 @@
+package com.zalratra.teleconsultpatientdev.models.dependent;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import com.zalratra.teleconsultpatientdev.models.ErrorResponse;
+
+import java.io.Serializable;
+
+/**
+ * The payload sits under upgradeAccount. The parsed result holds nothing but the error object.
+ */
+public class IncomeUpgradeTaggedAccountResponse implements Serializable {
+    @SerializedName("upgradeAccount")
+    @Expose
+    private IncomeUpgradeTaggedAccountResponse.DataResponse response;
+
+    public IncomeUpgradeTaggedAccountResponse.DataResponse getResponse() {
+        return response;
+    }
+
+    public class DataResponse implements Serializable {
+        @SerializedName("error")
+        @Expose
+        private ErrorResponse errorResponse;
+
+        public ErrorResponse getErrorResponse() {
+            return errorResponse;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.zalratra.teleconsultpatientdev.models.dependent;
+
+/**
+ * Declares no fields or methods and carries no data.
+ */
+public class ProceedingInvitation {
+}

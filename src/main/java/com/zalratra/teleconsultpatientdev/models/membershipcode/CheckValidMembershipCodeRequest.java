@@ -1,0 +1,18 @@
+package com.zalratra.teleconsultpatientdev.models.membershipcode;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class CheckValidMembershipCodeRequest {
+
+    @Expose
+    @SerializedName("membership_code")
+    private String membership_code;
+
+    /**
+     * The code is sent under membership_code as given, with no encryption.
+     */
+    public CheckValidMembershipCodeRequest(String membership_code) {
+        this.membership_code = membership_code;
+    }
+}

@@ -1,0 +1,4 @@
+package com.zalratra.teleconsultpatientdev.models.newresults;
+
+public class NewResultsRequest {
+}

@@ -1,0 +1,43 @@
+package com.zalratra.teleconsultpatientdev.models.patientcancall;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+public class CheckPatientCanCallBySpecialtyIdResponse implements Serializable {
+    /**
+     * Null when the response has no "checkPatientCanCallBySpecialtyId" object, so check it before
+     * calling isTakeValid.
+     */
+    @SerializedName("checkPatientCanCallBySpecialtyId")
+    @Expose
+    private CheckPatientCanCallBySpecialtyIdDataResponse checkPatientCanCallBySpecialtyIdDataResponse;
+
+    public CheckPatientCanCallBySpecialtyIdDataResponse getCheckPatientCanCallBySpecialtyIdDataResponse() {
+        return checkPatientCanCallBySpecialtyIdDataResponse;
+    }
+
+    public class CheckPatientCanCallBySpecialtyIdDataResponse implements Serializable {
+
+        /**
+         * Read from "call_valid". A missing or null value leaves it false, the same as a refused
+         * call.
+         */
+        @SerializedName("call_valid")
+        @Expose
+        private boolean isTakeValid;
+
+        @SerializedName("error")
+        @Expose
+        private Error error;
+
+        public boolean isTakeValid() {
+            return isTakeValid;
+        }
+
+        public Error getError() {
+            return error;
+        }
+    }
+}

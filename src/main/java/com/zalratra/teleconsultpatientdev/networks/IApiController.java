@@ -1,0 +1,1597 @@
+package com.zalratra.teleconsultpatientdev.networks;
+
+import com.zalratra.teleconsultpatientdev.models.account.AccountRequest;
+import com.zalratra.teleconsultpatientdev.models.account.AccountResponse;
+import com.zalratra.teleconsultpatientdev.models.account.CheckMainPHValidRequest;
+import com.zalratra.teleconsultpatientdev.models.account.CheckMainPHValidResponse;
+import com.zalratra.teleconsultpatientdev.models.account.ConfirmTermsRequest;
+import com.zalratra.teleconsultpatientdev.models.account.ConfirmTermsResponse;
+import com.zalratra.teleconsultpatientdev.models.account.ValidateEmailAndMobileRequest;
+import com.zalratra.teleconsultpatientdev.models.account.ValidateEmailAndMobileResponse;
+import com.zalratra.teleconsultpatientdev.models.account.ValidateNRICAndAgentCodeRequest;
+import com.zalratra.teleconsultpatientdev.models.account.ValidateNRICAndAgentCodeResponse;
+import com.zalratra.teleconsultpatientdev.models.account.checktoken.CheckTokenRequest;
+import com.zalratra.teleconsultpatientdev.models.account.checktoken.CheckTokenResponse;
+import com.zalratra.teleconsultpatientdev.models.account.updateaccount.UpdateAccountRequest;
+import com.zalratra.teleconsultpatientdev.models.account.updateaccount.UpdateAccountResponse;
+import com.zalratra.teleconsultpatientdev.models.admindetail.AdminDetailRequest;
+import com.zalratra.teleconsultpatientdev.models.admindetail.AdminDetailResponse;
+import com.zalratra.teleconsultpatientdev.models.announcement.GetAnnouncementForUserRequest;
+import com.zalratra.teleconsultpatientdev.models.announcement.GetAnnouncementForUserResponse;
+import com.zalratra.teleconsultpatientdev.models.appointment.AppointmentDetailByIdRequest;
+import com.zalratra.teleconsultpatientdev.models.appointment.AppointmentDetailByIdResponse;
+import com.zalratra.teleconsultpatientdev.models.appointment.AppointmentDetailRequest;
+import com.zalratra.teleconsultpatientdev.models.appointment.AppointmentDetailResponse;
+import com.zalratra.teleconsultpatientdev.models.bank.CreateAccountBankRequest;
+import com.zalratra.teleconsultpatientdev.models.bank.CreateAccountBankResponse;
+import com.zalratra.teleconsultpatientdev.models.bank.DeleteAccountBankRequest;
+import com.zalratra.teleconsultpatientdev.models.bank.DeleteAccountBankResponse;
+import com.zalratra.teleconsultpatientdev.models.bank.DetailAccountBankRequest;
+import com.zalratra.teleconsultpatientdev.models.bank.DetailAccountBankResponse;
+import com.zalratra.teleconsultpatientdev.models.bank.ListBankRequest;
+import com.zalratra.teleconsultpatientdev.models.bank.ListBankResponse;
+import com.zalratra.teleconsultpatientdev.models.bank.ListBranchRequest;
+import com.zalratra.teleconsultpatientdev.models.bank.ListBranchResponse;
+import com.zalratra.teleconsultpatientdev.models.callback.SendCallbackAllCounselorRequest;
+import com.zalratra.teleconsultpatientdev.models.callback.SendCallbackAllCounselorResponse;
+import com.zalratra.teleconsultpatientdev.models.callback.SendCallbackAllDoctorRequest;
+import com.zalratra.teleconsultpatientdev.models.callback.SendCallbackAllDoctorResponse;
+import com.zalratra.teleconsultpatientdev.models.carepay.ChangeDefaultCardRequest;
+import com.zalratra.teleconsultpatientdev.models.carepay.ChangeDefaultCardResponse;
+import com.zalratra.teleconsultpatientdev.models.carepay.GetHistoryByCardRequest;
+import com.zalratra.teleconsultpatientdev.models.carepay.GetHistoryByCardResponse;
+import com.zalratra.teleconsultpatientdev.models.carepay.GetHistoryByWalletRequest;
+import com.zalratra.teleconsultpatientdev.models.carepay.GetHistoryByWalletResponse;
+import com.zalratra.teleconsultpatientdev.models.carepay.TopUpBalanceRequest;
+import com.zalratra.teleconsultpatientdev.models.carepay.TopUpBalanceResponse;
+import com.zalratra.teleconsultpatientdev.models.checkcbd.CheckCBDRequest;
+import com.zalratra.teleconsultpatientdev.models.checkcbd.CheckCBDResponse;
+import com.zalratra.teleconsultpatientdev.models.checkmbs.CheckMbsFuncRequest;
+import com.zalratra.teleconsultpatientdev.models.checkmbs.CheckMbsFuncResponse;
+import com.zalratra.teleconsultpatientdev.models.checkopen.CheckOpenRequest;
+import com.zalratra.teleconsultpatientdev.models.checkopen.CheckOpenResponse;
+import com.zalratra.teleconsultpatientdev.models.claim.AddInpatientClaimRequest;
+import com.zalratra.teleconsultpatientdev.models.claim.AddInpatientClaimResponse;
+import com.zalratra.teleconsultpatientdev.models.claim.AddOutpatientClaimRequest;
+import com.zalratra.teleconsultpatientdev.models.claim.AddOutpatientClaimResponse;
+import com.zalratra.teleconsultpatientdev.models.claim.CheckEnableSubmitElogRequest;
+import com.zalratra.teleconsultpatientdev.models.claim.CheckEnableSubmitElogResponse;
+import com.zalratra.teleconsultpatientdev.models.claim.CreateElogRequest;
+import com.zalratra.teleconsultpatientdev.models.claim.CreateElogResponse;
+import com.zalratra.teleconsultpatientdev.models.claim.DeleteDraftRequest;
+import com.zalratra.teleconsultpatientdev.models.claim.DeleteDraftResponse;
+import com.zalratra.teleconsultpatientdev.models.claim.DeleteInPatientClaimRequest;
+import com.zalratra.teleconsultpatientdev.models.claim.DeleteInPatientClaimResponse;
+import com.zalratra.teleconsultpatientdev.models.claim.DeleteOutPatientClaimRequest;
+import com.zalratra.teleconsultpatientdev.models.claim.DeleteOutPatientClaimResponse;
+import com.zalratra.teleconsultpatientdev.models.claim.GenerateFileUrlRequest;
+import com.zalratra.teleconsultpatientdev.models.claim.GenerateFileUrlResponse;
+import com.zalratra.teleconsultpatientdev.models.claim.GetElogHospitalRequest;
+import com.zalratra.teleconsultpatientdev.models.claim.GetElogHospitalResponse;
+import com.zalratra.teleconsultpatientdev.models.claim.GetHospitalsRequest;
+import com.zalratra.teleconsultpatientdev.models.claim.GetHospitalsResponse;
+import com.zalratra.teleconsultpatientdev.models.claim.GetListDraftRequest;
+import com.zalratra.teleconsultpatientdev.models.claim.GetListDraftResponse;
+import com.zalratra.teleconsultpatientdev.models.claim.GetLogTypeRequest;
+import com.zalratra.teleconsultpatientdev.models.claim.GetLogTypeResponse;
+import com.zalratra.teleconsultpatientdev.models.claim.GetMemberBenefitClaimHistoryRequest;
+import com.zalratra.teleconsultpatientdev.models.claim.GetMemberBenefitClaimHistoryResponse;
+import com.zalratra.teleconsultpatientdev.models.claim.GetMemberBenefitClaimHistoryWSRequest;
+import com.zalratra.teleconsultpatientdev.models.claim.GetMemberBenefitClaimHistoryWSResponse;
+import com.zalratra.teleconsultpatientdev.models.claim.GetPaymentMethodRequest;
+import com.zalratra.teleconsultpatientdev.models.claim.GetPaymentMethodResponse;
+import com.zalratra.teleconsultpatientdev.models.claim.GetVisitByRecordDependentResponse;
+import com.zalratra.teleconsultpatientdev.models.claim.GetVisitLocatorByDependentRequest;
+import com.zalratra.teleconsultpatientdev.models.claim.GetVisitPatientDetailRequest;
+import com.zalratra.teleconsultpatientdev.models.claim.GetVisitPatientDetailResponse;
+import com.zalratra.teleconsultpatientdev.models.claim.GetWilliamDataByIdentificationRequest;
+import com.zalratra.teleconsultpatientdev.models.claim.GetWilliamDataByIdentificationResponse;
+import com.zalratra.teleconsultpatientdev.models.claim.InpatientDetailsRequest;
+import com.zalratra.teleconsultpatientdev.models.claim.InpatientDetailsResponse;
+import com.zalratra.teleconsultpatientdev.models.claim.ListElogRequest;
+import com.zalratra.teleconsultpatientdev.models.claim.ListElogResponse;
+import com.zalratra.teleconsultpatientdev.models.claim.NotifyInpatientClaimAttachmentRequest;
+import com.zalratra.teleconsultpatientdev.models.claim.NotifyOutPatientClaimAttachmentRequest;
+import com.zalratra.teleconsultpatientdev.models.claim.OutPatientDetailRequest;
+import com.zalratra.teleconsultpatientdev.models.claim.OutPatientDetailResponse;
+import com.zalratra.teleconsultpatientdev.models.claim.OutpatientClaimOptionsRequest;
+import com.zalratra.teleconsultpatientdev.models.claim.OutpatientClaimOptionsResponse;
+import com.zalratra.teleconsultpatientdev.models.claim.QuestionnaireRequest;
+import com.zalratra.teleconsultpatientdev.models.claim.QuestionnaireResponse;
+import com.zalratra.teleconsultpatientdev.models.claim.SaveDraftRequest;
+import com.zalratra.teleconsultpatientdev.models.claim.SaveDraftResponse;
+import com.zalratra.teleconsultpatientdev.models.claim.UpdateElogRequest;
+import com.zalratra.teleconsultpatientdev.models.claim.UpdateElogResponse;
+import com.zalratra.teleconsultpatientdev.models.claim.UpdateInpatientClaimRequest;
+import com.zalratra.teleconsultpatientdev.models.claim.UpdateInpatientClaimResponse;
+import com.zalratra.teleconsultpatientdev.models.claim.UpdateOutpatientClaimRequest;
+import com.zalratra.teleconsultpatientdev.models.claim.UpdateOutpatientClaimResponse;
+import com.zalratra.teleconsultpatientdev.models.claim.UploadFileResponse;
+import com.zalratra.teleconsultpatientdev.models.clinic.GetAllClinicRequest;
+import com.zalratra.teleconsultpatientdev.models.clinic.GetAllClinicResponse;
+import com.zalratra.teleconsultpatientdev.models.cliniclocator.GetClinicByRecordReponse;
+import com.zalratra.teleconsultpatientdev.models.cliniclocator.GetClinicByRecordRequest;
+import com.zalratra.teleconsultpatientdev.models.cliniclocator.GetVisitByRecordRequest;
+import com.zalratra.teleconsultpatientdev.models.cliniclocator.GetVisitByRecordResponse;
+import com.zalratra.teleconsultpatientdev.models.cliniclocator.GetVisitDetailByRecordIdRequest;
+import com.zalratra.teleconsultpatientdev.models.cliniclocator.GetVisitDetailByRecordIdResponse;
+import com.zalratra.teleconsultpatientdev.models.cliniclocator.GetVisitDetailByRecordRequest;
+import com.zalratra.teleconsultpatientdev.models.cliniclocator.GetVisitDetailByRecordResponse;
+import com.zalratra.teleconsultpatientdev.models.confirmmedicine.CheckCodeDeliveryBasedServicesRequest;
+import com.zalratra.teleconsultpatientdev.models.confirmmedicine.CheckCodeDeliveryBasedServicesResponse;
+import com.zalratra.teleconsultpatientdev.models.confirmmedicine.CheckCodeDeliveryConfirmAppointmentRequest;
+import com.zalratra.teleconsultpatientdev.models.confirmmedicine.CheckCodeDeliveryConfirmAppointmentResponse;
+import com.zalratra.teleconsultpatientdev.models.confirmmedicine.CheckCodeDeliveryRequest;
+import com.zalratra.teleconsultpatientdev.models.confirmmedicine.CheckCodeDeliveryResponse;
+import com.zalratra.teleconsultpatientdev.models.confirmmedicine.ConfirmMedicineRequest;
+import com.zalratra.teleconsultpatientdev.models.confirmmedicine.ConfirmMedicineResponse;
+import com.zalratra.teleconsultpatientdev.models.contact.GetContactInfoBusinessRequest;
+import com.zalratra.teleconsultpatientdev.models.contact.GetContactInfoBusinessResponse;
+import com.zalratra.teleconsultpatientdev.models.countrycode.GetCountriesCodeRequest;
+import com.zalratra.teleconsultpatientdev.models.countrycode.GetCountriesCodeResponse;
+import com.zalratra.teleconsultpatientdev.models.createuser.CreateUserNewRequest;
+import com.zalratra.teleconsultpatientdev.models.createuser.CreateUserNewResponse;
+import com.zalratra.teleconsultpatientdev.models.deleteaccount.DeleteAccountRequest;
+import com.zalratra.teleconsultpatientdev.models.deleteaccount.DeleteAccountResponse;
+import com.zalratra.teleconsultpatientdev.models.dependent.ActiveECardDependentRequest;
+import com.zalratra.teleconsultpatientdev.models.dependent.ActiveECardDependentResponse;
+import com.zalratra.teleconsultpatientdev.models.dependent.ActiveEcardRequest;
+import com.zalratra.teleconsultpatientdev.models.dependent.ActiveEcardResponse;
+import com.zalratra.teleconsultpatientdev.models.dependent.AddDependentByNRICRequest;
+import com.zalratra.teleconsultpatientdev.models.dependent.AddDependentByNRICResponse;
+import com.zalratra.teleconsultpatientdev.models.dependent.AddDependentRequest;
+import com.zalratra.teleconsultpatientdev.models.dependent.AddDependentResponse;
+import com.zalratra.teleconsultpatientdev.models.dependent.BecomeMainHolderRequest;
+import com.zalratra.teleconsultpatientdev.models.dependent.BecomeMainHolderResponse;
+import com.zalratra.teleconsultpatientdev.models.dependent.CheckNricDependentRequest;
+import com.zalratra.teleconsultpatientdev.models.dependent.CheckNricDependentResponse;
+import com.zalratra.teleconsultpatientdev.models.dependent.CreateDependentNewByLinkRequest;
+import com.zalratra.teleconsultpatientdev.models.dependent.CreateDependentNewByLinkResponse;
+import com.zalratra.teleconsultpatientdev.models.dependent.DependentFinishedRegistrationRequest;
+import com.zalratra.teleconsultpatientdev.models.dependent.DependentFinishedRegistrationResponse;
+import com.zalratra.teleconsultpatientdev.models.dependent.GetDependentByNRICRequest;
+import com.zalratra.teleconsultpatientdev.models.dependent.GetDependentByNRICResponse;
+import com.zalratra.teleconsultpatientdev.models.dependent.GetDependentDetailRequest;
+import com.zalratra.teleconsultpatientdev.models.dependent.GetDependentDetailResponse;
+import com.zalratra.teleconsultpatientdev.models.dependent.GetDependentOwnerRequest;
+import com.zalratra.teleconsultpatientdev.models.dependent.GetDependentOwnerResponse;
+import com.zalratra.teleconsultpatientdev.models.dependent.GetDependentRequest;
+import com.zalratra.teleconsultpatientdev.models.dependent.GetDependentResponse;
+import com.zalratra.teleconsultpatientdev.models.dependent.GetEcardRequest;
+import com.zalratra.teleconsultpatientdev.models.dependent.GetEcardResponse;
+import com.zalratra.teleconsultpatientdev.models.dependent.GetInvitationRequest;
+import com.zalratra.teleconsultpatientdev.models.dependent.GetInvitationResponse;
+import com.zalratra.teleconsultpatientdev.models.dependent.GetListDependentRequest;
+import com.zalratra.teleconsultpatientdev.models.dependent.GetListDependentResponse;
+import com.zalratra.teleconsultpatientdev.models.dependent.GetListGrantedAccessRequest;
+import com.zalratra.teleconsultpatientdev.models.dependent.GetListGrantedAccessResponse;
+import com.zalratra.teleconsultpatientdev.models.dependent.GetListSwitchAccountRequest;
+import com.zalratra.teleconsultpatientdev.models.dependent.GetListSwitchAccountResponse;
+import com.zalratra.teleconsultpatientdev.models.dependent.GetUserDependentListRequest;
+import com.zalratra.teleconsultpatientdev.models.dependent.GetUserDependentListResponse;
+import com.zalratra.teleconsultpatientdev.models.dependent.HoldMoneyEcardDependentRequest;
+import com.zalratra.teleconsultpatientdev.models.dependent.HoldMoneyEcardDependentResponse;
+import com.zalratra.teleconsultpatientdev.models.dependent.IncomeAddDependentExistByLinkRequest;
+import com.zalratra.teleconsultpatientdev.models.dependent.IncomeAddDependentExistByLinkResponse;
+import com.zalratra.teleconsultpatientdev.models.dependent.IncomeCheckNRICTaggedRequest;
+import com.zalratra.teleconsultpatientdev.models.dependent.IncomeCheckNRICTaggedResponse;
+import com.zalratra.teleconsultpatientdev.models.dependent.IncomeRejectInvitationRequest;
+import com.zalratra.teleconsultpatientdev.models.dependent.IncomeRejectInvitationResponse;
+import com.zalratra.teleconsultpatientdev.models.dependent.IncomeUpgradeTaggedAccountRequest;
+import com.zalratra.teleconsultpatientdev.models.dependent.IncomeUpgradeTaggedAccountResponse;
+import com.zalratra.teleconsultpatientdev.models.dependent.IncomeValidateUpgradeAccountRequest;
+import com.zalratra.teleconsultpatientdev.models.dependent.IncomeValidateUpgradeAccountResponse;
+import com.zalratra.teleconsultpatientdev.models.dependent.PreAuthEcardRequest;
+import com.zalratra.teleconsultpatientdev.models.dependent.PreAuthEcardResponse;
+import com.zalratra.teleconsultpatientdev.models.dependent.RecheckNRICInviteLinkRequest;
+import com.zalratra.teleconsultpatientdev.models.dependent.RecheckNRICInviteLinkResponse;
+import com.zalratra.teleconsultpatientdev.models.dependent.RemoveDependentNewRequest;
+import com.zalratra.teleconsultpatientdev.models.dependent.RemoveDependentNewResponse;
+import com.zalratra.teleconsultpatientdev.models.dependent.RemoveDependentRequest;
+import com.zalratra.teleconsultpatientdev.models.dependent.RemoveDependentResponse;
+import com.zalratra.teleconsultpatientdev.models.dependent.ResubmitDependentRequest;
+import com.zalratra.teleconsultpatientdev.models.dependent.ResubmitDependentResponse;
+import com.zalratra.teleconsultpatientdev.models.dependent.SwitchAccountRequest;
+import com.zalratra.teleconsultpatientdev.models.dependent.SwitchAccountResponse;
+import com.zalratra.teleconsultpatientdev.models.dependent.UpdateAgentCodeRequest;
+import com.zalratra.teleconsultpatientdev.models.dependent.UpdateAgentCodeResponse;
+import com.zalratra.teleconsultpatientdev.models.dependent.UpdateAvatarDependentRequest;
+import com.zalratra.teleconsultpatientdev.models.dependent.UpdateAvatarDependentResponse;
+import com.zalratra.teleconsultpatientdev.models.dependent.UpdateContactDependentRequest;
+import com.zalratra.teleconsultpatientdev.models.dependent.UpdateContactDependentResponse;
+import com.zalratra.teleconsultpatientdev.models.dependent.UpdateDependentInfoRequest;
+import com.zalratra.teleconsultpatientdev.models.dependent.UpdateDependentInfoResponse;
+import com.zalratra.teleconsultpatientdev.models.dependent.UpdateDependentRequest;
+import com.zalratra.teleconsultpatientdev.models.dependent.UpdateDependentResponse;
+import com.zalratra.teleconsultpatientdev.models.dependent.UpdateGrantedAccessRequest;
+import com.zalratra.teleconsultpatientdev.models.dependent.UpdateGrantedAccessResponse;
+import com.zalratra.teleconsultpatientdev.models.dependent.UpdateMedicalDependentRequest;
+import com.zalratra.teleconsultpatientdev.models.dependent.UpdateMedicalDependentResponse;
+import com.zalratra.teleconsultpatientdev.models.dependent.UpdateNricDependentRequest;
+import com.zalratra.teleconsultpatientdev.models.dependent.UpdateNricDependentResponse;
+import com.zalratra.teleconsultpatientdev.models.dependent.ValidateInviteLinkRequest;
+import com.zalratra.teleconsultpatientdev.models.dependent.ValidateInviteLinkResponse;
+import com.zalratra.teleconsultpatientdev.models.doctordetail.DoctorDetailRequest;
+import com.zalratra.teleconsultpatientdev.models.doctordetail.DoctorDetailResponse;
+import com.zalratra.teleconsultpatientdev.models.email.EmailAvailableRequest;
+import com.zalratra.teleconsultpatientdev.models.email.EmailAvailableResponse;
+import com.zalratra.teleconsultpatientdev.models.emergency.EmergencyContactRequest;
+import com.zalratra.teleconsultpatientdev.models.emergency.EmergencyContactResponse;
+import com.zalratra.teleconsultpatientdev.models.emergency.UpdateEmergencyContactRequest;
+import com.zalratra.teleconsultpatientdev.models.emergency.UpdateEmergencyContactResponse;
+import com.zalratra.teleconsultpatientdev.models.fcmtoken.FCMTokenRequest;
+import com.zalratra.teleconsultpatientdev.models.firstlogin.FirstLoginRequestOTPRequest;
+import com.zalratra.teleconsultpatientdev.models.firstlogin.FirstLoginRequestOTPResponse;
+import com.zalratra.teleconsultpatientdev.models.firstlogin.FirstLoginResendOTPRequest;
+import com.zalratra.teleconsultpatientdev.models.firstlogin.FirstLoginResendOTPResponse;
+import com.zalratra.teleconsultpatientdev.models.firstlogin.FirstLoginVerifyOTPRequest;
+import com.zalratra.teleconsultpatientdev.models.firstlogin.FirstLoginVerifyOTPResponse;
+import com.zalratra.teleconsultpatientdev.models.forgetpassword.ForgetInputCodeRequest;
+import com.zalratra.teleconsultpatientdev.models.forgetpassword.ForgetInputCodeResponse;
+import com.zalratra.teleconsultpatientdev.models.forgetpassword.ForgetPhoneCodeRequest;
+import com.zalratra.teleconsultpatientdev.models.forgetpassword.ForgetTokenPhoneCodeRequest;
+import com.zalratra.teleconsultpatientdev.models.forgetpassword.ForgetTokenPhoneCodeResponse;
+import com.zalratra.teleconsultpatientdev.models.generatedeeplink.GenerateDeepLinkRequest;
+import com.zalratra.teleconsultpatientdev.models.generatedeeplink.GenerateDeepLinkResponse;
+import com.zalratra.teleconsultpatientdev.models.givefeedback.GiveFeedbackRequest;
+import com.zalratra.teleconsultpatientdev.models.healthscreening.AnswerEventQuestionRequest;
+import com.zalratra.teleconsultpatientdev.models.healthscreening.AnswerEventQuestionResponse;
+import com.zalratra.teleconsultpatientdev.models.healthscreening.BookEventRequest;
+import com.zalratra.teleconsultpatientdev.models.healthscreening.BookEventResponse;
+import com.zalratra.teleconsultpatientdev.models.healthscreening.GetEvenQuestionRequest;
+import com.zalratra.teleconsultpatientdev.models.healthscreening.GetEventQuestionResponse;
+import com.zalratra.teleconsultpatientdev.models.healthtips.HealthTipsRequest;
+import com.zalratra.teleconsultpatientdev.models.healthtips.HealthTipsResponse;
+import com.zalratra.teleconsultpatientdev.models.helpdeskmsg.GetHelpdeskMsgRequest;
+import com.zalratra.teleconsultpatientdev.models.helpdeskmsg.GetHelpdeskMsgResponse;
+import com.zalratra.teleconsultpatientdev.models.income.NotifyMMORequest;
+import com.zalratra.teleconsultpatientdev.models.income.NotifyMMOResponse;
+import com.zalratra.teleconsultpatientdev.models.ip.IpAddressResponse;
+import com.zalratra.teleconsultpatientdev.models.legal.GetAgreeTermRequest;
+import com.zalratra.teleconsultpatientdev.models.legal.GetAgreeTermResponse;
+import com.zalratra.teleconsultpatientdev.models.legal.GetPdfBusinessLegalRegistrationRequest;
+import com.zalratra.teleconsultpatientdev.models.legal.GetPdfBusinessLegalRegistrationResponse;
+import com.zalratra.teleconsultpatientdev.models.legal.GetTermByBusinessRequest;
+import com.zalratra.teleconsultpatientdev.models.legal.GetTermByBusinessResponse;
+import com.zalratra.teleconsultpatientdev.models.listmarketplace.CheckPromoCodeRequest;
+import com.zalratra.teleconsultpatientdev.models.listmarketplace.CheckPromoCodeResponse;
+import com.zalratra.teleconsultpatientdev.models.listmarketplace.ListMarketPlaceRequest;
+import com.zalratra.teleconsultpatientdev.models.listmarketplace.ListMarketPlaceResponse;
+import com.zalratra.teleconsultpatientdev.models.listmarketplace.ListMarketPurchaseRequest;
+import com.zalratra.teleconsultpatientdev.models.listmarketplace.ListMarketPurchaseResponse;
+import com.zalratra.teleconsultpatientdev.models.listmarketplace.MarketDetailRequest;
+import com.zalratra.teleconsultpatientdev.models.listmarketplace.MarketDetailResponse;
+import com.zalratra.teleconsultpatientdev.models.listmarketplace.PurchaseMarketPlaceRequest;
+import com.zalratra.teleconsultpatientdev.models.listmarketplace.PurchaseMarketPlaceResponse;
+import com.zalratra.teleconsultpatientdev.models.login.CheckNricRequest;
+import com.zalratra.teleconsultpatientdev.models.login.CheckNricResponse;
+import com.zalratra.teleconsultpatientdev.models.login.LoginRequest;
+import com.zalratra.teleconsultpatientdev.models.login.LoginResponse;
+import com.zalratra.teleconsultpatientdev.models.login.LoginSocialRequest;
+import com.zalratra.teleconsultpatientdev.models.login.LoginSocialResponse;
+import com.zalratra.teleconsultpatientdev.models.marketplace.ConfirmPurcharseDrugRequest;
+import com.zalratra.teleconsultpatientdev.models.marketplace.ConfirmPurcharseDrugResponse;
+import com.zalratra.teleconsultpatientdev.models.mbs.AddAppointmentBookingRequest;
+import com.zalratra.teleconsultpatientdev.models.mbs.AddAppointmentBookingResponse;
+import com.zalratra.teleconsultpatientdev.models.mbs.AddQueueBookingRequest;
+import com.zalratra.teleconsultpatientdev.models.mbs.AddQueueBookingResponse;
+import com.zalratra.teleconsultpatientdev.models.mbs.CancelAppointmentRequest;
+import com.zalratra.teleconsultpatientdev.models.mbs.CancelAppointmentResponse;
+import com.zalratra.teleconsultpatientdev.models.mbs.CancelBookingRequest;
+import com.zalratra.teleconsultpatientdev.models.mbs.CancelBookingResponse;
+import com.zalratra.teleconsultpatientdev.models.mbs.CheckValidUserBookingRequest;
+import com.zalratra.teleconsultpatientdev.models.mbs.CheckValidUserBookingResponse;
+import com.zalratra.teleconsultpatientdev.models.mbs.GetClinicBookRequest;
+import com.zalratra.teleconsultpatientdev.models.mbs.GetClinicBookResponse;
+import com.zalratra.teleconsultpatientdev.models.mbs.GetListTimeBookingByDateRequest;
+import com.zalratra.teleconsultpatientdev.models.mbs.GetListTimeBookingByDateResponse;
+import com.zalratra.teleconsultpatientdev.models.medicalhistory.getmedicalhistory.GetMedicalHistoryRequest;
+import com.zalratra.teleconsultpatientdev.models.medicalhistory.getmedicalhistory.GetMedicalHistoryResponse;
+import com.zalratra.teleconsultpatientdev.models.medicalhistory.getmedicalhistory.SearchSymptomRequest;
+import com.zalratra.teleconsultpatientdev.models.medicalhistory.getmedicalhistory.SearchSymptomResponse;
+import com.zalratra.teleconsultpatientdev.models.medicalhistory.insertmedicalhistory.InsertMedicalHistoryRequest;
+import com.zalratra.teleconsultpatientdev.models.medicalhistory.insertmedicalhistory.InsertMedicalHistoryResponse;
+import com.zalratra.teleconsultpatientdev.models.membershipcode.ActiveMembershipCodeRequest;
+import com.zalratra.teleconsultpatientdev.models.membershipcode.ActiveMembershipCodeResponse;
+import com.zalratra.teleconsultpatientdev.models.membershipcode.CheckValidMembershipCodeRequest;
+import com.zalratra.teleconsultpatientdev.models.membershipcode.CheckValidMembershipCodeResponse;
+import com.zalratra.teleconsultpatientdev.models.myAppointment.allDoctorByProfessionCode.GetAllDoctorByProfessionCodeRequest;
+import com.zalratra.teleconsultpatientdev.models.myAppointment.allDoctorByProfessionCode.GetAllDoctorByProfessionCodeResponse;
+import com.zalratra.teleconsultpatientdev.models.myAppointment.allDoctorBySpecialtyId.GetDoctorsRequest;
+import com.zalratra.teleconsultpatientdev.models.myAppointment.allDoctorBySpecialtyId.GetDoctorsResponse;
+import com.zalratra.teleconsultpatientdev.models.myAppointment.allProfessionBySpecialtyId.GetProfessionBySpecialtyIdRequest;
+import com.zalratra.teleconsultpatientdev.models.myAppointment.allProfessionBySpecialtyId.GetProfessionBySpecialtyIdResponse;
+import com.zalratra.teleconsultpatientdev.models.myAppointment.allSpecialty.GetAllMainSpecialtyRequest;
+import com.zalratra.teleconsultpatientdev.models.myAppointment.allSpecialty.GetAllMainSpecialtyResponse;
+import com.zalratra.teleconsultpatientdev.models.myAppointment.appointmentFee.GetAppointmentFeeByProfessionCodeRequest;
+import com.zalratra.teleconsultpatientdev.models.myAppointment.appointmentFee.GetAppointmentFeeByProfessionCodeResponse;
+import com.zalratra.teleconsultpatientdev.models.myAppointment.cancelAppointment.PatientCancelAppointmentRequest;
+import com.zalratra.teleconsultpatientdev.models.myAppointment.cancelAppointment.PatientCancelAppointmentResponse;
+import com.zalratra.teleconsultpatientdev.models.myAppointment.doctorAppointmentDate.GetDoctorAppointmentDateByProfessionIdRequest;
+import com.zalratra.teleconsultpatientdev.models.myAppointment.doctorAppointmentDate.GetDoctorAppointmentDateByProfessionIdResponse;
+import com.zalratra.teleconsultpatientdev.models.myAppointment.healthcontent.articles.GetArticleListResponse;
+import com.zalratra.teleconsultpatientdev.models.myAppointment.healthcontent.articles.GetArticlesListing;
+import com.zalratra.teleconsultpatientdev.models.myAppointment.healthcontent.category.GetCategoryListingResponse;
+import com.zalratra.teleconsultpatientdev.models.myAppointment.healthcontent.category.GetHealthCategoryListing;
+import com.zalratra.teleconsultpatientdev.models.myAppointment.healthcontent.video.GetVideoListingResponse;
+import com.zalratra.teleconsultpatientdev.models.myAppointment.healthcontent.video.GetVideosArticlesListing;
+import com.zalratra.teleconsultpatientdev.models.myAppointment.manageappointment.getAllProfession.getAllProfessionRequest;
+import com.zalratra.teleconsultpatientdev.models.myAppointment.manageappointment.getAllProfession.getAllProfessionResponse;
+import com.zalratra.teleconsultpatientdev.models.myAppointment.manageappointment.getAppointmentLists.showUserAppointmentListRequest;
+import com.zalratra.teleconsultpatientdev.models.myAppointment.manageappointment.getAppointmentLists.showUserAppointmentListResponse;
+import com.zalratra.teleconsultpatientdev.models.myAppointment.patientBookAppointment.PatientBookAppointmentInputRequest;
+import com.zalratra.teleconsultpatientdev.models.myAppointment.patientBookAppointment.PatientBookAppointmentInputResponse;
+import com.zalratra.teleconsultpatientdev.models.myAppointment.patientPhsReport.GetHealthScreeningListRequest;
+import com.zalratra.teleconsultpatientdev.models.myAppointment.patientPhsReport.GetHealthScreeningListResponse;
+import com.zalratra.teleconsultpatientdev.models.myAppointment.rescheduleAppointment.RescheduleAppointmentRequest;
+import com.zalratra.teleconsultpatientdev.models.myAppointment.rescheduleAppointment.RescheduleAppointmentResponse;
+import com.zalratra.teleconsultpatientdev.models.myAppointment.specialtyById.GetSpecialtyRequest;
+import com.zalratra.teleconsultpatientdev.models.myAppointment.specialtyById.GetSpecialtyResponse;
+import com.zalratra.teleconsultpatientdev.models.myAppointment.userAppointment.UserAppointmentRequest;
+import com.zalratra.teleconsultpatientdev.models.myAppointment.userAppointment.UserAppointmentResponse;
+import com.zalratra.teleconsultpatientdev.models.mybenefit.GetBalanceBenefitDetailRequest;
+import com.zalratra.teleconsultpatientdev.models.mybenefit.GetBalanceBenefitDetailResponse;
+import com.zalratra.teleconsultpatientdev.models.mybenefit.GetBalanceBenefitRequest;
+import com.zalratra.teleconsultpatientdev.models.mybenefit.GetBalanceBenefitResponse;
+import com.zalratra.teleconsultpatientdev.models.mymhc.GetUserDetailFromMyMHCByNricRequest;
+import com.zalratra.teleconsultpatientdev.models.mymhc.GetUserDetailFromMyMHCByNricResponse;
+import com.zalratra.teleconsultpatientdev.models.myplan.GetPDFBusinessRequest;
+import com.zalratra.teleconsultpatientdev.models.myplan.GetPDFBusinessResponse;
+import com.zalratra.teleconsultpatientdev.models.newappointment.NewAppointmentRequest;
+import com.zalratra.teleconsultpatientdev.models.newappointment.NewAppointmentResponse;
+import com.zalratra.teleconsultpatientdev.models.newresults.NewResultsRequest;
+import com.zalratra.teleconsultpatientdev.models.newresults.NewResultsResponse;
+import com.zalratra.teleconsultpatientdev.models.notifcation.ClickedMarketingNotificationRequest;
+import com.zalratra.teleconsultpatientdev.models.notifcation.ClickedMarketingNotificationResponse;
+import com.zalratra.teleconsultpatientdev.models.notifcation.GetMarketingNotificationMobileRequest;
+import com.zalratra.teleconsultpatientdev.models.notifcation.GetMarketingNotificationMobileResponse;
+import com.zalratra.teleconsultpatientdev.models.notifcation.GetResultDetailReponse;
+import com.zalratra.teleconsultpatientdev.models.notifcation.GetResultDetailRequest;
+import com.zalratra.teleconsultpatientdev.models.notifications.DeleteNotifyRequest;
+import com.zalratra.teleconsultpatientdev.models.notifications.DeleteNotifyResponse;
+import com.zalratra.teleconsultpatientdev.models.notifications.NotificationsRequest;
+import com.zalratra.teleconsultpatientdev.models.notifications.NotificationsResponse;
+import com.zalratra.teleconsultpatientdev.models.notifications.ReadNotifyRequest;
+import com.zalratra.teleconsultpatientdev.models.notifications.activedep.ActiveDependentRequest;
+import com.zalratra.teleconsultpatientdev.models.nric.AddNricImageRequest;
+import com.zalratra.teleconsultpatientdev.models.nric.AddNricImageResponse;
+import com.zalratra.teleconsultpatientdev.models.nric.RemoveNricImageRequest;
+import com.zalratra.teleconsultpatientdev.models.nric.RemoveNricImageResponse;
+import com.zalratra.teleconsultpatientdev.models.otp.ResendOTPRegistrationRequest;
+import com.zalratra.teleconsultpatientdev.models.otp.ResendOTPRegistrationResponse;
+import com.zalratra.teleconsultpatientdev.models.otp.ResendOtpLoginRequest;
+import com.zalratra.teleconsultpatientdev.models.otp.ResendOtpLoginResponse;
+import com.zalratra.teleconsultpatientdev.models.otp.ResetEmailLoginRequest;
+import com.zalratra.teleconsultpatientdev.models.otp.ResetEmailLoginResponse;
+import com.zalratra.teleconsultpatientdev.models.otp.SigninTokenNewWithOtpRequest;
+import com.zalratra.teleconsultpatientdev.models.otp.SigninTokenNewWithOtpResponse;
+import com.zalratra.teleconsultpatientdev.models.otp.VerifyAndGenerateOtpRegistrationRequest;
+import com.zalratra.teleconsultpatientdev.models.otp.VerifyAndGenerateOtpRegistrationResponse;
+import com.zalratra.teleconsultpatientdev.models.otp.VerifyOtpLoginRequest;
+import com.zalratra.teleconsultpatientdev.models.otp.VerifyOtpLoginResponse;
+import com.zalratra.teleconsultpatientdev.models.otp.VerifyOtpRegistrationRequest;
+import com.zalratra.teleconsultpatientdev.models.otp.VerifyOtpRegistrationResponse;
+import com.zalratra.teleconsultpatientdev.models.otpmbs.SendOTPMbsSmsRequest;
+import com.zalratra.teleconsultpatientdev.models.otpmbs.SendOTPMbsSmsResponse;
+import com.zalratra.teleconsultpatientdev.models.otpmbs.UpdateOTPContactMbsRequest;
+import com.zalratra.teleconsultpatientdev.models.otpmbs.UpdateOTPContactMbsResponse;
+import com.zalratra.teleconsultpatientdev.models.otpmbs.VerifyOTPMbsRequest;
+import com.zalratra.teleconsultpatientdev.models.otpmbs.VerifyOTPMbsResponse;
+import com.zalratra.teleconsultpatientdev.models.outapp.AcceptAppointmentOutAppRequest;
+import com.zalratra.teleconsultpatientdev.models.outapp.AcceptAppointmentOutAppResponse;
+import com.zalratra.teleconsultpatientdev.models.outapp.AcceptCallbackCounselorOutAppRequest;
+import com.zalratra.teleconsultpatientdev.models.outapp.AcceptCallbackCounselorOutAppResponse;
+import com.zalratra.teleconsultpatientdev.models.outapp.AcceptCallbackOutAppRequest;
+import com.zalratra.teleconsultpatientdev.models.outapp.AcceptCallbackOutAppResponse;
+import com.zalratra.teleconsultpatientdev.models.outapp.RejectAppointmentOutAppRequest;
+import com.zalratra.teleconsultpatientdev.models.outapp.RejectAppointmentOutAppResponse;
+import com.zalratra.teleconsultpatientdev.models.outapp.RejectCallbackOutAppRequest;
+import com.zalratra.teleconsultpatientdev.models.outapp.RejectCallbackOutAppResponse;
+import com.zalratra.teleconsultpatientdev.models.outapp.SaveVoipDeviceRequest;
+import com.zalratra.teleconsultpatientdev.models.outapp.SaveVoipDeviceResponse;
+import com.zalratra.teleconsultpatientdev.models.password.ChangePasswordMbsRequest;
+import com.zalratra.teleconsultpatientdev.models.password.ChangePasswordMbsResponse;
+import com.zalratra.teleconsultpatientdev.models.password.ChangePasswordNewRequest;
+import com.zalratra.teleconsultpatientdev.models.password.ChangePasswordNewResponse;
+import com.zalratra.teleconsultpatientdev.models.patientcancall.CheckPatientCanCallByProfessionIdRequest;
+import com.zalratra.teleconsultpatientdev.models.patientcancall.CheckPatientCanCallByProfessionIdResponse;
+import com.zalratra.teleconsultpatientdev.models.patientcancall.CheckPatientCanCallBySpecialtyIdRequest;
+import com.zalratra.teleconsultpatientdev.models.patientcancall.CheckPatientCanCallBySpecialtyIdResponse;
+import com.zalratra.teleconsultpatientdev.models.patientcancall.CheckPatientCanCallRequest;
+import com.zalratra.teleconsultpatientdev.models.patientcancall.CheckPatientCanCallResponse;
+import com.zalratra.teleconsultpatientdev.models.payment.PaymentRequest;
+import com.zalratra.teleconsultpatientdev.models.payment.PaymentResponse;
+import com.zalratra.teleconsultpatientdev.models.payment.deletecard.DeleteCardRequest;
+import com.zalratra.teleconsultpatientdev.models.payment.deletecard.DeleteCardResponse;
+import com.zalratra.teleconsultpatientdev.models.payment.listcard.ListCardRequest;
+import com.zalratra.teleconsultpatientdev.models.payment.listcard.ListCardResponse;
+import com.zalratra.teleconsultpatientdev.models.preauth.GetCcFeeRequest;
+import com.zalratra.teleconsultpatientdev.models.preauth.GetCcFeeResponse;
+import com.zalratra.teleconsultpatientdev.models.preauth.GetGpFreeRequest;
+import com.zalratra.teleconsultpatientdev.models.preauth.GetGpFreeResponse;
+import com.zalratra.teleconsultpatientdev.models.prescriptiondoctor.PrescriptionPatientRequest;
+import com.zalratra.teleconsultpatientdev.models.prescriptiondoctor.RecordPrescriptionResponse;
+import com.zalratra.teleconsultpatientdev.models.purchasedlist.GetMarketPlacePurchasedRequest;
+import com.zalratra.teleconsultpatientdev.models.purchasedlist.GetMarketPlacePurchasedResponse;
+import com.zalratra.teleconsultpatientdev.models.qrcode.AddNewOpenVisitRequest;
+import com.zalratra.teleconsultpatientdev.models.qrcode.AddNewOpenVisitResponse;
+import com.zalratra.teleconsultpatientdev.models.records.ListRecordNewRequest;
+import com.zalratra.teleconsultpatientdev.models.records.ListRecordNewResponse;
+import com.zalratra.teleconsultpatientdev.models.records.ListRecordRequest;
+import com.zalratra.teleconsultpatientdev.models.records.ListRecordResponse;
+import com.zalratra.teleconsultpatientdev.models.removeAppointment.RemoveAppointmentRequest;
+import com.zalratra.teleconsultpatientdev.models.removeAppointment.RemoveAppointmentResponse;
+import com.zalratra.teleconsultpatientdev.models.removefcmtoken.RemoveFcmTokenMbsRequest;
+import com.zalratra.teleconsultpatientdev.models.removefcmtoken.RemoveFcmTokenRequest;
+import com.zalratra.teleconsultpatientdev.models.removerecord.RemoveRecordRequest;
+import com.zalratra.teleconsultpatientdev.models.removerecord.RemoveRecordResponse;
+import com.zalratra.teleconsultpatientdev.models.removeresult.RemoveResultsRequest;
+import com.zalratra.teleconsultpatientdev.models.removeresult.RemoveResultsResponse;
+import com.zalratra.teleconsultpatientdev.models.requestappointment.RequestAppointmentRequest;
+import com.zalratra.teleconsultpatientdev.models.requestappointment.RequestAppointmentResponse;
+import com.zalratra.teleconsultpatientdev.models.requestcallback.DoctorBySpecialityRequest;
+import com.zalratra.teleconsultpatientdev.models.requestcallback.DoctorBySpecialityResponse;
+import com.zalratra.teleconsultpatientdev.models.requestcallback.RequestCallbackRequest;
+import com.zalratra.teleconsultpatientdev.models.requestcallback.RequestCallbackResponse;
+import com.zalratra.teleconsultpatientdev.models.requestvisit.CheckTimeVisitRequest;
+import com.zalratra.teleconsultpatientdev.models.requestvisit.CheckTimeVisitResponse;
+import com.zalratra.teleconsultpatientdev.models.requestvisit.RequestOtpAllVisit1Request;
+import com.zalratra.teleconsultpatientdev.models.requestvisit.RequestOtpAllVisit1Response;
+import com.zalratra.teleconsultpatientdev.models.requestvisit.RequestOtpAllVisit2Request;
+import com.zalratra.teleconsultpatientdev.models.requestvisit.RequestOtpAllVisit2Response;
+import com.zalratra.teleconsultpatientdev.models.requestvisit.RequestOtpVisit1Request;
+import com.zalratra.teleconsultpatientdev.models.requestvisit.RequestOtpVisit1Response;
+import com.zalratra.teleconsultpatientdev.models.requestvisit.RequestOtpVisit2Request;
+import com.zalratra.teleconsultpatientdev.models.requestvisit.RequestOtpVisit2Response;
+import com.zalratra.teleconsultpatientdev.models.requestvisit.RequestOtpVisit3Request;
+import com.zalratra.teleconsultpatientdev.models.requestvisit.RequestOtpVisit3Response;
+import com.zalratra.teleconsultpatientdev.models.requestvisit.RequestOtpVisit4Request;
+import com.zalratra.teleconsultpatientdev.models.requestvisit.RequestOtpVisit4Response;
+import com.zalratra.teleconsultpatientdev.models.rewards.GetCategoryRewardsRequest;
+import com.zalratra.teleconsultpatientdev.models.rewards.GetCategoryRewardsResponse;
+import com.zalratra.teleconsultpatientdev.models.rewards.GetListRedeemRequest;
+import com.zalratra.teleconsultpatientdev.models.rewards.GetListRedeemResponse;
+import com.zalratra.teleconsultpatientdev.models.rewards.GetListRewardRequest;
+import com.zalratra.teleconsultpatientdev.models.rewards.GetListRewardResponse;
+import com.zalratra.teleconsultpatientdev.models.rewards.GetRewardDetailRequest;
+import com.zalratra.teleconsultpatientdev.models.rewards.GetRewardDetailResponse;
+import com.zalratra.teleconsultpatientdev.models.rewards.GetRewardRedeemRequest;
+import com.zalratra.teleconsultpatientdev.models.rewards.GetRewardRedeemResponse;
+import com.zalratra.teleconsultpatientdev.models.selfassessment.AssessmentEmailRequest;
+import com.zalratra.teleconsultpatientdev.models.selfassessment.EmailAssessmentResponse;
+import com.zalratra.teleconsultpatientdev.models.selfassessment.QuestionListingResponse;
+import com.zalratra.teleconsultpatientdev.models.selfassessment.QuestionSubmitRequest;
+import com.zalratra.teleconsultpatientdev.models.selfassessment.QuestionSubmitResponse;
+import com.zalratra.teleconsultpatientdev.models.selfassessment.showUserQuestionListingRequest;
+import com.zalratra.teleconsultpatientdev.models.signup.PreAuthPaymentNewRequest;
+import com.zalratra.teleconsultpatientdev.models.signup.PreAuthPaymentNewResponse;
+import com.zalratra.teleconsultpatientdev.models.signup.PreAuthPaymentRequest;
+import com.zalratra.teleconsultpatientdev.models.signup.PreAuthPaymentResponse;
+import com.zalratra.teleconsultpatientdev.models.singlife.CheckValidSingLifeUserRequest;
+import com.zalratra.teleconsultpatientdev.models.singlife.CheckValidSingLifeUserResponse;
+import com.zalratra.teleconsultpatientdev.models.singlife.ValidateSinglifeUserRequest;
+import com.zalratra.teleconsultpatientdev.models.singlife.ValidateSinglifeUserResponse;
+import com.zalratra.teleconsultpatientdev.models.singlife.VerifyAndApplyOtpSinglifeRequest;
+import com.zalratra.teleconsultpatientdev.models.singlife.VerifyAndApplyOtpSinglifeResponse;
+import com.zalratra.teleconsultpatientdev.models.singlife.VerifyOtpSinglifeRequest;
+import com.zalratra.teleconsultpatientdev.models.singlife.VerifyOtpSinglifeResponse;
+import com.zalratra.teleconsultpatientdev.models.symptom.IsCovid19Request;
+import com.zalratra.teleconsultpatientdev.models.symptom.IsCovid19Response;
+import com.zalratra.teleconsultpatientdev.models.symptom.SymptomByProfessionCodeRequest;
+import com.zalratra.teleconsultpatientdev.models.symptom.SymptomByProfessionCodeResponse;
+import com.zalratra.teleconsultpatientdev.models.symptom.SymptomBySpecialtyCodeRequest;
+import com.zalratra.teleconsultpatientdev.models.symptom.SymptomBySpecialtyCodeResponse;
+import com.zalratra.teleconsultpatientdev.models.symptom.SymptomRequest;
+import com.zalratra.teleconsultpatientdev.models.symptom.SymptomResponse;
+import com.zalratra.teleconsultpatientdev.models.tele_consult_result.FilterListRequest;
+import com.zalratra.teleconsultpatientdev.models.tele_consult_result.FilterListResponse;
+import com.zalratra.teleconsultpatientdev.models.tele_consult_result.TeleConsultRequestListing;
+import com.zalratra.teleconsultpatientdev.models.tele_consult_result.TeleConsultResponse;
+import com.zalratra.teleconsultpatientdev.models.updateversion.CheckVersionRequest;
+import com.zalratra.teleconsultpatientdev.models.updateversion.CheckVersionResponse;
+import com.zalratra.teleconsultpatientdev.models.virtualqueue.CancelVirtualQueueRequest;
+import com.zalratra.teleconsultpatientdev.models.virtualqueue.CancelVirtualQueueResponse;
+import com.zalratra.teleconsultpatientdev.models.virtualqueue.JoinVirtualQueueRequest;
+import com.zalratra.teleconsultpatientdev.models.virtualqueue.JoinVirtualQueueResponse;
+import com.zalratra.teleconsultpatientdev.models.virtualqueue.QueueSequenceRequest;
+import com.zalratra.teleconsultpatientdev.models.virtualqueue.QueueSequenceResponse;
+import com.zalratra.teleconsultpatientdev.models.virtualqueue.WaitingRoomBookRequest;
+import com.zalratra.teleconsultpatientdev.models.virtualqueue.WaitingRoomBookResponse;
+import com.zalratra.teleconsultpatientdev.models.virtualqueue.WaitingRoomListRequest;
+import com.zalratra.teleconsultpatientdev.models.virtualqueue.WaitingRoomListResponse;
+
+import okhttp3.MultipartBody;
+
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+
+public interface IApiController {
+    @Multipart
+    @POST("uploadImage")
+    Call<BaseResponseUploadImage> uploadImage(@Header("authorization") String key,
+                                              @Part MultipartBody.Part file);
+
+    @POST("graphql")
+    Call<BaseResponse<GetProfessionBySpecialtyIdResponse>> getProfessionBySpecialtyId(@Header("authorization") String key, @Body BaseRequest<GetProfessionBySpecialtyIdRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<GetAllClinicResponse>> getAllClinic(@Header("authorization") String key, @Body BaseRequest<GetAllClinicRequest> body);
+
+    /**
+     * The method is named for a profile, but it posts DoctorDetailRequest and returns
+     * DoctorDetailResponse from the doctordetail package.
+     */
+    @POST("graphql")
+    Call<BaseResponse<DoctorDetailResponse>> getDoctorProfile(@Header("authorization") String key, @Body BaseRequest<DoctorDetailRequest> body);
+
+    /**
+     * Named for an admin profile; the models are AdminDetailRequest and AdminDetailResponse.
+     */
+    @POST("graphql")
+    Call<BaseResponse<AdminDetailResponse>> getAdminProfile(@Header("authorization") String key, @Body BaseRequest<AdminDetailRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<RequestAppointmentResponse>> requestAppointment(@Header("authorization") String key, @Body BaseRequest<RequestAppointmentRequest> body);
+
+    /**
+     * Three symptom lookups exist: plain, by specialty code and by profession code. Each has its
+     * own request and response model, so switching the lookup key means switching both the method
+     * and the models.
+     */
+    @POST("graphql")
+    Call<BaseResponse<SymptomResponse>> getSymptom(@Header("authorization") String key, @Body BaseRequest<SymptomRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<SymptomBySpecialtyCodeResponse>> getSymptomBySpecialtyCode(@Header("authorization") String key, @Body BaseRequest<SymptomBySpecialtyCodeRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<SymptomByProfessionCodeResponse>> getSymptomByProfessionCode(@Header("authorization") String key, @Body BaseRequest<SymptomByProfessionCodeRequest> body);
+
+    /**
+     * The method name says "valid", but the models are IsCovid19Request and IsCovid19Response.
+     */
+    @POST("graphql")
+    Call<BaseResponse<IsCovid19Response>> getValidCovid19(@Header("authorization") String key, @Body BaseRequest<IsCovid19Request> body);
+
+    @POST("graphql")
+    Call<BaseResponse<GetWilliamDataByIdentificationResponse>> getWilliamDataByIdentification(@Header("authorization") String key, @Body BaseRequest<GetWilliamDataByIdentificationRequest> body);
+
+    /**
+     * The return type is raw BaseResponse with no type argument, so the payload is bound to no
+     * model class. Callers get whatever the converter produces for an untyped field and see
+     * unchecked-conversion warnings when they assign it.
+     */
+    @POST("graphql")
+    Call<BaseResponse> removeFcmToken(@Header("authorization") String key, @Body BaseRequest<RemoveFcmTokenRequest> body);
+
+    /**
+     * Like removeFcmToken this returns a raw BaseResponse, but it posts the separate
+     * RemoveFcmTokenMbsRequest model. The two calls are not interchangeable.
+     */
+    @POST("graphql")
+    Call<BaseResponse> removeFcmTokenMbs(@Header("authorization") String key, @Body BaseRequest<RemoveFcmTokenMbsRequest> body);
+
+    /**
+     * Its models sit in the login package, yet unlike login and loginSocial this call takes an
+     * authorization value.
+     */
+    @POST("graphql")
+    Call<BaseResponse<CheckNricResponse>> callCheckNric(@Header("authorization") String key, @Body BaseRequest<CheckNricRequest> body);
+
+    /**
+     * Named checkValidBooking; the models are the CheckValidUserBooking pair from the mbs package.
+     */
+    @POST("graphql")
+    Call<BaseResponse<CheckValidUserBookingResponse>> checkValidBooking(@Header("authorization") String key, @Body BaseRequest<CheckValidUserBookingRequest> body);
+
+    /**
+     * Three delivery-code checks share the CheckCodeDelivery prefix: plain, BasedServices and
+     * ConfirmAppointment. Each has its own model pair, and a response from one does not
+     * deserialize as another.
+     */
+    @POST("graphql")
+    Call<BaseResponse<CheckCodeDeliveryResponse>> getCheckCodeDelivery(@Header("authorization") String key, @Body BaseRequest<CheckCodeDeliveryRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<CheckCodeDeliveryBasedServicesResponse>> getCheckCodeDeliveryBasedServices(@Header("authorization") String key, @Body BaseRequest<CheckCodeDeliveryBasedServicesRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<CheckCodeDeliveryConfirmAppointmentResponse>> getCheckCodeDeliveryConfirmAppointment(@Header("authorization") String key, @Body BaseRequest<CheckCodeDeliveryConfirmAppointmentRequest> body);
+
+    /**
+     * checkPreAuthPayment and checkPreAuthNewPayment post different models (PreAuthPayment and
+     * PreAuthPaymentNew), so one cannot stand in for the other.
+     */
+    @POST("graphql")
+    Call<BaseResponse<PreAuthPaymentResponse>> checkPreAuthPayment(@Header("authorization") String key, @Body BaseRequest<PreAuthPaymentRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<PreAuthPaymentNewResponse>> checkPreAuthNewPayment(@Header("authorization") String key, @Body BaseRequest<PreAuthPaymentNewRequest> body);
+
+    /**
+     * Named for MBS clinics; the models are GetClinicBookRequest and GetClinicBookResponse.
+     */
+    @POST("graphql")
+    Call<BaseResponse<GetClinicBookResponse>> getClinicMbs(@Header("authorization") String key, @Body BaseRequest<GetClinicBookRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<GetListTimeBookingByDateResponse>> getListTimeBooking(@Header("authorization") String key, @Body BaseRequest<GetListTimeBookingByDateRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<AddAppointmentBookingResponse>> addBookAppointment(@Header("authorization") String key, @Body BaseRequest<AddAppointmentBookingRequest> body);
+
+    /**
+     * verifyOtpSinglife and verifyAndApplyOtpSinglife are separate operations with separate
+     * models, and both require an authorization value.
+     */
+    @POST("graphql")
+    Call<BaseResponse<VerifyOtpSinglifeResponse>> verifyOtpSinglife(@Header("authorization") String key, @Body BaseRequest<VerifyOtpSinglifeRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<VerifyAndApplyOtpSinglifeResponse>> verifyAndApplyOtpSinglife(@Header("authorization") String key, @Body BaseRequest<VerifyAndApplyOtpSinglifeRequest> body);
+
+    /**
+     * This declaration supplies no authorization header, while the neighbouring
+     * checkValidSinglifeUser does. The two also post different request models. Adding a header
+     * parameter here changes every caller's signature.
+     */
+    @POST("graphql")
+    Call<BaseResponse<ValidateSinglifeUserResponse>> validateSinglifeUser(@Body BaseRequest<ValidateSinglifeUserRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<CheckValidSingLifeUserResponse>> checkValidSinglifeUser(@Header("authorization") String key, @Body BaseRequest<CheckValidSingLifeUserRequest> body);
+
+    /**
+     * activeMembershipCode and checkValidMembershipCode each have their own model pair; one does
+     * not return the other's response.
+     */
+    @POST("graphql")
+    Call<BaseResponse<ActiveMembershipCodeResponse>> activeMembershipCode(@Header("authorization") String key, @Body BaseRequest<ActiveMembershipCodeRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<CheckValidMembershipCodeResponse>> checkValidMembershipCode(@Header("authorization") String key, @Body BaseRequest<CheckValidMembershipCodeRequest> body);
+
+    /**
+     * Raw BaseResponse, like the FCM token removals. Only the request shape is fixed by a model
+     * here.
+     */
+    @POST("graphql")
+    Call<BaseResponse> giveFeedback(@Header("authorization") String key, @Body BaseRequest<GiveFeedbackRequest> body);
+
+    /**
+     * Named getMarketPlace, but it uses the MarketDetail models. The list of marketplace items
+     * comes from getListMarketPlace, which has its own models.
+     */
+    @POST("graphql")
+    Call<BaseResponse<MarketDetailResponse>> getMarketPlace(@Header("authorization") String key, @Body BaseRequest<MarketDetailRequest> body);
+
+    /**
+     * Each numbered visit call has its own RequestOtpVisitN request and response pair. The number
+     * is part of the type name, not an argument.
+     */
+    @POST("graphql")
+    Call<BaseResponse<RequestOtpVisit1Response>> requestVisit1(@Header("authorization") String key, @Body BaseRequest<RequestOtpVisit1Request> body);
+
+    @POST("graphql")
+    Call<BaseResponse<RequestOtpVisit2Response>> requestVisit2(@Header("authorization") String key, @Body BaseRequest<RequestOtpVisit2Request> body);
+
+    /**
+     * The method name is spelled requestAlVisit1 while its partner is requestAllVisit2. Callers
+     * must use the names as declared; the models are the RequestOtpAllVisit pair.
+     */
+    @POST("graphql")
+    Call<BaseResponse<RequestOtpAllVisit1Response>> requestAlVisit1(@Header("authorization") String key, @Body BaseRequest<RequestOtpAllVisit1Request> body);
+
+    @POST("graphql")
+    Call<BaseResponse<RequestOtpAllVisit2Response>> requestAllVisit2(@Header("authorization") String key, @Body BaseRequest<RequestOtpAllVisit2Request> body);
+
+    /**
+     * requestVisit3 and requestVisit4 take no authorization parameter, although requestVisit1 and
+     * requestVisit2 do. The numbered calls each post their own request model, so one step's model
+     * cannot be reused for another step.
+     */
+    @POST("graphql")
+    Call<BaseResponse<RequestOtpVisit3Response>> requestVisit3(@Body BaseRequest<RequestOtpVisit3Request> body);
+
+    @POST("graphql")
+    Call<BaseResponse<RequestOtpVisit4Response>> requestVisit4(@Body BaseRequest<RequestOtpVisit4Request> body);
+
+    /**
+     * This declaration supplies no authorization header. It belongs with the other registration
+     * calls below that also omit it: resendOTPRegistration and verifyAndGenerateOtpRegistration.
+     */
+    @POST("graphql")
+    Call<BaseResponse<VerifyOtpRegistrationResponse>> verifyOtpRegistration(@Body BaseRequest<VerifyOtpRegistrationRequest> body);
+
+    /**
+     * sendOtpMbs and verifyOtpMbs take an authorization value, unlike the registration and login
+     * OTP calls.
+     */
+    @POST("graphql")
+    Call<BaseResponse<SendOTPMbsSmsResponse>> sendOtpMbs(@Header("authorization") String key, @Body BaseRequest<SendOTPMbsSmsRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<VerifyOTPMbsResponse>> verifyOtpMbs(@Header("authorization") String key, @Body BaseRequest<VerifyOTPMbsRequest> body);
+
+    /**
+     * This declaration supplies no authorization header. The request model is CreateUserNewRequest
+     * from the createuser package.
+     */
+    @POST("graphql")
+    Call<BaseResponse<CreateUserNewResponse>> createUserNew(@Body BaseRequest<CreateUserNewRequest> body);
+
+    /**
+     * This cancellation uses the mbs CancelAppointment models. patientCancelAppointment further
+     * down uses the myAppointment PatientCancelAppointment models and is a different call.
+     */
+    @POST("graphql")
+    Call<BaseResponse<CancelAppointmentResponse>> cancelAppointment(@Header("authorization") String key, @Body BaseRequest<CancelAppointmentRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<AppointmentDetailResponse>> callAppointmentDetail(@Header("authorization") String key, @Body BaseRequest<AppointmentDetailRequest> body);
+
+    /**
+     * Named for a forgotten password, but it posts ChangePasswordNewRequest and needs an
+     * authorization value. updateForgotPasswordMbs posts ChangePasswordMbsRequest instead.
+     */
+    @POST("graphql")
+    Call<BaseResponse<ChangePasswordNewResponse>> updateForgotPasswordNew(@Header("authorization") String key, @Body BaseRequest<ChangePasswordNewRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<ChangePasswordMbsResponse>> updateForgotPasswordMbs(@Header("authorization") String key, @Body BaseRequest<ChangePasswordMbsRequest> body);
+
+    /**
+     * cancelBooking and addBookingQueue use the mbs booking models; addBookAppointment uses
+     * AddAppointmentBooking.
+     */
+    @POST("graphql")
+    Call<BaseResponse<CancelBookingResponse>> cancelBooking(@Header("authorization") String key, @Body BaseRequest<CancelBookingRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<AddQueueBookingResponse>> addBookingQueue(@Header("authorization") String key, @Body BaseRequest<AddQueueBookingRequest> body);
+
+    /**
+     * This declaration supplies no authorization header, like verifyOtpRegistration.
+     */
+    @POST("graphql")
+    Call<BaseResponse<ResendOTPRegistrationResponse>> resendOTPRegistration(@Body BaseRequest<ResendOTPRegistrationRequest> body);
+
+    /**
+     * Named getAppointment, but the models are the NewAppointment pair.
+     */
+    @POST("graphql")
+    Call<BaseResponse<NewAppointmentResponse>> getAppointment(@Header("authorization") String key, @Body BaseRequest<NewAppointmentRequest> body);
+
+    /**
+     * Health-screening event calls. callAnswerQuestion, callBookEvent and callGetEvent at the end
+     * of this interface each have their own models. The request class for callGetEvent is named
+     * GetEvenQuestionRequest, while the response is GetEventQuestionResponse.
+     */
+    @POST("graphql")
+    Call<BaseResponse<AnswerEventQuestionResponse>> callAnswerQuestion(@Header("authorization") String key, @Body BaseRequest<AnswerEventQuestionRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<BookEventResponse>> callBookEvent(@Header("authorization") String key, @Body BaseRequest<BookEventRequest> body);
+
+    /**
+     * The request comes from the notifcation package, and its response type is spelled
+     * GetResultDetailReponse. Use these names as declared.
+     */
+    @POST("graphql")
+    Call<BaseResponse<GetResultDetailReponse>> callGetResult(@Header("authorization") String key, @Body BaseRequest<GetResultDetailRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<GetHelpdeskMsgResponse>> getHelpdeskMsg(@Header("authorization") String key, @Body BaseRequest<GetHelpdeskMsgRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<GetHealthScreeningListResponse>> getHealthScreeningList(@Header("authorization") String key, @Body BaseRequest<GetHealthScreeningListRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<GetCountriesCodeResponse>> getCountriesCode(@Header("authorization") String key, @Body BaseRequest<GetCountriesCodeRequest> body);
+
+    /**
+     * The models are named GetGpFree, while getCcFee uses GetCcFee; both pairs come from the
+     * preauth package.
+     */
+    @POST("graphql")
+    Call<BaseResponse<GetGpFreeResponse>> getGpFree(@Header("authorization") String key, @Body BaseRequest<GetGpFreeRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<GetCcFeeResponse>> getCcFee(@Header("authorization") String key, @Body BaseRequest<GetCcFeeRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<CheckPromoCodeResponse>> checkPromoCode(@Header("authorization") String key, @Body BaseRequest<CheckPromoCodeRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<PurchaseMarketPlaceResponse>> callPurchaseMarketPlace(@Header("authorization") String key, @Body BaseRequest<PurchaseMarketPlaceRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<GetMarketPlacePurchasedResponse>> getListMarketPlacePurchased(@Header("authorization") String key, @Body BaseRequest<GetMarketPlacePurchasedRequest> body);
+
+    /**
+     * The only GET and the only call with neither a body nor an authorization parameter. Its
+     * result is IpAddressResponse directly, with no BaseResponse wrapper, so the envelope checks
+     * that callers apply to the graphql calls do not apply here.
+     */
+    @GET("getIpAddress")
+    Call<IpAddressResponse> getIpAddress();
+
+    @POST("graphql")
+    Call<BaseResponse<GetMedicalHistoryResponse>> getMedicalHistory(@Header("authorization") String key, @Body BaseRequest<GetMedicalHistoryRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<SearchSymptomResponse>> getSymptomMedical(@Header("authorization") String key, @Body BaseRequest<SearchSymptomRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<InsertMedicalHistoryResponse>> insertMedicalHistory(@Header("authorization") String key, @Body BaseRequest<InsertMedicalHistoryRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<GetAllMainSpecialtyResponse>> getAllMainSpecialty(@Header("authorization") String key, @Body BaseRequest<GetAllMainSpecialtyRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<GetSpecialtyResponse>> getSpecialtyList(@Header("authorization") String key, @Body BaseRequest<GetSpecialtyRequest> body);
+
+    /**
+     * Three doctor lookups use separate models: by profession code here, by speciality at
+     * getDoctorBySpeciality, and by specialty id at getDoctorsSpecialty.
+     */
+    @POST("graphql")
+    Call<BaseResponse<GetAllDoctorByProfessionCodeResponse>> getDoctorByProfessionCode(@Header("authorization") String key, @Body BaseRequest<GetAllDoctorByProfessionCodeRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<GetDoctorAppointmentDateByProfessionIdResponse>> getDoctorAppointmentDateByProfessionId(@Header("authorization") String key, @Body BaseRequest<GetDoctorAppointmentDateByProfessionIdRequest> body);
+
+    /**
+     * Payload is typed as Object, so nothing in the response is mapped to fields. Only the
+     * envelope of BaseResponse is usable without casting.
+     */
+    @POST("graphql")
+    Call<BaseResponse<Object>> sendFcmToken(@Header("authorization") String key, @Body BaseRequest<FCMTokenRequest> body);
+
+    /**
+     * The model class names start in lower case (getAllProfessionRequest and
+     * getAllProfessionResponse). Imports and references must match that case.
+     */
+    @POST("graphql")
+    Call<BaseResponse<getAllProfessionResponse>> getAllProfession(@Header("authorization") String key, @Body BaseRequest<getAllProfessionRequest> body);
+
+    /**
+     * removeAppointment, removeResult and removeRecord each post their own request model from
+     * separate packages.
+     */
+    @POST("graphql")
+    Call<BaseResponse<RemoveAppointmentResponse>> removeAppointment(@Header("authorization") String key, @Body BaseRequest<RemoveAppointmentRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<NotificationsResponse>> getNotifications(@Header("authorization") String key, @Body BaseRequest<NotificationsRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<RemoveResultsResponse>> removeResult(@Header("authorization") String key, @Body BaseRequest<RemoveResultsRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<RemoveRecordResponse>> removeRecord(@Header("authorization") String key, @Body BaseRequest<RemoveRecordRequest> body);
+
+    /**
+     * The request model lives under notifications.activedep, not the dependent package, and the
+     * payload is untyped Object. Keep it apart from activeECardDependent and activeEcard, which
+     * have their own typed models.
+     */
+    @POST("graphql")
+    Call<BaseResponse<Object>> activeDependent(@Header("authorization") String key, @Body BaseRequest<ActiveDependentRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<UpdateAccountResponse>> updateAccount(@Header("authorization") String key, @Body BaseRequest<UpdateAccountRequest> body);
+
+    /**
+     * Payload typed as Object; callers get the envelope only.
+     */
+    @POST("graphql")
+    Call<BaseResponse<Object>> readNotify(@Header("authorization") String key, @Body BaseRequest<ReadNotifyRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<DeleteNotifyResponse>> deleteNotify(@Header("authorization") String key, @Body BaseRequest<DeleteNotifyRequest> body);
+
+    /**
+     * The key goes in the header and the request goes in CheckTokenRequest. These are two separate
+     * inputs.
+     */
+    @POST("graphql")
+    Call<BaseResponse<CheckTokenResponse>> checkToken(@Header("authorization") String key, @Body BaseRequest<CheckTokenRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<DoctorBySpecialityResponse>> getDoctorBySpeciality(@Header("authorization") String key, @Body BaseRequest<DoctorBySpecialityRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<RequestCallbackResponse>> requestCallback(@Header("authorization") String key, @Body BaseRequest<RequestCallbackRequest> body);
+
+    /**
+     * Doctor and counselor broadcasts are separate calls with separate models.
+     */
+    @POST("graphql")
+    Call<BaseResponse<SendCallbackAllDoctorResponse>> sendCallBackAllDoctor(@Header("authorization") String key, @Body BaseRequest<SendCallbackAllDoctorRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<SendCallbackAllCounselorResponse>> sendCallBackAllCounselor(@Header("authorization") String key, @Body BaseRequest<SendCallbackAllCounselorRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<SaveVoipDeviceResponse>> saveVoipDevice(@Header("authorization") String key, @Body BaseRequest<SaveVoipDeviceRequest> body);
+
+    /**
+     * Out-app accept and reject calls are split by target (callback, counselor callback,
+     * appointment), and each has its own model pair.
+     */
+    @POST("graphql")
+    Call<BaseResponse<AcceptCallbackOutAppResponse>> acceptOutApp(@Header("authorization") String key, @Body BaseRequest<AcceptCallbackOutAppRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<AcceptCallbackCounselorOutAppResponse>> acceptCounselorOutApp(@Header("authorization") String key, @Body BaseRequest<AcceptCallbackCounselorOutAppRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<AcceptAppointmentOutAppResponse>> acceptAppointmentOutApp(@Header("authorization") String key, @Body BaseRequest<AcceptAppointmentOutAppRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<RejectCallbackOutAppResponse>> rejectOutApp(@Header("authorization") String key, @Body BaseRequest<RejectCallbackOutAppRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<RejectAppointmentOutAppResponse>> rejectAppointmentOutApp(@Header("authorization") String key, @Body BaseRequest<RejectAppointmentOutAppRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<HealthTipsResponse>> getHealthTips(@Header("authorization") String key, @Body BaseRequest<HealthTipsRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<AccountResponse>> getAccount(@Header("authorization") String key, @Body BaseRequest<AccountRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<EmergencyContactResponse>> getEmergencyContact(@Header("authorization") String key, @Body BaseRequest<EmergencyContactRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<UpdateEmergencyContactResponse>> updateEmergencyContact(@Header("authorization") String key, @Body BaseRequest<UpdateEmergencyContactRequest> body);
+
+    /**
+     * The Elog calls are split into check, create, list, hospital lookup and update (updateElog,
+     * further down). All take an authorization value, and each uses its own models.
+     */
+    @POST("graphql")
+    Call<BaseResponse<CheckEnableSubmitElogResponse>> checkEnableSubmitElog(@Header("authorization") String key, @Body BaseRequest<CheckEnableSubmitElogRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<CreateElogResponse>> createElog(@Header("authorization") String key, @Body BaseRequest<CreateElogRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<ListElogResponse>> getListElog(@Header("authorization") String key, @Body BaseRequest<ListElogRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<GetElogHospitalResponse>> getElogHospital(@Header("authorization") String key, @Body BaseRequest<GetElogHospitalRequest> body);
+
+    /**
+     * The WS variant below is a separate call with its own GetMemberBenefitClaimHistoryWS models.
+     * Its response is not the same type as this one.
+     */
+    @POST("graphql")
+    Call<BaseResponse<GetMemberBenefitClaimHistoryResponse>> getMemberBenefitClaimHistory(@Header("authorization") String key, @Body BaseRequest<GetMemberBenefitClaimHistoryRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<GetMemberBenefitClaimHistoryWSResponse>> getMemberBenefitClaimHistoryWS(@Header("authorization") String key, @Body BaseRequest<GetMemberBenefitClaimHistoryWSRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<GetAnnouncementForUserResponse>> getAnnouncementForUser(@Header("authorization") String key, @Body BaseRequest<GetAnnouncementForUserRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<CheckMainPHValidResponse>> checkMainPHValid(@Header("authorization") String key, @Body BaseRequest<CheckMainPHValidRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<ConfirmTermsResponse>> confirmTerms(@Header("authorization") String key, @Body BaseRequest<ConfirmTermsRequest> body);
+
+    /**
+     * addDependent and addDependentByNRIC are separate calls, as are getDependentByNRIC and
+     * checkNricDependent. Each uses its own model pair.
+     */
+    @POST("graphql")
+    Call<BaseResponse<AddDependentResponse>> addDependent(@Header("authorization") String key, @Body BaseRequest<AddDependentRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<AddDependentByNRICResponse>> addDependentByNRIC(@Header("authorization") String key, @Body BaseRequest<AddDependentByNRICRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<GetDependentByNRICResponse>> getDependentByNRIC(@Header("authorization") String key, @Body BaseRequest<GetDependentByNRICRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<CheckNricDependentResponse>> checkNricDependent(@Header("authorization") String key, @Body BaseRequest<CheckNricDependentRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<ValidateEmailAndMobileResponse>> validateEmailAndMobile(@Header("authorization") String key, @Body BaseRequest<ValidateEmailAndMobileRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<GetListDependentResponse>> getListDependent(@Header("authorization") String key, @Body BaseRequest<GetListDependentRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<GetListSwitchAccountResponse>> getListSwitchAccount(@Header("authorization") String key, @Body BaseRequest<GetListSwitchAccountRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<UpdateDependentResponse>> updateDependent(@Header("authorization") String key, @Body BaseRequest<UpdateDependentRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<UpdateContactDependentResponse>> updateContactDependent(@Header("authorization") String key, @Body BaseRequest<UpdateContactDependentRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<UpdateAvatarDependentResponse>> updateAvatarDependent(@Header("authorization") String key, @Body BaseRequest<UpdateAvatarDependentRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<UpdateMedicalDependentResponse>> updateMedicalDependent(@Header("authorization") String key, @Body BaseRequest<UpdateMedicalDependentRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<UpdateNricDependentResponse>> updateNricDependent(@Header("authorization") String key, @Body BaseRequest<UpdateNricDependentRequest> body);
+
+    /**
+     * removeDependentNew and removeDependent are separate calls with separate models.
+     */
+    @POST("graphql")
+    Call<BaseResponse<RemoveDependentNewResponse>> removeDependentNew(@Header("authorization") String key, @Body BaseRequest<RemoveDependentNewRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<ResubmitDependentResponse>> resubmitDependent(@Header("authorization") String key, @Body BaseRequest<ResubmitDependentRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<SwitchAccountResponse>> switchAccount(@Header("authorization") String key, @Body BaseRequest<SwitchAccountRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<RemoveDependentResponse>> removeDependent(@Header("authorization") String key, @Body BaseRequest<RemoveDependentRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<UpdateDependentInfoResponse>> updateDependentInfo(@Header("authorization") String key, @Body BaseRequest<UpdateDependentInfoRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<GetLogTypeResponse>> getLogType(@Header("authorization") String key, @Body BaseRequest<GetLogTypeRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<CheckMbsFuncResponse>> checkMbsFunc(@Header("authorization") String key, @Body BaseRequest<CheckMbsFuncRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<UpdateOTPContactMbsResponse>> updateOtpContactMbs(@Header("authorization") String key, @Body BaseRequest<UpdateOTPContactMbsRequest> body);
+
+    /**
+     * activeEcard and activeECardDependent are distinct calls; the spelling of "Ecard" differs
+     * between them and between their model classes.
+     */
+    @POST("graphql")
+    Call<BaseResponse<ActiveEcardResponse>> activeEcard(@Header("authorization") String key, @Body BaseRequest<ActiveEcardRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<PaymentResponse>> addPayment(@Header("authorization") String key, @Body BaseRequest<PaymentRequest> body);
+
+    /**
+     * The bank calls (list, branch by code, detail, delete, create) each use their own model pair
+     * from the bank package.
+     */
+    @POST("graphql")
+    Call<BaseResponse<ListBankResponse>> getListBank(@Header("authorization") String key, @Body BaseRequest<ListBankRequest> body);
+
+    /**
+     * The card calls (list, delete, change default) use models from separate packages:
+     * payment.listcard, payment.deletecard and carepay.
+     */
+    @POST("graphql")
+    Call<BaseResponse<ListCardResponse>> getCards(@Header("authorization") String key, @Body BaseRequest<ListCardRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<DetailAccountBankResponse>> getDetailAccountBank(@Header("authorization") String key, @Body BaseRequest<DetailAccountBankRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<ListBranchResponse>> getListBranchByBankCode(@Header("authorization") String key, @Body BaseRequest<ListBranchRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<DeleteAccountBankResponse>> deleteAccountBank(@Header("authorization") String key, @Body BaseRequest<DeleteAccountBankRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<ActiveECardDependentResponse>> activeECardDependent(@Header("authorization") String key, @Body BaseRequest<ActiveECardDependentRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<DependentFinishedRegistrationResponse>> finishedRegistration(@Header("authorization") String key, @Body BaseRequest<DependentFinishedRegistrationRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<GetEcardResponse>> getEcardDetail(@Header("authorization") String key, @Body BaseRequest<GetEcardRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<GetDependentResponse>> getDependents(@Header("authorization") String key, @Body BaseRequest<GetDependentRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<HoldMoneyEcardDependentResponse>> holdMoneyEcardDependent(@Header("authorization") String key, @Body BaseRequest<HoldMoneyEcardDependentRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<PreAuthEcardResponse>> preAuthEcard(@Header("authorization") String key, @Body BaseRequest<PreAuthEcardRequest> body);
+
+    /**
+     * Top-up and the two history calls come from the carepay package. History by card and history
+     * by wallet return different response types.
+     */
+    @POST("graphql")
+    Call<BaseResponse<TopUpBalanceResponse>> topUpBalance(@Header("authorization") String key, @Body BaseRequest<TopUpBalanceRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<GetHistoryByCardResponse>> getHistoryCard(@Header("authorization") String key, @Body BaseRequest<GetHistoryByCardRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<GetHistoryByWalletResponse>> getHistoryWallet(@Header("authorization") String key, @Body BaseRequest<GetHistoryByWalletRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<ValidateNRICAndAgentCodeResponse>> validateNRICAndAgentCode(@Header("authorization") String key, @Body BaseRequest<ValidateNRICAndAgentCodeRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<UpdateGrantedAccessResponse>> updateGrantedAccess(@Header("authorization") String key, @Body BaseRequest<UpdateGrantedAccessRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<BecomeMainHolderResponse>> becomeMainHolder(@Header("authorization") String key, @Body BaseRequest<BecomeMainHolderRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<DeleteCardResponse>> deleteCard(@Header("authorization") String key, @Body BaseRequest<DeleteCardRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<ChangeDefaultCardResponse>> changeDefaultCard(@Header("authorization") String key, @Body BaseRequest<ChangeDefaultCardRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<UpdateAgentCodeResponse>> updateAgentCode(@Header("authorization") String key, @Body BaseRequest<UpdateAgentCodeRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<DeleteAccountResponse>> deleteAccount(@Header("authorization") String key, @Body BaseRequest<DeleteAccountRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<GetContactInfoBusinessResponse>> getContact(@Header("authorization") String key, @Body BaseRequest<GetContactInfoBusinessRequest> body);
+
+    /**
+     * The three first-login calls supply no authorization header and each posts its own request
+     * model. The request, resend and verify models are not interchangeable.
+     */
+    @POST("graphql")
+    Call<BaseResponse<FirstLoginRequestOTPResponse>> firstLoginRequestOTP(@Body BaseRequest<FirstLoginRequestOTPRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<FirstLoginResendOTPResponse>> firstLoginResendOTP(@Body BaseRequest<FirstLoginResendOTPRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<FirstLoginVerifyOTPResponse>> firstLoginVerifyOTP(@Body BaseRequest<FirstLoginVerifyOTPRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<GetAppointmentFeeByProfessionCodeResponse>> getAppointmentFeeByProfessionCode(@Header("authorization") String key, @Body BaseRequest<GetAppointmentFeeByProfessionCodeRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<AddNewOpenVisitResponse>> addNewOpenVisit(@Header("authorization") String key, @Body BaseRequest<AddNewOpenVisitRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<CheckOpenResponse>> checkOpen(@Header("authorization") String key, @Body BaseRequest<CheckOpenRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<QueueSequenceResponse>> getQueueSequence(@Header("authorization") String key, @Body BaseRequest<QueueSequenceRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<JoinVirtualQueueResponse>> joinVirtualQueue(@Header("authorization") String key, @Body BaseRequest<JoinVirtualQueueRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<CancelVirtualQueueResponse>> cancelVirtualQueue(@Header("authorization") String key, @Body BaseRequest<CancelVirtualQueueRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<CheckPatientCanCallResponse>> checkPatientCanCall(@Header("authorization") String key, @Body BaseRequest<CheckPatientCanCallRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<CheckPatientCanCallByProfessionIdResponse>> checkPatientCanCallByProfessionId(@Header("authorization") String key, @Body BaseRequest<CheckPatientCanCallByProfessionIdRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<CheckPatientCanCallBySpecialtyIdResponse>> checkPatientCanCallBySpecialtyId(@Header("authorization") String key, @Body BaseRequest<CheckPatientCanCallBySpecialtyIdRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<NotifyMMOResponse>> notifyMMO(@Header("authorization") String key, @Body BaseRequest<NotifyMMORequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<CheckTimeVisitResponse>> checkTimeVisit(@Header("authorization") String key, @Body BaseRequest<CheckTimeVisitRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<WaitingRoomBookResponse>> getWaitingRoomBook(@Header("authorization") String key, @Body BaseRequest<WaitingRoomBookRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<WaitingRoomListResponse>> getWaitingRoomListPatient(@Header("authorization") String key, @Body BaseRequest<WaitingRoomListRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<GetVisitDetailByRecordResponse>> getVisitDetailByRecord(@Header("authorization") String key, @Body BaseRequest<GetVisitDetailByRecordRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<GetMarketingNotificationMobileResponse>> getMarketingNotificationMobile(@Header("authorization") String key, @Body BaseRequest<GetMarketingNotificationMobileRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<ClickedMarketingNotificationResponse>> clickedMarketingNotification(@Header("authorization") String key, @Body BaseRequest<ClickedMarketingNotificationRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<GetBalanceBenefitResponse>> getBalance(@Header("authorization") String key, @Body BaseRequest<GetBalanceBenefitRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<GetBalanceBenefitDetailResponse>> getBalanceDetail(@Header("authorization") String key, @Body BaseRequest<GetBalanceBenefitDetailRequest> body);
+
+    /**
+     * This group of invitation-link calls (addDependentExistByLink, getInvitation,
+     * createDependentNewByLink, recheckNRICInviteLink, validateInviteLink, rejectInvitation)
+     * supplies no authorization header. In between, checkNRICTagged, validateUpgradeAccount and
+     * upgradeTaggedAccount do take one. Moving a method between these sets changes its signature
+     * for every caller.
+     */
+    @POST("graphql")
+    Call<BaseResponse<IncomeAddDependentExistByLinkResponse>> addDependentExistByLink(@Body BaseRequest<IncomeAddDependentExistByLinkRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<GetInvitationResponse>> getInvitation(@Body BaseRequest<GetInvitationRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<CreateDependentNewByLinkResponse>> createDependentNewByLink(@Body BaseRequest<CreateDependentNewByLinkRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<RecheckNRICInviteLinkResponse>> recheckNRICInviteLink(@Body BaseRequest<RecheckNRICInviteLinkRequest> body);
+
+    /**
+     * Unlike the link-based calls around it, this one takes an authorization value. Its models
+     * carry the Income prefix.
+     */
+    @POST("graphql")
+    Call<BaseResponse<IncomeCheckNRICTaggedResponse>> checkNRICTagged(@Header("authorization") String key, @Body BaseRequest<IncomeCheckNRICTaggedRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<IncomeValidateUpgradeAccountResponse>> validateUpgradeAccount(@Header("authorization") String key, @Body BaseRequest<IncomeValidateUpgradeAccountRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<IncomeUpgradeTaggedAccountResponse>> upgradeTaggedAccount(@Header("authorization") String key, @Body BaseRequest<IncomeUpgradeTaggedAccountRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<ValidateInviteLinkResponse>> validateInviteLink(@Body BaseRequest<ValidateInviteLinkRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<IncomeRejectInvitationResponse>> rejectInvitation(@Body BaseRequest<IncomeRejectInvitationRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<GenerateDeepLinkResponse>> generateDeeplink(@Header("authorization") String key, @Body BaseRequest<GenerateDeepLinkRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<ConfirmPurcharseDrugResponse>> confirmPurcharseDrug(@Header("authorization") String key, @Body BaseRequest<ConfirmPurcharseDrugRequest> body);
+
+    /**
+     * Inpatient claim calls: add, update, details, hospitals and delete. The delete request class
+     * spells it InPatient, not Inpatient.
+     */
+    @POST("graphql")
+    Call<BaseResponse<AddInpatientClaimResponse>> addInpatientClaim(@Header("authorization") String key, @Body BaseRequest<AddInpatientClaimRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<UpdateInpatientClaimResponse>> updateInpatientClaim(@Header("authorization") String key, @Body BaseRequest<UpdateInpatientClaimRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<InpatientDetailsResponse>> getInpatientDetails(@Header("authorization") String key, @Body BaseRequest<InpatientDetailsRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<GetHospitalsResponse>> getHospitals(@Header("authorization") String key, @Body BaseRequest<GetHospitalsRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<DeleteInPatientClaimResponse>> deleteInPatientClaim(@Header("authorization") String key, @Body BaseRequest<DeleteInPatientClaimRequest> body);
+
+    /**
+     * Second multipart upload. It posts to "uploadFileApp" rather than "uploadImage" and returns
+     * UploadFileResponse without the BaseResponse wrapper, so its result is read differently from
+     * uploadImage. The part's field name must again come from the MultipartBody.Part itself.
+     */
+    @Multipart
+    @POST("uploadFileApp")
+    Call<UploadFileResponse> uploadFile(@Header("authorization") String key, @Part MultipartBody.Part file);
+
+    /**
+     * File URLs are produced by this graphql call, separately from the multipart uploadFile call
+     * above it.
+     */
+    @POST("graphql")
+    Call<BaseResponse<GenerateFileUrlResponse>> generateFileUrl(@Header("authorization") String key, @Body BaseRequest<GenerateFileUrlRequest> body);
+
+    /**
+     * Payload typed as Object. This and notifyOutPatientClaimAttachment are separate operations
+     * with separate request models.
+     */
+    @POST("graphql")
+    Call<BaseResponse<Object>> notifyInpatientClaimAttachmentChange(@Header("authorization") String key, @Body BaseRequest<NotifyInpatientClaimAttachmentRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<GetPaymentMethodResponse>> getPaymentMethodClaim(@Header("authorization") String key, @Body BaseRequest<GetPaymentMethodRequest> body);
+
+    /**
+     * The outpatient claim calls use inconsistent casing in their class names (Outpatient vs
+     * OutPatient). Import each exactly as declared.
+     */
+    @POST("graphql")
+    Call<BaseResponse<AddOutpatientClaimResponse>> addOutpatientClaim(@Header("authorization") String key, @Body BaseRequest<AddOutpatientClaimRequest> body);
+    @POST("graphql")
+    Call<BaseResponse<UpdateOutpatientClaimResponse>> updateOutpatientClaim(@Header("authorization") String key, @Body BaseRequest<UpdateOutpatientClaimRequest> body);
+    @POST("graphql")
+    Call<BaseResponse<DeleteOutPatientClaimResponse>> deleteOutPatientClaim(@Header("authorization") String key, @Body BaseRequest<DeleteOutPatientClaimRequest> body);
+    @POST("graphql")
+    Call<BaseResponse<OutPatientDetailResponse>> getOutPatientDetail(@Header("authorization") String key, @Body BaseRequest<OutPatientDetailRequest> body);
+
+    /**
+     * Payload typed as Object, like notifyInpatientClaimAttachmentChange.
+     */
+    @POST("graphql")
+    Call<BaseResponse<Object>> notifyOutPatientClaimAttachment(@Header("authorization") String key, @Body BaseRequest<NotifyOutPatientClaimAttachmentRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<OutpatientClaimOptionsResponse>> outpatientClaimOptions(@Header("authorization") String key, @Body BaseRequest<OutpatientClaimOptionsRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<CheckCBDResponse>> checkCbd(@Header("authorization") String key, @Body BaseRequest<CheckCBDRequest> body);
+
+    /**
+     * Draft calls: save, list and delete, each with its own models.
+     */
+    @POST("graphql")
+    Call<BaseResponse<SaveDraftResponse>> saveDraft(@Header("authorization") String key, @Body BaseRequest<SaveDraftRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<GetListDraftResponse>> getListDraft(@Header("authorization") String key, @Body BaseRequest<GetListDraftRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<DeleteDraftResponse>> deleteDraft(@Header("authorization") String key, @Body BaseRequest<DeleteDraftRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<UpdateElogResponse>> updateElog(@Header("authorization") String key, @Body BaseRequest<UpdateElogRequest> body);
+
+    /**
+     * No authorization parameter, so it can be built from a body alone.
+     */
+    @POST("graphql")
+    Call<BaseResponse<CheckVersionResponse>> checkVersion(@Body BaseRequest<CheckVersionRequest> body);
+
+    /**
+     * showUserAppointmentList uses the UserAppointment models. showUserManageAppointmentList
+     * further down uses the lower-case showUserAppointmentList models and is a different call.
+     */
+    @POST("graphql")
+    Call<BaseResponse<UserAppointmentResponse>> showUserAppointmentList(@Header("authorization") String key, @Body BaseRequest<UserAppointmentRequest> body);
+
+    /**
+     * The health-content request types carry no Request suffix: GetHealthCategoryListing,
+     * GetArticlesListing and GetVideosArticlesListing. The video call posts
+     * GetVideosArticlesListing.
+     */
+    @POST("graphql")
+    Call<BaseResponse<GetCategoryListingResponse>> getCategoryListing(@Header("authorization") String key, @Body BaseRequest<GetHealthCategoryListing> body);
+
+    @POST("graphql")
+    Call<BaseResponse<GetArticleListResponse>> getArticlesListing(@Header("authorization") String key, @Body BaseRequest<GetArticlesListing> body);
+
+    @POST("graphql")
+    Call<BaseResponse<GetVideoListingResponse>> getVideoListing(@Header("authorization") String key, @Body BaseRequest<GetVideosArticlesListing> body);
+
+    @POST("graphql")
+    Call<BaseResponse<QuestionnaireResponse>> getQuestionNaire(@Header("authorization") String key, @Body BaseRequest<QuestionnaireRequest> body);
+
+    /**
+     * getRecordsList and getRecordsNewList are separate calls with the ListRecord and
+     * ListRecordNew models.
+     */
+    @POST("graphql")
+    Call<BaseResponse<ListRecordResponse>> getRecordsList(@Header("authorization") String key, @Body BaseRequest<ListRecordRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<NewResultsResponse>> getResults(@Header("authorization") String key, @Body BaseRequest<NewResultsRequest> body);
+
+    /**
+     * Takes an authorization value, unlike the other two forgetpassword calls below it. Its models
+     * are ForgetInputCode*, not a verify-code type.
+     */
+    @POST("graphql")
+    Call<BaseResponse<ForgetInputCodeResponse>> sendVerifyCode(@Header("authorization") String key, @Body BaseRequest<ForgetInputCodeRequest> body);
+
+    /**
+     * No authorization parameter and an Object payload. In the same forgetpassword models package,
+     * getTokenVerifyCode also goes without the header, while sendVerifyCode takes one.
+     */
+    @POST("graphql")
+    Call<BaseResponse<Object>> getSmsCode(@Body BaseRequest<ForgetPhoneCodeRequest> body);
+
+    /**
+     * No authorization parameter, unlike sendVerifyCode, which uses the models of the same
+     * package.
+     */
+    @POST("graphql")
+    Call<BaseResponse<ForgetTokenPhoneCodeResponse>> getTokenVerifyCode(@Body BaseRequest<ForgetTokenPhoneCodeRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<ListMarketPlaceResponse>> getListMarketPlace(@Header("authorization") String key, @Body BaseRequest<ListMarketPlaceRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<ListMarketPurchaseResponse>> getListMarketPurchase(@Header("authorization") String key, @Body BaseRequest<ListMarketPurchaseRequest> body);
+
+    /**
+     * The PDF and terms calls each use their own models: business PDF, legal-registration PDF,
+     * agree-term and term-by-business.
+     */
+    @POST("graphql")
+    Call<BaseResponse<GetPDFBusinessResponse>> getPdfBusiness(@Header("authorization") String key, @Body BaseRequest<GetPDFBusinessRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<GetPdfBusinessLegalRegistrationResponse>> getPdfBusinessLegalRegistration(@Header("authorization") String key, @Body BaseRequest<GetPdfBusinessLegalRegistrationRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<GetAgreeTermResponse>> getAgreeTerm(@Header("authorization") String key, @Body BaseRequest<GetAgreeTermRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<AppointmentDetailByIdResponse>> getAppointmentDetailById(@Header("authorization") String key, @Body BaseRequest<AppointmentDetailByIdRequest> body);
+
+    /**
+     * Appointment changes from the myAppointment package: cancel, reschedule and book-input each
+     * have their own models.
+     */
+    @POST("graphql")
+    Call<BaseResponse<PatientCancelAppointmentResponse>> patientCancelAppointment(@Header("authorization") String key, @Body BaseRequest<PatientCancelAppointmentRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<RescheduleAppointmentResponse>> reschedulePatientAppointment(@Header("authorization") String key, @Body BaseRequest<RescheduleAppointmentRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<PatientBookAppointmentInputResponse>> patientBookAppointmentInput(@Header("authorization") String key, @Body BaseRequest<PatientBookAppointmentInputRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<ConfirmMedicineResponse>> patientConfirmMedicine(@Header("authorization") String key, @Body BaseRequest<ConfirmMedicineRequest> body);
+
+    /**
+     * Named for the doctor, but it posts PrescriptionPatientRequest and returns
+     * RecordPrescriptionResponse.
+     */
+    @POST("graphql")
+    Call<BaseResponse<RecordPrescriptionResponse>> getPrescriptionDoctor(@Header("authorization") String key, @Body BaseRequest<PrescriptionPatientRequest> body);
+
+    /**
+     * The reward calls each have their own models: list, detail, redeem, redeemed list and
+     * categories.
+     */
+    @POST("graphql")
+    Call<BaseResponse<GetListRewardResponse>> getListReward(@Header("authorization") String key, @Body BaseRequest<GetListRewardRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<GetRewardDetailResponse>> getRewardDetail(@Header("authorization") String key, @Body BaseRequest<GetRewardDetailRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<GetRewardRedeemResponse>> getRewardRedeem(@Header("authorization") String key, @Body BaseRequest<GetRewardRedeemRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<GetListRedeemResponse>> getListRedeem(@Header("authorization") String key, @Body BaseRequest<GetListRedeemRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<GetCategoryRewardsResponse>> getCategoryRewards(@Header("authorization") String key, @Body BaseRequest<GetCategoryRewardsRequest> body);
+
+    /**
+     * checkEmailIsAvailable and resetEmailLogin supply no authorization header.
+     */
+    @POST("graphql")
+    Call<BaseResponse<EmailAvailableResponse>> checkEmailIsAvailable(@Body BaseRequest<EmailAvailableRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<ResetEmailLoginResponse>> resetEmailLogin(@Body BaseRequest<ResetEmailLoginRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<GetDoctorsResponse>> getDoctorsSpecialty(@Header("authorization") String key, @Body BaseRequest<GetDoctorsRequest> body);
+
+    /**
+     * loginSocial and login supply no authorization header. Each posts its own request model and
+     * returns its own response type.
+     */
+    @POST("graphql")
+    Call<BaseResponse<LoginSocialResponse>> loginSocial(@Body BaseRequest<LoginSocialRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<LoginResponse>> login(@Body BaseRequest<LoginRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<CreateAccountBankResponse>> createAccountBank(@Header("authorization") String key, @Body BaseRequest<CreateAccountBankRequest> body);
+
+    /**
+     * No authorization parameter, in line with the other registration OTP calls.
+     */
+    @POST("graphql")
+    Call<BaseResponse<VerifyAndGenerateOtpRegistrationResponse>> verifyAndGenerateOtpRegistration(@Body BaseRequest<VerifyAndGenerateOtpRegistrationRequest> body);
+
+    /**
+     * The self-assessment calls differ in their request types: submitQuestionData posts
+     * QuestionSubmitRequest, showQuestionListingToUser posts the lower-case
+     * showUserQuestionListingRequest, and sendEmail posts AssessmentEmailRequest.
+     */
+    @POST("graphql")
+    Call<BaseResponse<QuestionSubmitResponse>> submitQuestionData(@Header("authorization") String key, @Body BaseRequest<QuestionSubmitRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<GetUserDetailFromMyMHCByNricResponse>> getUserDetailFromMyMHCByNric(@Header("authorization") String key, @Body BaseRequest<GetUserDetailFromMyMHCByNricRequest> body);
+
+    /**
+     * The visit and clinic lookups from the cliniclocator models each have their own pair. The
+     * clinic response type is spelled GetClinicByRecordReponse.
+     */
+    @POST("graphql")
+    Call<BaseResponse<GetVisitByRecordResponse>> getVisitByRecord(@Header("authorization") String key, @Body BaseRequest<GetVisitByRecordRequest> body);
+
+    /**
+     * The request is GetVisitLocatorByDependentRequest, but the response is
+     * GetVisitByRecordDependentResponse from the claim package.
+     */
+    @POST("graphql")
+    Call<BaseResponse<GetVisitByRecordDependentResponse>> getVisitLocatorByDependent(@Header("authorization") String key, @Body BaseRequest<GetVisitLocatorByDependentRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<GetVisitPatientDetailResponse>> getVisitpatientDetail(@Header("authorization") String key, @Body BaseRequest<GetVisitPatientDetailRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<GetClinicByRecordReponse>> getClinicByRecord(@Header("authorization") String key, @Body BaseRequest<GetClinicByRecordRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<GetVisitDetailByRecordIdResponse>> getVisitDetailByRecordId(@Header("authorization") String key, @Body BaseRequest<GetVisitDetailByRecordIdRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<GetTermByBusinessResponse>> getTermByBusiness(@Header("authorization") String key, @Body BaseRequest<GetTermByBusinessRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<ListRecordNewResponse>> getRecordsNewList(@Header("authorization") String key, @Body BaseRequest<ListRecordNewRequest> body);
+
+    /**
+     * The teleconsult list posts TeleConsultRequestListing and returns TeleConsultResponse; the
+     * filter list uses its own models.
+     */
+    @POST("graphql")
+    Call<BaseResponse<TeleConsultResponse>> getTeleConsultList(@Header("authorization") String key, @Body BaseRequest<TeleConsultRequestListing> body);
+
+    @POST("graphql")
+    Call<BaseResponse<FilterListResponse>> getFilterList(@Header("authorization") String key, @Body BaseRequest<FilterListRequest> body);
+
+    /**
+     * Adding and removing NRIC images use separate request models.
+     */
+    @POST("graphql")
+    Call<BaseResponse<AddNricImageResponse>> addNricImage(@Header("authorization") String key, @Body BaseRequest<AddNricImageRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<RemoveNricImageResponse>> removeNricImage(@Header("authorization") String key, @Body BaseRequest<RemoveNricImageRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<QuestionListingResponse>> showQuestionListingToUser(@Header("authorization") String key, @Body BaseRequest<showUserQuestionListingRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<EmailAssessmentResponse>> sendEmail(@Header("authorization") String key, @Body BaseRequest<AssessmentEmailRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<showUserAppointmentListResponse>> showUserManageAppointmentList(@Header("authorization") String key, @Body BaseRequest<showUserAppointmentListRequest> body);
+
+    /**
+     * The dependent queries (granted access, owner, detail, user dependent list) each return their
+     * own response type.
+     */
+    @POST("graphql")
+    Call<BaseResponse<GetListGrantedAccessResponse>> getListGrantedAccess(@Header("authorization") String key, @Body BaseRequest<GetListGrantedAccessRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<GetDependentOwnerResponse>> getDependentOwner(@Header("authorization") String key, @Body BaseRequest<GetDependentOwnerRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<GetDependentDetailResponse>> getDependentDetail(@Header("authorization") String key, @Body BaseRequest<GetDependentDetailRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<GetUserDependentListResponse>> getUserDependentList(@Header("authorization") String key, @Body BaseRequest<GetUserDependentListRequest> body);
+
+    /**
+     * The three OTP login calls (resendOtpLogin, verifyOtpLogin, signinTokenNewWithOtp) supply no
+     * authorization header. Their models sit in the otp package next to the registration OTP
+     * models, but the two sets are separate types.
+     */
+    @POST("graphql")
+    Call<BaseResponse<ResendOtpLoginResponse>> resendOtpLogin(@Body BaseRequest<ResendOtpLoginRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<VerifyOtpLoginResponse>> verifyOtpLogin(@Body BaseRequest<VerifyOtpLoginRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<SigninTokenNewWithOtpResponse>> signinTokenNewWithOtp(@Body BaseRequest<SigninTokenNewWithOtpRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<GetEventQuestionResponse>> callGetEvent(@Header("authorization") String key, @Body BaseRequest<GetEvenQuestionRequest> body);
+}
