@@ -10,7 +10,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import datepicker.datepickerblockday.R;
+import datepicker.datepickerblockday.R$drawable;
+import datepicker.datepickerblockday.R$id;
+import datepicker.datepickerblockday.R$layout;
 import datepicker.datepickerblockday.model.DayItem;
 
 import java.util.List;
@@ -36,7 +38,7 @@ public class DayAdapter extends RecyclerView.Adapter<DayAdapter.DayViewHolder> {
     @NonNull
     @Override
     public DayViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new DayViewHolder(inflater.inflate(R.layout.item_day, parent, false));
+        return new DayViewHolder(inflater.inflate(R$layout.item_day, parent, false));
     }
 
     @Override
@@ -54,7 +56,7 @@ public class DayAdapter extends RecyclerView.Adapter<DayAdapter.DayViewHolder> {
 
         public DayViewHolder(@NonNull View itemView) {
             super(itemView);
-            tvDay = itemView.findViewById(R.id.tv_day);
+            tvDay = itemView.findViewById(R$id.tv_day);
         }
 
         public void onBind(int position, DayItem dayItem) {
@@ -100,7 +102,7 @@ public class DayAdapter extends RecyclerView.Adapter<DayAdapter.DayViewHolder> {
                     }
                 } else {
                     tvDay.setTextColor(Color.parseColor("#BEC2C7"));
-                    tvDay.setBackgroundResource(R.drawable.bg_not_available);
+                    tvDay.setBackgroundResource(R$drawable.bg_not_available);
                 }
             }
         }

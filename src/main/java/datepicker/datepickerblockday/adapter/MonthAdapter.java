@@ -11,7 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import datepicker.datepickerblockday.R;
+import datepicker.datepickerblockday.R$id;
+import datepicker.datepickerblockday.R$layout;
 import datepicker.datepickerblockday.model.DayItem;
 import datepicker.datepickerblockday.model.MonthItem;
 import datepicker.datepickerblockday.utils.Utils;
@@ -40,7 +41,7 @@ public class MonthAdapter extends RecyclerView.Adapter<MonthAdapter.MonthViewHol
     @NonNull
     @Override
     public MonthViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new MonthViewHolder(inflater.inflate(R.layout.item_month, parent, false));
+        return new MonthViewHolder(inflater.inflate(R$layout.item_month, parent, false));
     }
 
     @Override
@@ -65,7 +66,7 @@ public class MonthAdapter extends RecyclerView.Adapter<MonthAdapter.MonthViewHol
         public MonthViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            rcvDayOfMonth = itemView.findViewById(R.id.rcv_day_of_month);
+            rcvDayOfMonth = itemView.findViewById(R$id.rcv_day_of_month);
             // Zero durations make rebinding a day apply at once, with no change or move animation
             // inside the grid.
             if (rcvDayOfMonth.getItemAnimator() != null) {
@@ -75,7 +76,7 @@ public class MonthAdapter extends RecyclerView.Adapter<MonthAdapter.MonthViewHol
                 rcvDayOfMonth.getItemAnimator().setMoveDuration(0);
             }
 
-            tvMonth = itemView.findViewById(R.id.tv_month);
+            tvMonth = itemView.findViewById(R$id.tv_month);
 
             // This list is shared by reference with the day adapter. onBind must refill it in
             // place, not replace it.

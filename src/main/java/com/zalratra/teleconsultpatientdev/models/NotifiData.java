@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
  * Push notification payload. "roomId" and "room_id" are separate keys in separate fields:
  * getRoomId() and getRoom_id() each return only their own key, and either can be null.
  */
-public class NotifiData {
+public class NotifiData implements java.io.Serializable {
 
     @Expose
     @SerializedName("title")

@@ -10,6 +10,7 @@ import android.os.IBinder;
 import android.text.TextUtils;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.zalratra.teleconsultpatient.R;
 import com.zalratra.teleconsultpatientdev.MainApplication;
 import com.zalratra.teleconsultpatientdev.activities.teleconsult.ConnectingScreenActivity;
 import com.zalratra.teleconsultpatientdev.activities.teleconsult.VideoCallActivity;
@@ -125,7 +126,7 @@ public class SocketService extends Service {
         String token = Utils.getToken();
         // Without a token no socket is opened, and this also stops the reconnect loop in onClose.
         if (TextUtils.isEmpty(token)) return;
-        String url = "wss://realtime.teleclinic.example?token=" + token;
+        String url = APIController.getUrl("socket_url", R.string.socket_url) + "?token=" + token;
         try {
             // These callbacks run on the client's own thread, not the main thread.
             webSocketClient = new WebSocketClient(new URI(url)) {
@@ -147,7 +148,7 @@ public class SocketService extends Service {
                     Bundle bundle = new Bundle();
                     bundle.putString("message", message);
                     bundle.putSerializable("time", new Date().getTime());
-                    String serverUrl = "https://api.teleclinic.example/";
+                    String serverUrl = APIController.getApiUrl();
                     bundle.putString("build_config", serverUrl);
                     bundle.putString("version", pInfo.versionName);
                     mFirebaseAnalytics.logEvent("log_event", bundle);
@@ -254,7 +255,7 @@ public class SocketService extends Service {
                     isRunning = false;
                 }
             };
-            // The URL above always uses wss, so the TLS factory is always installed.
+            // Only a wss URL gets the TLS factory.
             if (url.contains("wss")) {
                 SSLContext mSSLContext = SSLContext.getInstance("TLS");
                 SSLSocketFactory ssf = getSSlContext();

@@ -1,7 +1,9 @@
 package com.zalratra.teleconsultpatientdev.utils;
 
+import com.zalratra.teleconsultpatient.R;
 import com.zalratra.teleconsultpatientdev.models.income.HashRequest;
 import com.zalratra.teleconsultpatientdev.models.income.HashResponse;
+import com.zalratra.teleconsultpatientdev.networks.APIController;
 import com.zalratra.teleconsultpatientdev.networks.IncomeHashService;
 import com.zalratra.teleconsultpatientdev.utils.listener.OnCryptoListener;
 
@@ -24,7 +26,7 @@ public class IncomeCrypto implements Crypto {
 
     private void getIncomeHash(String hash, final OnCryptoListener onCryptoListener) {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://hash-api.example")
+                .baseUrl(APIController.getUrl("hash_api_url", R.string.hash_api_url))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 

@@ -56,7 +56,7 @@ import retrofit2.Response;
  */
 public class IncomeDependantActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.viewGroup)
     ConstraintLayout viewGroup;
     /**
      * Read from the SHOW_FROM_HOME_EXTRA intent extra in foundView; false when the extra is
@@ -303,7 +303,7 @@ public class IncomeDependantActivity extends BaseActivity {
                 // A missing body, data or dataResponse all show the generic error. Only a present
                 // response with update false shows remove_failed.
                 if (response.body() != null && response.body().getData() != null && response.body().getData().getDataResponse() != null) {
-                    RemoveDependentNewResponse res = response.body().getData().getDataResponse();
+                    RemoveDependentNewResponse.DataResponse res = response.body().getData().getDataResponse();
                     if (res.isUpdate()) {
                         if (listener != null) {
                             listener.onConfirm();

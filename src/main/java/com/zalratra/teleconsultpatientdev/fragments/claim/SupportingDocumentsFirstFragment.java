@@ -74,17 +74,17 @@ public class SupportingDocumentsFirstFragment extends BaseFragment implements Do
      * setListener has to run first.
      */
     private List<DocumentItem> documentList;
-    @BindView
+    @BindView(R.id.tv_upload_tutorial)
     CustomTextviewFonts tvUploadTutorial;
-    @BindView
+    @BindView(R.id.btn_upload_document)
     CustomTextviewFonts btnUploadDocuments;
-    @BindView
+    @BindView(R.id.recyclerview_file_attachment)
     RecyclerView recyclerviewAttachment;
-    @BindView
+    @BindView(R.id.nestedscrollview)
     NestedScrollView mNestedScrollView;
-    @BindView
+    @BindView(R.id.btn_next)
     CustomTextviewFonts btnNext;
-    @BindView
+    @BindView(R.id.btn_save_draft)
     CustomTextviewFonts btnSaveDraft;
 
     private SubmitEclaimListener listener;
@@ -476,12 +476,7 @@ public class SupportingDocumentsFirstFragment extends BaseFragment implements Do
                     addDocument(data.getData());
                 } else {
                     // Image too large: compress it before adding
-                    String dataFilePath = null;
-                    try {
-                        dataFilePath = FileUtil.from(getBaseActivity(), data.getData()).getAbsolutePath();
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                    }
+                    String dataFilePath = FileUtils.getPath(getBaseActivity(), data.getData());
                     takePhotoUtils.resizeToMaxSide(1000);
                     takePhotoUtils.quality(80);
                     takePhotoUtils.setListener(new TakePhotoCallback() {

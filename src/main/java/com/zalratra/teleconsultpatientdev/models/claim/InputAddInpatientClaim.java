@@ -289,6 +289,18 @@ public class InputAddInpatientClaim {
         this.accountNo = accountNo;
     }
 
+    public String getBankNo() {
+        return bankNo;
+    }
+
+    public String getBranchNo() {
+        return branchNo;
+    }
+
+    public String getAccountNo() {
+        return accountNo;
+    }
+
     public void setUpdateBankInfo(String updateBankInfo) {
         this.updateBankInfo = updateBankInfo;
     }

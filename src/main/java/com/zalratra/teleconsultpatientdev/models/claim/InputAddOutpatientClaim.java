@@ -290,6 +290,18 @@ public class InputAddOutpatientClaim {
 	@SerializedName("accountNo")
 	private String accountNo;
 
+	public String getBankNo() {
+		return bankNo;
+	}
+
+	public String getBranchNo() {
+		return branchNo;
+	}
+
+	public String getAccountNo() {
+		return accountNo;
+	}
+
 	public void setUpdateBankInfo(String updateBankInfo) {
 		this.updateBankInfo = updateBankInfo;
 	}

@@ -7,10 +7,10 @@ import com.zalratra.teleconsultpatientdev.models.ErrorResponse;
 import java.io.Serializable;
 
 /**
- * The payload sits under upgradeAccount. The parsed result holds nothing but the error object.
+ * The payload sits under upgradeAccountNew, the root field of its query. The parsed result holds nothing but the error object.
  */
 public class IncomeUpgradeTaggedAccountResponse implements Serializable {
-    @SerializedName("upgradeAccount")
+    @SerializedName("upgradeAccountNew")
     @Expose
     private IncomeUpgradeTaggedAccountResponse.DataResponse response;
 

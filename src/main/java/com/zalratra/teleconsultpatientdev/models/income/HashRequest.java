@@ -1,10 +1,15 @@
 package com.zalratra.teleconsultpatientdev.models.income;
 
+import com.google.gson.annotations.Expose;
+
 /**
- * Holds no fields, so Gson writes it as {}.
+ * The value to hash. There is no SerializedName here, so the JSON key is the field name, "value".
  */
 public class HashRequest {
-    public HashRequest(String value){
+    @Expose
+    private String value;
 
+    public HashRequest(String value){
+        this.value = value;
     }
 }

@@ -2,6 +2,7 @@ package com.zalratra.teleconsultpatientdev.models.patientcancall;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.zalratra.teleconsultpatientdev.models.ErrorResponse;
 
 import java.io.Serializable;
 
@@ -30,13 +31,13 @@ public class CheckPatientCanCallBySpecialtyIdResponse implements Serializable {
 
         @SerializedName("error")
         @Expose
-        private Error error;
+        private ErrorResponse error;
 
         public boolean isTakeValid() {
             return isTakeValid;
         }
 
-        public Error getError() {
+        public ErrorResponse getError() {
             return error;
         }
     }

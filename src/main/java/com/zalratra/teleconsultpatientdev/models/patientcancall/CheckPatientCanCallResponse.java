@@ -2,6 +2,7 @@ package com.zalratra.teleconsultpatientdev.models.patientcancall;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.zalratra.teleconsultpatientdev.models.ErrorResponse;
 
 import java.io.Serializable;
 
@@ -28,13 +29,13 @@ public class CheckPatientCanCallResponse implements Serializable {
 
         @SerializedName("error")
         @Expose
-        private Error error;
+        private ErrorResponse error;
 
         public boolean isTakeValid() {
             return isTakeValid;
         }
 
-        public Error getError() {
+        public ErrorResponse getError() {
             return error;
         }
     }

@@ -338,8 +338,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // the NotificationChannel class is new and not in the support library
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             // Name and description both come from the same string resource.
-            CharSequence name = getString(io.agora.rtc.R.string.app_name);
-            String description = getString(io.agora.rtc.R.string.app_name);
+            CharSequence name = getString(com.zalratra.teleconsultpatient.R.string.app_name);
+            String description = getString(com.zalratra.teleconsultpatient.R.string.app_name);
             int importance = NotificationManager.IMPORTANCE_DEFAULT;
             NotificationChannel channel = new NotificationChannel("PATIENT_MESSAGE", name, importance);
             channel.setDescription(description);

@@ -99,7 +99,7 @@ public class AddAppointmentInput {
         this.type = type;
     }
 
-    public void setConsultationFee(Float consultationFee) {
+    public void setConsultationFee(float consultationFee) {
         this.consultation_fee = consultationFee;
     }
 

@@ -1,0 +1,7 @@
+package com.zalratra.teleconsultpatientdev.utils.listener;
+
+public interface OnConfirmObjectListener<T> {
+    void onConfirm(T object);
+
+    void onCancel();
+}

@@ -1,0 +1,5 @@
+package com.zalratra.teleconsultpatientdev.utils.listener;
+
+public interface OnReturnObjectListener<T> {
+    void onReturn(T object);
+}
