@@ -449,7 +449,7 @@ public class HomeActivity extends BaseActivity {
                 }
 
                 case "incoming_callback": {
-                    Context context = null;
+                    String context = null;
 
                     // The static flag is set before the asynchronous doctor lookup. A second call
                     // notification arriving meanwhile is then skipped rather than opening another
@@ -465,7 +465,7 @@ public class HomeActivity extends BaseActivity {
                 }
 
                 case "incoming_callback_counselor": {
-                    Context context = null;
+                    String context = null;
 
                     if (!IncomingCallDialog.isShowIncoming) {
                         IncomingCallDialog.isShowIncoming = true;
@@ -1006,7 +1006,7 @@ public class HomeActivity extends BaseActivity {
     protected void onStop() {
         super.onStop();
         // Refreshes account details when leaving the screen so the cache is current on return.
-        getAccountDetail(null);
+        callGetAccountDetail(null);
     }
 
     @Override

@@ -117,52 +117,52 @@ public class IncomeHomeActivity extends IncomeBaseActivity {
      */
     private static int currentIndex = 0;
 
-    @BindView
+    @BindView(R.id.bnt_myvisit)
     LinearLayout btnNotifications, btnAccount, btnHome, btnMore, bnt_myvisit;
-    @BindView
+    @BindView(R.id.btnCart)
     ImageView btnCart;
-    @BindView
+    @BindView(R.id.txtNavNumberNotifyIncome)
     CustomTextviewFonts txtHome, txtNotifications, txtAccount, txtMore, txtmyvisit, txtNavNumberNotifyIncome;
-    @BindView
+    @BindView(R.id.txtCount)
     TextView txtCount;
-    @BindView
+    @BindView(R.id.ivNavMyVisits)
     ImageView imgHome, imgLogo, imgLogoBusiness, imgAccount, imgNotifications, imgMore, imgMyVisit, ivNavMyVisits;
-    @BindView
+    @BindView(R.id.txtNumberNotify)
     TextView txtNumberNotify;
-    @BindView
+    @BindView(R.id.tvNavMyVisitsIncome)
     CustomTextviewFonts tvNavMyVisits;
-    @BindView
+    @BindView(R.id.tvNavManageAppointmentsIncome)
     CustomTextviewFonts tvNavHome, tvNavProfile, tvNavNotification, tvNavmarketPlace, tvNavLogout, tvNavManageAppointments;
-    @BindView
+    @BindView(R.id.itemHomeIncome)
     LinearLayout itemHome, llLogoBusiness, itemLogoutIncome, itemManageAppointments,
             itemmarketplace, itemMedicalReportIncome, itemMyVisits;
-    @BindView
+    @BindView(R.id.itemNotificationsIncome)
     ConstraintLayout itemProfile, itemNotifications;
-    @BindView
+    @BindView(R.id.viewMedicalReportIncome)
     View viewMedicalReportIncome;
-    @BindView
+    @BindView(R.id.imgWarningProfile)
     ImageView imgWarningProfile;
     ArrayList<Integer> backStackIds = new ArrayList<>();
     ArrayList<String> optionMenuFrameStacks = new ArrayList<>();
-    @BindView
+    @BindView(R.id.viewGroup)
     public ViewGroup viewGroup;
-    @BindView
+    @BindView(R.id.drawerLayout)
     DrawerLayout drawerLayout;
-    @BindView
+    @BindView(R.id.frame_layout_market)
     FrameLayout frameLayoutAppointment, frameLayoutMarket;
-    @BindView
+    @BindView(R.id.rlCart)
     RelativeLayout rlCart;
-    @BindView
+    @BindView(R.id.tvSwitch)
     public TextView tvSwitch;
-    @BindView
+    @BindView(R.id.overlayLayoutTab)
     View overlayLayoutTab;
-    @BindView
+    @BindView(R.id.view_pager_main)
     CustomViewPager viewPagerMain;
     private IncomeHomePagerAdapter homePagerAdapter;
     private boolean isMarketPlace = false;
     private int activeMemberShipCode = 0;
     LinearLayout selected_buton;
-    @BindView
+    @BindView(R.id.swView)
     SwitchAccountView swView;
     private DeepLinkIntro deepLinkIntro;
     /**
@@ -199,7 +199,7 @@ public class IncomeHomeActivity extends IncomeBaseActivity {
     protected void onStop() {
         super.onStop();
         // Refreshes the cached account every time the activity stops, with no callback.
-        getAccountDetail(null);
+        callGetAccountDetail(null);
     }
 
     private void manageProfileIcon() {
@@ -1019,10 +1019,10 @@ public class IncomeHomeActivity extends IncomeBaseActivity {
 
     }
 
-    @BindView
+    @BindView(R.id.ivNavmarketplace)
     ImageView ivNavHome, ivNavLogout, ivNavNotification, ivNavManageAppointments, ivNavProfile, ivNavmarketplace;
     CustomTextviewFonts selectedText;
-    @BindView
+    @BindView(R.id.btnChatSupport)
     ImageView btnChatSupport;
 
     public void selectNewAccount() {

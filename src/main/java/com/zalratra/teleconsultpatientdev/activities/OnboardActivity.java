@@ -108,7 +108,7 @@ public class OnboardActivity extends BaseActivity {
     private static final int REQUEST_FORGOT_PASSWORD = 100;
     private static final int REQUEST_CHECK_OTP_VISIT = 1000;
 
-    @BindView
+    @BindView(R.id.viewGroup)
     ViewGroup viewGroup;
 
     @Override
@@ -116,25 +116,25 @@ public class OnboardActivity extends BaseActivity {
         return R.layout.activity_onbroad;
     }
 
-    @BindView
+    @BindView(R.id.group_router)
     Group groupRouter;
-    @BindView
+    @BindView(R.id.group_login)
     Group groupLogin;
-    @BindView
+    @BindView(R.id.frameBlock)
     FrameLayout frameBlock;
-    @BindView
+    @BindView(R.id.edt_email)
     CustomEditTextFonts edtEmail;
-    @BindView
+    @BindView(R.id.edtPassWord)
     CustomEditTextFonts edtPassWord;
-    @BindView
+    @BindView(R.id.btnShowHidePassword)
     ImageView btnShowHidePassword;
-    @BindView
+    @BindView(R.id.lnlEmail)
     RelativeLayout lnlEmail;
-    @BindView
+    @BindView(R.id.lnlPassword)
     RelativeLayout lnlPassword;
-    @BindView
+    @BindView(R.id.iv_email)
     ImageView iv_email;
-    @BindView
+    @BindView(R.id.iv_password)
     ImageView iv_password;
 
     private boolean isShowPassword = false;

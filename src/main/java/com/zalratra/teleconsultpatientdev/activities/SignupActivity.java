@@ -15,12 +15,14 @@ import com.zalratra.teleconsultpatient.R;
 import com.zalratra.teleconsultpatientdev.MainApplication;
 import com.zalratra.teleconsultpatientdev.bases.BaseActivity;
 import com.zalratra.teleconsultpatientdev.dialogs.checkotp.CheckOtpVisitDialog;
+import com.zalratra.teleconsultpatientdev.dialogs.legal.NewTermDialog;
 import com.zalratra.teleconsultpatientdev.fragments.dependent.AddInformationWelcomeFragment;
 import com.zalratra.teleconsultpatientdev.fragments.informationdetails.SelectCountryCodeFragment;
 import com.zalratra.teleconsultpatientdev.fragments.membershipcode.MembershipCodeFragment;
 import com.zalratra.teleconsultpatientdev.fragments.signup.AdditionalDetailFragment;
 import com.zalratra.teleconsultpatientdev.fragments.signup.IncomeAdditionalDetailFragment;
 import com.zalratra.teleconsultpatientdev.fragments.signup.IncomeTcAndPrivacyFragment;
+import com.zalratra.teleconsultpatientdev.fragments.signup.IncomeTermChangeOnlyFragment;
 import com.zalratra.teleconsultpatientdev.fragments.signup.PrivacyFragment;
 import com.zalratra.teleconsultpatientdev.fragments.signup.SignupDearStrangerFragment;
 import com.zalratra.teleconsultpatientdev.fragments.signup.TermsConditionFragment;
@@ -158,6 +160,20 @@ public class SignupActivity extends BaseActivity {
     public void showSelectCountryCode() {
         Fragment fragment = new SelectCountryCodeFragment();
         getSupportFragmentManager().beginTransaction().replace(R.id.frContainer2, fragment).addToBackStack(null).commit();
+    }
+
+    /**
+     * The server has new terms for this account: the notice leads to the terms screen, whose
+     * agreement takes the user home.
+     */
+    public void showNewTermDialog() {
+        NewTermDialog newTermDialog = new NewTermDialog(this);
+        newTermDialog.setCancelable(false);
+        newTermDialog.btnProceed.setOnClickListener(v -> {
+            newTermDialog.dismiss();
+            getSupportFragmentManager().beginTransaction().replace(R.id.frContainer, new IncomeTermChangeOnlyFragment()).commitAllowingStateLoss();
+        });
+        newTermDialog.show();
     }
 
     public void showMembershipCode() {

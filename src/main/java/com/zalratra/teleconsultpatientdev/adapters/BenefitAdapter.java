@@ -38,7 +38,7 @@ public class BenefitAdapter extends BaseRecyclerViewAdapter<Benefit> {
 
     public class BenefitVH extends BaseViewHolder {
 
-        @BindView
+        @BindView(R.id.tv_valid)
         TextView tvName, tvContent, tvValid;
 
         public BenefitVH(View itemView, Context context) {

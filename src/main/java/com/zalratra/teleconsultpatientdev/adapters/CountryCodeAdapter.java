@@ -75,7 +75,7 @@ public class CountryCodeAdapter extends RecyclerView.Adapter<CountryCodeAdapter.
 
     class ViewHolder extends BaseViewHolder {
 
-        @BindView
+        @BindView(R.id.txt_code)
         TextView txtCountry, txtCode;
 
         public ViewHolder(View itemView, Context context) {

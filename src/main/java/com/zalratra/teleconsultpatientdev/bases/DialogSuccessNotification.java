@@ -25,9 +25,9 @@ import com.zalratra.teleconsultpatient.R;
  */
 public class DialogSuccessNotification extends BaseDialog {
 
-    @BindView
+    @BindView(R.id.txt_content)
     TextView txtContent;
-    @BindView
+    @BindView(R.id.rlBackground)
     RelativeLayout rlBackground;
 
     public DialogSuccessNotification(@NonNull Context context, String content) {

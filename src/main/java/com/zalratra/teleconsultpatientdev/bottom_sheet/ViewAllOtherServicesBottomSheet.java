@@ -27,7 +27,7 @@ import java.util.ArrayList;
  */
 public class ViewAllOtherServicesBottomSheet extends BottomSheetDialogFragment implements ItemClickListener {
 
-    @BindView
+    @BindView(R.id.rvviewallservices)
     RecyclerView rvviewallservices;
     onServiceClickItemListeners listeners;
 

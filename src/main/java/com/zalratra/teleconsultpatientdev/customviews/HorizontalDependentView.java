@@ -40,9 +40,9 @@ import java.util.List;
  */
 public class HorizontalDependentView extends LinearLayout {
     private static final String TAG = HorizontalDependentView.class.getSimpleName();
-    @BindView
+    @BindView(R.id.llContainer)
     LinearLayout llContainer;
-    @BindView
+    @BindView(R.id.ivAvatar)
     RoundedImageView ivAvatar;
     private Listener listener;
     private RelationShipType relationShipType;
@@ -103,7 +103,7 @@ public class HorizontalDependentView extends LinearLayout {
         inflate(context, R.layout.layout_horizontal_dependent, this);
 
         ButterKnife.bind(this);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, com.zalratra.teleconsultpatientdev.R.styleable.HorizontalDependentView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, com.zalratra.teleconsultpatient.R.styleable.HorizontalDependentView);
         // The attribute is read as an ordinal into RelationShipType.values(), so it must stay
         // within the enum's range. When absent it defaults to 0, the first constant.
         relationShipType = RelationShipType.values()[typedArray.getInt(0, 0)];

@@ -23,15 +23,15 @@ import com.zalratra.teleconsultpatientdev.models.notifications.notify.MarketingN
  */
 public class MarketingBannerView extends ConstraintLayout {
 
-    @BindView
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.tvDesc)
     TextView tvDesc;
-    @BindView
+    @BindView(R.id.ivImageFull)
     ImageView ivImageFull;
-    @BindView
+    @BindView(R.id.groupNoImage)
     Group groupNoImage;
-    @BindView
+    @BindView(R.id.clContainer)
     ConstraintLayout clContainer;
     private OnItemClick onItemClick;
     private MarketingNotify mNotify;

@@ -52,7 +52,7 @@ public class AlertDialog extends BaseDialog {
 
     }
 
-    @BindView
+    @BindView(R.id.iv_warning)
     ImageView ivWarning;
 
     /**

@@ -25,10 +25,10 @@ public class CancelTimeOutOneDialog extends BaseDialog {
     /**
      * Null before binding and again after unbind.
      */
-    @BindView
+    @BindView(R.id.btnYes)
     public CustomTextviewFonts btnYes;
 
-    @BindView
+    @BindView(R.id.btnNo)
     public CustomTextviewFonts btnNo;
 
     /**

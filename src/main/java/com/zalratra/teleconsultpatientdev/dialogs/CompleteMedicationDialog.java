@@ -20,9 +20,9 @@ public class CompleteMedicationDialog extends BaseDialog {
     /**
      * Null before binding and again after unbind.
      */
-    @BindView
+    @BindView(R.id.btnConfirm)
     public CustomTextviewFonts btnConfirm;
-    @BindView
+    @BindView(R.id.btnDoItLater)
     public CustomTextviewFonts btnDoItLater;
 
 

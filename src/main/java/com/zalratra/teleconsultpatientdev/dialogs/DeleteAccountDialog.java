@@ -20,9 +20,9 @@ public class DeleteAccountDialog extends BaseDialog {
     /**
      * Null before binding and again after unbind.
      */
-    @BindView
+    @BindView(R.id.btnDeleteAccount)
     public CustomTextviewFonts btnDeleteAccount;
-    @BindView
+    @BindView(R.id.btnCancel)
     public CustomTextviewFonts btnCancel;
 
 

@@ -74,17 +74,17 @@ public class IncomingCallDialog extends BaseDialog {
     private String symptoms;
     private String durationType;
     private String durationVal;
-    @BindView
+    @BindView(R.id.imageView38)
     ImageView imgDoctor;
-    @BindView
+    @BindView(R.id.textView155)
     TextView textView155;
-    @BindView
+    @BindView(R.id.txt_clinic)
     TextView txtClinic;
-    @BindView
+    @BindView(R.id.txt_corporate)
     TextView txtCorporate;
-    @BindView
+    @BindView(R.id.txt_doctor_name)
     TextView txtDoctorName;
-    @BindView
+    @BindView(R.id.slide_answer)
     SlideTwoWayView slideAnswer;
     private ShowVideoCallListener showVideoCallListener;
     private Vibrator vibrator;

@@ -14,10 +14,10 @@ import com.zalratra.teleconsultpatientdev.bases.BaseDialog;
 import com.zalratra.teleconsultpatientdev.models.Account;
 
 public class SelectPaymentMethodDialog extends BaseDialog {
-    @BindView
+    @BindView(R.id.btnCard)
     public RelativeLayout btnCard;
 
-    @BindView
+    @BindView(R.id.btnWallet)
     public RelativeLayout btnWallet;
 
     /**

@@ -14,13 +14,13 @@ import com.zalratra.teleconsultpatient.R;
 import com.zalratra.teleconsultpatientdev.bases.BaseDialog;
 
 public class SingleSignInDialog extends BaseDialog {
-    @BindView
+    @BindView(R.id.btnOk)
     public CustomTextviewFonts btnOk;
 
-    @BindView
+    @BindView(R.id.view)
     public View view;
 
-    @BindView
+    @BindView(R.id.txtContent)
     public CustomTextviewFonts txtContent;
 
     public SingleSignInDialog(Context context, int themeResId) {

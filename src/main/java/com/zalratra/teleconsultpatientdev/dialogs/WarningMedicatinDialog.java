@@ -16,10 +16,10 @@ public class WarningMedicatinDialog extends BaseDialog {
      * Bound here but given no listener in this class; callers attach the yes and no actions
      * themselves.
      */
-    @BindView
+    @BindView(R.id.btnYes)
     public CustomTextviewFonts btnYes;
 
-    @BindView
+    @BindView(R.id.btnNo)
     public CustomTextviewFonts btnNo;
 
     public WarningMedicatinDialog(Context context) {

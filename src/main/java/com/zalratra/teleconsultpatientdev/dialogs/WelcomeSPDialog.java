@@ -20,19 +20,19 @@ import com.zalratra.teleconsultpatientdev.models.checkdeeplink.DeepLinkIntro;
 import com.zalratra.teleconsultpatientdev.utils.Utils;
 
 public class WelcomeSPDialog extends BaseDialog {
-    @BindView
+    @BindView(R.id.img)
     public ImageView imageView;
 
-    @BindView
+    @BindView(R.id.btnCancel)
     public CustomTextviewFonts btnCancel;
 
-    @BindView
+    @BindView(R.id.btnAction)
     public CustomTextviewFonts btnAction;
 
-    @BindView
+    @BindView(R.id.txtTitle)
     public CustomTextviewFonts txtTitle;
 
-    @BindView
+    @BindView(R.id.txtContent)
     public CustomTextviewFonts txtContent;
 
     /**

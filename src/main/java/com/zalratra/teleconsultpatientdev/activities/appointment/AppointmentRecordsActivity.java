@@ -24,15 +24,15 @@ import com.zalratra.teleconsultpatientdev.models.myAppointment.userAppointment.U
  */
 public class AppointmentRecordsActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.txtCount)
     TextView txtCount;
-    @BindView
+    @BindView(R.id.rlCart)
     RelativeLayout rlCart;
-    @BindView
+    @BindView(R.id.txtTitle)
     TextView txtTitle;
-    @BindView
+    @BindView(R.id.vpRecord)
     ViewPager vpRecord;
-    @BindView
+    @BindView(R.id.tabLayout)
     TabLayout tabLayout;
 
     Account account;

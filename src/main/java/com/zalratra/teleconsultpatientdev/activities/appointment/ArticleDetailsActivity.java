@@ -23,17 +23,17 @@ import java.util.Date;
  * keep their layout defaults.
  */
 public class ArticleDetailsActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.btnBackfromdescription)
     ImageView btnBackfromdescription;
-    @BindView
+    @BindView(R.id.iv_articleimage)
     ImageView iv_articleimage;
-    @BindView
+    @BindView(R.id.tv_categroytittle)
     CustomTextviewFonts tv_categroytittle;
-    @BindView
+    @BindView(R.id.tv_articeltittle)
     CustomTextviewFonts tv_articeltittle;
-    @BindView
+    @BindView(R.id.tv_articledescription)
     CustomTextviewFonts tv_articledescription;
-    @BindView
+    @BindView(R.id.tv_dateandtime)
     CustomTextviewFonts tv_dateandtime;
 
     GetArticleListResponse.GetSinglifeArticlesFullList.ListFullArticle mArticlesList;

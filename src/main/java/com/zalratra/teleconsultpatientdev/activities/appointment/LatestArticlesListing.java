@@ -23,13 +23,13 @@ import java.util.ArrayList;
  * changes.
  */
 public class LatestArticlesListing extends BaseActivity {
-    @BindView
+    @BindView(R.id.rv_latestarticleslist)
     RecyclerView rv_latestarticleslist;
-    @BindView
+    @BindView(R.id.btnBackLatestArticle)
     ImageView btnBackLatestArticle;
-    @BindView
+    @BindView(R.id.iv_clearsearch)
     ImageView iv_clearsearch;
-    @BindView
+    @BindView(R.id.ed_searchquery)
     EditText ed_searchquery;
 
 

@@ -24,13 +24,13 @@ import java.util.ArrayList;
  */
 public class LatestVideosListing extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.rv_latestvideoslist)
     RecyclerView rv_latestvideoslist;
-    @BindView
+    @BindView(R.id.btnBackfromvideo)
     ImageView btnBackfromvideo;
-    @BindView
+    @BindView(R.id.iv_clearsearch)
     ImageView iv_clearsearch;
-    @BindView
+    @BindView(R.id.ed_searchquery)
     CustomEditTextFonts ed_searchquery;
 
     /**

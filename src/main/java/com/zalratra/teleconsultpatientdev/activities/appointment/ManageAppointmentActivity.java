@@ -18,16 +18,16 @@ import com.zalratra.teleconsultpatientdev.bases.BaseActivity;
  */
 public class ManageAppointmentActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.rv_appointments)
     @Expose
     RecyclerView rv_appointments;
-    @BindView
+    @BindView(R.id.rv_profession)
     @Expose
     RecyclerView rv_profession;
-    @BindView
+    @BindView(R.id.tv_opt_upcoming)
     @Expose
     CustomTextviewFonts tv_opt_upcoming;
-    @BindView
+    @BindView(R.id.tv_opt_past)
     @Expose
     CustomTextviewFonts tv_opt_past;
 

@@ -50,16 +50,16 @@ import retrofit2.Response;
  * new one.
  */
 public class BankDetailActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.btn_back)
     ImageView btnBack;
 
-    @BindView
+    @BindView(R.id.tv_branch)
     CustomTextviewFonts btnEditBank, edBank, edBranch, btnProcessBank, tvBank, tvAccount, tvBranch;
 
-    @BindView
+    @BindView(R.id.ed_account)
     CustomEditTextFonts edAccount;
 
-    @BindView
+    @BindView(R.id.v_3)
     View view1, view2, view3;
 
     private int status, accBankId;

@@ -52,15 +52,15 @@ import retrofit2.Response;
  * picked in the spinner.
  */
 public class ElogActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.viewpager)
     ViewPager viewPager;
-    @BindView
+    @BindView(R.id.tablayout)
     TabLayout tablayout;
-    @BindView
+    @BindView(R.id.btn_request_elog)
     CustomTextviewFonts btnRequestElog;
-    @BindView
+    @BindView(R.id.btn_all_claimants)
     Spinner btnAllClaimants;
-    @BindView
+    @BindView(R.id.iv_dropdown_spinner)
     ImageView ivDropdownSpinner;
     private List<Dependent> claimantList;
 

@@ -58,21 +58,21 @@ import retrofit2.Response;
  * buttons lead to submitting a claim or opening drafts.
  */
 public class MyClaimsActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.btn_start_time)
     CustomTextviewFonts btnStartTime;
-    @BindView
+    @BindView(R.id.btn_end_time)
     CustomTextviewFonts btnEndTime;
-    @BindView
+    @BindView(R.id.tablayout)
     TabLayout tablayout;
-    @BindView
+    @BindView(R.id.viewpager)
     ViewPager viewPager;
-    @BindView
+    @BindView(R.id.btn_all_claimants)
     Spinner btnAllClaimants;
-    @BindView
+    @BindView(R.id.iv_dropdown_spinner)
     ImageView ivDropdownSpinner;
-    @BindView
+    @BindView(R.id.btn_submit_eclaim)
     CustomTextviewFonts btnSubmitEclaim;
-    @BindView
+    @BindView(R.id.btn_draft)
     CustomTextviewFonts btnDraft;
     private ClaimListFragment submittedFragment;
     private ClaimListFragment pendingFragment;

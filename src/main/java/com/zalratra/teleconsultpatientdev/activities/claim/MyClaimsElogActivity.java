@@ -44,16 +44,16 @@ import retrofit2.Response;
  */
 public class MyClaimsElogActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.btnClaim)
     RelativeLayout btnClaim;
-    @BindView
+    @BindView(R.id.btnELog)
     RelativeLayout btnELog;
     /**
      * This holds the type returned by the most recent successful send-OTP call. Both confirm calls
      * send it back as type_send.
      */
     private String typeSend = "";
-    @BindView
+    @BindView(R.id.tv_my_claim)
     CustomTextviewFonts tvMyClaim;
     private CheckOtpVisitDialog checkOtpVisitDialog;
     /**

@@ -78,13 +78,13 @@ public class ReviewEclaimActivity extends BaseActivity implements DocumentAttach
     private static final int INPATIENT = 2;
     private static final int OUTPATIENT = 3;
 
-    @BindView
+    @BindView(R.id.tv_title_patient)
     CustomTextviewFonts tvTitlePatient, tvRemark, tvTypeClaim, edClaimant, tvClaimant, tvExpensesClaim, edSubmissionDate,
             tvDateOfDischarge, edDateSymptoms, tvDateSymptoms, tvDymptoms, edSymptoms, tv_sub_date, edSubDate, tvNameOperation, edNameOperation, tvReasonTreatment, edReasonTreatment,
             tvDateOfAdmission, tvPlaceAccident, tvBankBranchName, tvBankAccNumber, edDateOfAdmission, edDateOfDischarge, edTransactionDate, tv_submission_date, ed_claim_remark,
     tvTransactionDate, edRemark;
 
-    @BindView
+    @BindView(R.id.tv_documents)
     CustomTextviewFonts tvDocuments, edBankName, edBankBranchName, edBankAccNumber,tv_submited,
 
     btnDeleteClaim,
@@ -100,10 +100,10 @@ public class ReviewEclaimActivity extends BaseActivity implements DocumentAttach
     tvReimbursementMedicalBill, btnReimbursementYes, btnExpensesClaimYes, btnReimbursementNo, btnExpensesClaimNo,
             tvTypeVisit, edTypeVisit, tvVisitDate, edVisitDate, tvClinicProvider, edClinicProvider, tvReceiptInvoice, edReceiptInvoice, tvAmount, edAmount, tvBankName;
 
-    @BindView
+    @BindView(R.id.rv_documents)
     RecyclerView rvDocuments;
 
-    @BindView
+    @BindView(R.id.edit_claim)
     CustomTextviewFonts tvDiagnosisMedical, edDiagnosisMedical, edCurrency, tvNameOtherInsurer, edNameOtherInsurer, edPaymentMadeBy,
             editClaim;
 
@@ -120,14 +120,14 @@ public class ReviewEclaimActivity extends BaseActivity implements DocumentAttach
      */
     private int maxSize = 0;
     private Record record;
-    @BindView
+    @BindView(R.id.txtAdditionalEobNotes)
     CustomTextviewFonts txtIncurredAmount, titleClaimableAmount, txtClaimableAmount, titleAdditionalEobNotes, txtAdditionalEobNotes;
-    @BindView
+    @BindView(R.id.view5)
     View view5;
     private InPatientDetail inpatient;
     private OutPatientDetailResponse.DataResponse outpatient;
     private ClaimIneligibleAdapter claimIneligibleAdapter;
-    @BindView
+    @BindView(R.id.rv_claim_ineligible)
     RecyclerView rvClaimIneligible;
 
     public static Intent getStartIntent(Context context) {

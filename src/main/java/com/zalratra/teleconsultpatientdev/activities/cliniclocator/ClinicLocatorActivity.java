@@ -83,28 +83,28 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public class ClinicLocatorActivity extends BaseActivity implements OnMapReadyCallback, LocationListener {
-    @BindView
+    @BindView(R.id.map)
     MapView mapView;
-    @BindView
+    @BindView(R.id.rcv_clinic)
     RecyclerView rcvClinic2;
-    @BindView
+    @BindView(R.id.rcv_clinic_hoz)
     CenteringRecyclerView rcvClinic2Bottom;
 
-    @BindView
+    @BindView(R.id.btn_location)
     View btnLocation;
-    @BindView
+    @BindView(R.id.btn_menu)
     View btnMenu;
-    @BindView
+    @BindView(R.id.edtSearch)
     CustomEditTextFonts edtSearch;
 
-    @BindView
+    @BindView(R.id.tv_type)
     TextView tvType;
-    @BindView
+    @BindView(R.id.tv_location)
     TextView tvLocation;
-    @BindView
+    @BindView(R.id.tv_operation)
     TextView tvOperation;
 
-    @BindView
+    @BindView(R.id.viewGroup)
     ViewGroup viewGroup;
     GoogleMap mGoogleMap;
     private Marker currentMarker;

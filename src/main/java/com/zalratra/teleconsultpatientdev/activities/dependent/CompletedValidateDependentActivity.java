@@ -12,7 +12,7 @@ import com.zalratra.teleconsultpatientdev.bases.BaseActivity;
 import com.zalratra.teleconsultpatientdev.models.dependent.OutputDependent;
 
 public class CompletedValidateDependentActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.tvWelcome)
     TextView tvWelcome;
 
     @Override

@@ -30,39 +30,39 @@ import org.greenrobot.eventbus.EventBus;
      */
     public class DependantActivity extends BaseActivity {
 
-        @BindView
+        @BindView(R.id.btnBack)
         ImageView btnBack;
-        @BindView
+        @BindView(R.id.tv_header)
         CustomTextviewFonts tvHeader;
-        @BindView
+        @BindView(R.id.tv_count_cart)
         CustomTextviewFonts tvCountCart;
-        @BindView
+        @BindView(R.id.rlTab)
         RelativeLayout rlTab;
-        @BindView
+        @BindView(R.id.btnDependant)
         CustomTextviewFonts btnDependant;
-        @BindView
+        @BindView(R.id.lnlDependent)
         ConstraintLayout lnlDependent;
-        @BindView
+        @BindView(R.id.btnPending)
         CustomTextviewFonts btnPending;
-        @BindView
+        @BindView(R.id.lnlPending)
         ConstraintLayout lnlPending;
-        @BindView
+        @BindView(R.id.btnAddDependants)
         CustomTextviewFonts btnAddDependants;
-        @BindView
+        @BindView(R.id.btnChatSupport)
         ImageView btnChatSupport;
-        @BindView
+        @BindView(R.id.lnlReject)
         ConstraintLayout lnlReject;
-        @BindView
+        @BindView(R.id.cslTabLayout)
         ConstraintLayout cslTabLayout;
-        @BindView
+        @BindView(R.id.btnReject)
         CustomTextviewFonts btnReject;
-        @BindView
+        @BindView(R.id.vpDependent)
         ViewPager vpDependent;
-        @BindView
+        @BindView(R.id.view1)
         View view1;
-        @BindView
+        @BindView(R.id.view2)
         View view2;
-        @BindView
+        @BindView(R.id.view3)
         View view3;
         private ListDependentAdapter listDependentAdapter;
 

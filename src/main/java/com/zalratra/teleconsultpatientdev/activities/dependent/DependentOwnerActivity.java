@@ -35,9 +35,9 @@ import retrofit2.Response;
  * callApiGetDependentOwner.
  */
 public class DependentOwnerActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.swRefresh)
     SwipeRefreshLayout swRefresh;
-    @BindView
+    @BindView(R.id.rcvDependentOwner)
     RecyclerView rcvDependentOwner;
 
     DependentOwnerAdapter dependentOwnerAdapter;

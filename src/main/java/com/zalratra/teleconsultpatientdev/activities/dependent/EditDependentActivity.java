@@ -59,24 +59,24 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public class EditDependentActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.imgAvatar)
     RoundedImageView imgAvatar;
-    @BindView
+    @BindView(R.id.txtUserName)
     CustomTextviewFonts txtUserName;
-    @BindView
+    @BindView(R.id.edtFirstName)
     CustomTextviewFonts edtFirstName;
-    @BindView
+    @BindView(R.id.edtLastName)
     CustomTextviewFonts edtLastName;
-    @BindView
+    @BindView(R.id.txtShare)
     CustomTextviewFonts txtShare;
-    @BindView
+    @BindView(R.id.txtViewDependantOwners)
     CustomTextviewFonts txtViewDependantOwners;
-    @BindView
+    @BindView(R.id.txtViewIdentification)
     CustomTextviewFonts txtViewIdentification;
-    @BindView
+    @BindView(R.id.txtViewContactInformation)
     CustomTextviewFonts txtViewContactInformation;
 
-    @BindView
+    @BindView(R.id.txtViewMedicalHistory)
     CustomTextviewFonts txtViewMedicalHistory;
 
 

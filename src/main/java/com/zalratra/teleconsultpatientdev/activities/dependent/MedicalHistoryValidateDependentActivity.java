@@ -28,7 +28,7 @@ public class MedicalHistoryValidateDependentActivity extends MedicalHistoryDepen
         return R.layout.activity_medical_history_v2;
     }
 
-    @BindView
+    @BindView(R.id.btnSkip)
     CustomTextviewFonts btnSkip;
 
     @Override

@@ -63,29 +63,29 @@ import retrofit2.Response;
  * RESULT_OK only when the last step reports an update.
  */
 public class EmergencyContactActivity extends BaseActivity implements EmergencyContractAdapter.OnDataChangeListener {
-    @BindView
+    @BindView(R.id.btnAddEmergency)
     LinearLayout btnAddEmergency;
-    @BindView
+    @BindView(R.id.rcvEmergencyContact)
     RecyclerView rcvEmergencyContact;
-    @BindView
+    @BindView(R.id.btnFinish)
     CustomTextviewFonts btnFinish;
-    @BindView
+    @BindView(R.id.edtUnitNumber)
     CustomEditTextFonts edtUnitNumber;
-    @BindView
+    @BindView(R.id.edtAddress)
     CustomEditTextFonts edtAddress;
-    @BindView
+    @BindView(R.id.edtCountryCode)
     CustomEditTextFonts edtCountryCode;
-    @BindView
+    @BindView(R.id.edtPersonalMobile)
     CustomEditTextFonts edtPersonalMobile;
-    @BindView
+    @BindView(R.id.edtPostalCode)
     CustomEditTextFonts edtPostalCode;
-    @BindView
+    @BindView(R.id.rlTab)
     RelativeLayout rlTab;
-    @BindView
+    @BindView(R.id.ll_country_code)
     LinearLayout llCountryCode;
-    @BindView
+    @BindView(R.id.dropDown1)
     ImageView dropDown1;
-    @BindView
+    @BindView(R.id.viewGroup)
     ViewGroup viewGroup;
     /**
      * Created once in setListener and handed to the adapter. It is only cleared and refilled after

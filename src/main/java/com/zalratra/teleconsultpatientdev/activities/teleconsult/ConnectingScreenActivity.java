@@ -68,18 +68,18 @@ public class ConnectingScreenActivity extends BaseActivity {
     boolean isRequest = false;
     boolean isMatchDoctor = false;
     public static String room;
-    @BindView
+    @BindView(R.id.txtRandom)
     TextView txtRandom;
-    @BindView
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.viewPlaceholder)
     View viewPlaceholder;
-    @BindView
+    @BindView(R.id.imagePhoneCall)
     ImageView imagePhoneCall;
     private String status;
     private int idDependent = -1;
     private int specialtyId = -1;
-    @BindView
+    @BindView(R.id.ctNoDoctor)
     ConstraintLayout ctNoDoctor;
     String symptom;
     String typeCall;
@@ -323,8 +323,8 @@ public class ConnectingScreenActivity extends BaseActivity {
                         final JSONArray msgRA = obj.getJSONArray("users");
                         getDoctorAndCardList((String) msgRA.get(0));
                     } catch (JSONException e) {
-                        final JSONObject msg = obj.getJSONObject("id");
-                        getDoctorAndCardList(msg.getString("userId"));
+                        final JSONObject msgId = obj.getJSONObject("id");
+                        getDoctorAndCardList(msgId.getString("userId"));
                     }
                     // msg is optional on REJ. When it is missing, room keeps its previous value.
                     try {

@@ -79,15 +79,15 @@ public class ThankyouActivity extends BaseActivity {
         return isValid;
     }
 
-    @BindView
+    @BindView(R.id.img_doctor)
     ImageView imgDoctor;
-    @BindView
+    @BindView(R.id.txt_doctor_name)
     TextView txtDoctorName;
-    @BindView
+    @BindView(R.id.txt_duration)
     TextView txtDuration;
-    @BindView
+    @BindView(R.id.ratingBar)
     RatingBar ratingBar;
-    @BindView
+    @BindView(R.id.edtMessage)
     CustomEditTextFonts edtMessage;
 
     DoctorDetail doctorDetail;

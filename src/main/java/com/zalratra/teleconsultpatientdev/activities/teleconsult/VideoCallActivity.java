@@ -631,25 +631,25 @@ public class VideoCallActivity extends BaseActivity {
         return R.layout.activity_video_call;
     }
 
-    @BindView
+    @BindView(R.id.frame_remote_video)
     FrameLayout frameRemoteView;
-    @BindView
+    @BindView(R.id.frame_local_video_layout)
     FrameLayout videoLocalContainer;
-    @BindView
+    @BindView(R.id.frPermission)
     FrameLayout frPermission;
-    @BindView
+    @BindView(R.id.img_answer_call)
     ImageView imgAnswerCall;
-    @BindView
+    @BindView(R.id.txt_patient_name)
     TextView txtDoctorName;
-    @BindView
+    @BindView(R.id.ct_button_video_call)
     ConstraintLayout ctButtonVideoCall;
-    @BindView
+    @BindView(R.id.img_patient)
     ImageView imgDoctor;
-    @BindView
+    @BindView(R.id.textView53)
     TextView txtConnecting;
-    @BindView
+    @BindView(R.id.img_end_call)
     ImageView imgEndCall;
-    @BindView
+    @BindView(R.id.txt_time)
     TextView txtTime;
 
 

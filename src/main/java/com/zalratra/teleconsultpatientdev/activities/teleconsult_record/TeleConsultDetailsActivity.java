@@ -58,69 +58,69 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 public class TeleConsultDetailsActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.tv_pickertype)
     TextView tv_pickertype;
-    @BindView
+    @BindView(R.id.tv_txtGst)
     TextView tv_txtGst;
-    @BindView
+    @BindView(R.id.tv_txtTotalInclGst)
     TextView tv_txtTotalInclGst;
-    @BindView
+    @BindView(R.id.tv_txtTotalPayable)
     TextView tv_txtTotalPayable;
-    @BindView
+    @BindView(R.id.tv_txtTotalExclGst)
     TextView tv_txtTotalExclGst;
-    @BindView
+    @BindView(R.id.tv_txtDiscount)
     TextView tv_txtDiscount;
-    @BindView
+    @BindView(R.id.tv_consultantstandardfee)
     TextView tv_consultantstandardfee;
-    @BindView
+    @BindView(R.id.tv_consultantsurcharge)
     TextView tv_consultantsurcharge;
-    @BindView
+    @BindView(R.id.tv_consultantsubtotal)
     TextView tv_consultantsubtotal;
-    @BindView
+    @BindView(R.id.tv_deliverycharges)
     TextView tv_deliverycharges;
-    @BindView
+    @BindView(R.id.tv_deliverychargessurcharges)
     TextView tv_deliverychargessurcharges;
-    @BindView
+    @BindView(R.id.tv_deliverychargesAdhoccharges)
     TextView tv_deliverychargesAdhoccharges;
-    @BindView
+    @BindView(R.id.tv_deliverychargessubtotal)
     TextView tv_deliverychargessubtotal;
-    @BindView
+    @BindView(R.id.tv_deliverydates)
     TextView tv_deliverydates;
-    @BindView
+    @BindView(R.id.tv_preferredtime)
     TextView tv_preferredtime;
-    @BindView
+    @BindView(R.id.tv_deliveryAddress)
     TextView tv_deliveryAddress;
-    @BindView
+    @BindView(R.id.tv_consultingdoctor)
     TextView tv_consultingdoctor;
-    @BindView
+    @BindView(R.id.tv_clinicname)
     TextView tv_clinicname;
-    @BindView
+    @BindView(R.id.tv_instructionforpatient)
     TextView tv_instructionforpatient;
-    @BindView
+    @BindView(R.id.tv_patientpregnant)
     TextView tv_patientpregnant;
-    @BindView
+    @BindView(R.id.tv_assessmentpoints)
     TextView tv_assessmentpoints;
-    @BindView
+    @BindView(R.id.tv_existingpatient)
     TextView tv_existingpatient;
-    @BindView
+    @BindView(R.id.rcv_teleconsultmedicine)
     RecyclerView rcv_teleconsultmedicine;
-    @BindView
+    @BindView(R.id.ll_document)
     LinearLayout ll_document;
-    @BindView
+    @BindView(R.id.iv_dropdownmedication)
     ImageView iv_dropdownmedication;
-    @BindView
+    @BindView(R.id.iv_dropdowndocument)
     ImageView iv_dropdowndocument;
-    @BindView
+    @BindView(R.id.rcv_medicationslisting)
     RecyclerView rcv_medicationslisting;
-    @BindView
+    @BindView(R.id.ll_mediationdescript)
     LinearLayout ll_mediationdescript;
-    @BindView
+    @BindView(R.id.ll_medication)
     LinearLayout ll_medication;
-    @BindView
+    @BindView(R.id.ll_taxinvoice)
     LinearLayout ll_taxinvoice;
-    @BindView
+    @BindView(R.id.rcv_memos)
     RecyclerView rcvMemos;
-    @BindView
+    @BindView(R.id.v_4)
     View v_4;
 
     private File sharingFile;
@@ -148,31 +148,31 @@ public class TeleConsultDetailsActivity extends BaseActivity {
     double totalAfterDiscountExclGst = 0;
     double gst = 0;
     double totalInclGst = 0;
-    @BindView
+    @BindView(R.id.ll_paymentmode)
     LinearLayout ll_paymentmode;
-    @BindView
+    @BindView(R.id.ll_medicationsss)
     LinearLayout ll_medicationsss;
-    @BindView
+    @BindView(R.id.ll_bookingamountpaid)
     LinearLayout ll_totalamountpaid;
-    @BindView
+    @BindView(R.id.ll_totalrefundamount)
     LinearLayout ll_totalrefundamount;
-    @BindView
+    @BindView(R.id.ll_totalpaidamount)
     LinearLayout ll_totalpaidamount;
-    @BindView
+    @BindView(R.id.ll_discount)
     LinearLayout ll_discount;
-    @BindView
+    @BindView(R.id.ll_medication_subtotal)
     LinearLayout llMedicationSubtotal;
-    @BindView
+    @BindView(R.id.ll_totalAfterDiscountExlGst)
     LinearLayout ll_totalAfterDiscountExlGst;
-    @BindView TextView tvMedicationitemsubtotal;
-    @BindView TextView tv_txtamountpaid;
-    @BindView TextView tv_txtpayemntmode;
-    @BindView TextView tv_txtamountrefund;
-    @BindView TextView tv_txtpaidAmount;
-    @BindView TextView tv_txtTotalAfterDiscountExclGst;
-    @BindView LinearLayout ll_totalcorporateamount;
-    @BindView TextView tv_txtCorporateBenefit;
-    @BindView CustomTextviewFonts tv_txtGstTitle;
+    @BindView(R.id.tv_medication_item_subtotal) TextView tvMedicationitemsubtotal;
+    @BindView(R.id.tv_txtamountpaid) TextView tv_txtamountpaid;
+    @BindView(R.id.tv_txtpayemntmode) TextView tv_txtpayemntmode;
+    @BindView(R.id.tv_txtamountrefund) TextView tv_txtamountrefund;
+    @BindView(R.id.tv_txtbookingamountpaid) TextView tv_txtpaidAmount;
+    @BindView(R.id.tv_txtTotalAfterDiscountExclGst) TextView tv_txtTotalAfterDiscountExclGst;
+    @BindView(R.id.ll_totalcorporateamount) LinearLayout ll_totalcorporateamount;
+    @BindView(R.id.tv_txtCorporateBenefit) TextView tv_txtCorporateBenefit;
+    @BindView(R.id.tv_txtGstTitle) CustomTextviewFonts tv_txtGstTitle;
 
     @OnClick
     public void clickBack() {

@@ -62,22 +62,22 @@ public class AppointmentDetailsActivity extends BaseActivity implements OnMapRea
     }
 
 
-    @BindView
+    @BindView(R.id.txt_clinic_name)
     TextView txtName;
-    @BindView
+    @BindView(R.id.txt_address)
     TextView txtAddress;
-    @BindView
+    @BindView(R.id.txt_visit_purpose)
     TextView txtDes;
-    @BindView
+    @BindView(R.id.txt_date)
     TextView txtDate;
-    @BindView
+    @BindView(R.id.txt_time)
     TextView txtTime;
-    @BindView
+    @BindView(R.id.txt_contact_details)
     TextView txtPhoneNumber;
-    @BindView
+    @BindView(R.id.group_clinic)
     Group groupClinic;
 
-    @BindView
+    @BindView(R.id.txtContent)
     CustomTextviewFonts txtContent;
 
     private GoogleMap mMap;

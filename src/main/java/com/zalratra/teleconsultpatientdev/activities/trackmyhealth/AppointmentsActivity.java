@@ -24,12 +24,12 @@ public class AppointmentsActivity extends BaseActivity {
         return intent;
     }
 
-    @BindView
+    @BindView(R.id.txt_tab_upcoming)
     TextView txtTabUpComing;
-    @BindView
+    @BindView(R.id.txt_tab_past)
     TextView txtTabUpPast;
 
-    @BindView
+    @BindView(R.id.viewpager)
     CustomViewPager viewpager;
 
     @Override

@@ -49,13 +49,13 @@ import retrofit2.Response;
  */
 public class ResultsActivity extends BaseActivity {
     private static final String TAG = ResultsActivity.class.getSimpleName();
-    @BindView
+    @BindView(R.id.rcv_data)
     RecyclerView rcvData;
-    @BindView
+    @BindView(R.id.ct_empty)
     ConstraintLayout ctEmpty;
-    @BindView
+    @BindView(R.id.btn_go_to_market)
     TextView btnGoToMarket;
-    @BindView
+    @BindView(R.id.viewGroup)
     ConstraintLayout viewGroup;
 
     private ArrayList<NewAppointment> dataAppointments = new ArrayList<>();

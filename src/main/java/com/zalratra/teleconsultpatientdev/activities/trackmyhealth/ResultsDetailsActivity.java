@@ -24,9 +24,9 @@ import com.zalratra.teleconsultpatientdev.models.newappointment.NewAppointment;
  */
 public class ResultsDetailsActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.viewpager)
     ViewPager viewPager;
-    @BindView
+    @BindView(R.id.ct_empty)
     ConstraintLayout ct_empty;
     NewAppointment appointment;
 

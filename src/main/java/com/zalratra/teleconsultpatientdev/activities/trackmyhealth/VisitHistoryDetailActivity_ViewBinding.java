@@ -74,7 +74,7 @@ public class VisitHistoryDetailActivity_ViewBinding implements Unbinder {
     target.txtTotalGst = Utils.findRequiredViewAsType(source, R.id.txtTotalGst, "field 'txtTotalGst'", CustomTextviewFonts.class);
     target.rl9 = Utils.findRequiredViewAsType(source, R.id.rl9, "field 'rl9'", RelativeLayout.class);
     target.csl4 = Utils.findRequiredViewAsType(source, R.id.csl4, "field 'csl4'", ConstraintLayout.class);
-    target.title = Utils.findRequiredViewAsType(source, com.facebook.stetho.R.id.title, "field 'title'", CustomTextviewFonts.class);
+    target.title = Utils.findRequiredViewAsType(source, com.zalratra.teleconsultpatient.R.id.title, "field 'title'", CustomTextviewFonts.class);
     target.txtConsult = Utils.findRequiredViewAsType(source, R.id.txtConsult, "field 'txtConsult'", CustomTextviewFonts.class);
     target.rl1 = Utils.findRequiredViewAsType(source, R.id.rl1, "field 'rl1'", RelativeLayout.class);
     target.titleDrug = Utils.findRequiredViewAsType(source, R.id.titleDrug, "field 'titleDrug'", CustomTextviewFonts.class);

@@ -46,9 +46,9 @@ import retrofit2.Response;
  */
 public class WaitingRoomActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.tl_waiting_room)
     TabLayout tlWaitingRoom;
-    @BindView
+    @BindView(R.id.vp_waiting_room)
     CustomViewPager vpWaitingRoom;
     /**
      * Shared by both server checks. While it is true, a new check returns at once without calling

@@ -53,10 +53,10 @@ public class AppointmentFilterAdapter extends RecyclerView.Adapter<AppointmentFi
 
     class ViewHolder extends BaseViewHolder {
 
-        @BindView
+        @BindView(R.id.tv_filtername)
         CustomTextviewFonts tv_filtername;
 
-        @BindView
+        @BindView(R.id.cb_checkboxfilter)
         CheckBox cb_checkboxfilter;
 
         public ViewHolder(View itemView, Context context) {

@@ -50,7 +50,7 @@ public class DoctorFeesAdapter extends RecyclerView.Adapter<DoctorFeesAdapter.Vi
 
     class ViewHolder extends BaseViewHolder {
 
-        @BindView
+        @BindView(R.id.txt_fee)
         CustomTextviewFonts txtDesc, txtFee;
 
         public ViewHolder(View itemView, Context context) {

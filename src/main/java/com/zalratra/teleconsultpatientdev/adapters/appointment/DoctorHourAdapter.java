@@ -40,7 +40,7 @@ public class DoctorHourAdapter extends BaseRecyclerViewAdapter<String> {
     }
 
     class ViewHolder extends BaseViewHolder {
-        @BindView
+        @BindView(R.id.txtHour)
         CustomTextviewFonts txtHour;
 
         public ViewHolder(View itemView, Context context) {

@@ -59,7 +59,7 @@ public class BookHourAdapter extends BaseRecyclerViewAdapter<TimeDetail> {
     }
 
     class ViewHolder extends BaseViewHolder {
-        @BindView
+        @BindView(R.id.txtHour)
         CustomTextviewFonts txtHour;
 
         public ViewHolder(@NonNull View itemView, Context context) {

@@ -69,7 +69,7 @@ public class ChronicAdapter extends RecyclerView.Adapter<ChronicAdapter.ViewHold
     }
 
     class ViewHolder extends BaseViewHolder {
-        @BindView
+        @BindView(R.id.txtSymptom)
         TextView txtSymptom;
 
         public ViewHolder(@NonNull View itemView, Context context) {

@@ -112,11 +112,11 @@ public class ItemMedicalHistoryAdapter extends RecyclerView.Adapter<ItemMedicalH
     }
 
     class ViewHolder extends BaseViewHolder {
-        @BindView
+        @BindView(R.id.edtName)
         CustomEditTextFonts edtName;
-        @BindView
+        @BindView(R.id.txtType)
         CustomTextviewFonts txtType;
-        @BindView
+        @BindView(R.id.btnDelete)
         ImageView btnDelete;
         private TextWatcher textWatcher;
 

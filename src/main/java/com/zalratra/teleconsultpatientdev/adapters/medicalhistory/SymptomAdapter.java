@@ -137,7 +137,7 @@ public class SymptomAdapter extends ArrayAdapter<Symptom> {
     }
 
     public class ViewHolder extends BaseViewHolder {
-        @BindView
+        @BindView(R.id.txtName)
         CustomTextviewFonts txtName;
 
         public ViewHolder(@NonNull View itemView, Context context) {

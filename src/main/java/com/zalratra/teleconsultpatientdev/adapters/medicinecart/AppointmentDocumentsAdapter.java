@@ -64,7 +64,7 @@ public class AppointmentDocumentsAdapter extends RecyclerView.Adapter<Appointmen
     }
 
     class ViewHolder extends BaseViewHolder {
-        @BindView
+        @BindView(R.id.btn_download_receipt)
         CustomTextviewFonts btn_download_receipt;
 
         public ViewHolder(View itemView, Context context) {

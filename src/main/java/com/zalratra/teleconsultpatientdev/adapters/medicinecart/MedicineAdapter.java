@@ -65,11 +65,11 @@ public class MedicineAdapter extends RecyclerView.Adapter<MedicineAdapter.ViewHo
     }
 
     class ViewHolder extends BaseViewHolder {
-        @BindView
+        @BindView(R.id.txt_medicine_name)
         TextView txtMedicineName;
-        @BindView
+        @BindView(R.id.txt_details)
         TextView txtDetails;
-        @BindView
+        @BindView(R.id.cbSelectMedicine)
         CheckBox cbSelectMedicine;
 
         public ViewHolder(View itemView, Context context) {

@@ -61,11 +61,11 @@ public class MemoAdapter extends RecyclerView.Adapter<MemoAdapter.ViewHolder> {
     }
 
     class ViewHolder extends BaseViewHolder {
-        @BindView
+        @BindView(R.id.txt_name)
         TextView txtName;
-        @BindView
+        @BindView(R.id.txt_view)
         TextView txtView;
-        @BindView
+        @BindView(R.id.iv_share)
         ImageView ivShare;
 
         public ViewHolder(View itemView, Context context) {

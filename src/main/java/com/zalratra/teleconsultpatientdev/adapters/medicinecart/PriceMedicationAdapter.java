@@ -60,11 +60,11 @@ public class PriceMedicationAdapter extends RecyclerView.Adapter<PriceMedication
     }
 
     class ViewHolder extends BaseViewHolder {
-        @BindView
+        @BindView(R.id.txt_medication)
         TextView txtMedication;
-        @BindView
+        @BindView(R.id.txt_price)
         TextView txtPrice;
-        @BindView
+        @BindView(R.id.txt_qty)
         TextView txtQty;
 
         public ViewHolder(View itemView, Context context) {

@@ -33,9 +33,9 @@ public class CategoryRewardAdapter extends BaseRecyclerViewAdapter<CategoryRewar
     }
 
     public class ViewHolder extends BaseViewHolder {
-        @BindView
+        @BindView(R.id.imgCategory)
         ImageView imgCategory;
-        @BindView
+        @BindView(R.id.txtNameCategory)
         TextView txtNameCategory;
 
         public ViewHolder(View itemView, Context context) {

@@ -37,15 +37,15 @@ public class RedeemAdapter extends BaseRecyclerViewAdapter<RewardData> {
     }
 
     public class ViewHolder extends BaseViewHolder {
-        @BindView
+        @BindView(R.id.imgAvatar)
         ImageView imgAvatar;
-        @BindView
+        @BindView(R.id.txtRewardName)
         CustomTextviewFonts txtRewardName;
-        @BindView
+        @BindView(R.id.txtRewardCode)
         CustomTextviewFonts txtRewardCode;
-        @BindView
+        @BindView(R.id.txtRedeemDate)
         CustomTextviewFonts txtRedeemDate;
-        @BindView
+        @BindView(R.id.txtRewardDescription)
         CustomTextviewFonts txtRewardDescription;
 
         public ViewHolder(View itemView, Context context) {

@@ -34,13 +34,13 @@ public class RewardAdapter extends BaseRecyclerViewAdapter<RewardData> {
     }
 
     public class ViewHolder extends BaseViewHolder {
-        @BindView
+        @BindView(R.id.txtTime)
         TextView txtTime;
-        @BindView
+        @BindView(R.id.imgAvatar)
         ImageView imgAvatar;
-        @BindView
+        @BindView(R.id.txtNameReward)
         TextView txtNameReward;
-        @BindView
+        @BindView(R.id.txtDescription)
         TextView txtDescription;
 
         public ViewHolder(View itemView, Context context) {

@@ -40,19 +40,19 @@ public class CheckOtpVisitDialog extends BaseDialog {
         EMAIL
     }
 
-    @BindView public CustomTextviewFonts btnApply;
-    @BindView public CustomTextviewFonts txtTypeSend;
-    @BindView public CustomEditTextFonts edtOtp;
-    @BindView public TextView requestOtp;
-    @BindView public TextView txtEmail;
-    @BindView public ImageView btn_back;
+    @BindView(R.id.btnApply) public CustomTextviewFonts btnApply;
+    @BindView(R.id.txtTypeSend) public CustomTextviewFonts txtTypeSend;
+    @BindView(R.id.edtOtp) public CustomEditTextFonts edtOtp;
+    @BindView(R.id.requestOtp) public TextView requestOtp;
+    @BindView(R.id.txtEmail) public TextView txtEmail;
+    @BindView(R.id.btn_back) public ImageView btn_back;
     public String email;
     public String countryCode;
     public String phone;
 
-    @BindView public CustomTextviewFonts resetEmail;
-    @BindView public CustomTextviewFonts txtEmailSendTo;
-    @BindView public CustomTextviewFonts txtExpireIn;
+    @BindView(R.id.resetEmail) public CustomTextviewFonts resetEmail;
+    @BindView(R.id.txtEmailSendTo) public CustomTextviewFonts txtEmailSendTo;
+    @BindView(R.id.txtExpireIn) public CustomTextviewFonts txtExpireIn;
     CountDownTimer countDownTimer;
     Boolean isTimerNeeded = false;
 

@@ -20,7 +20,7 @@ import com.zalratra.teleconsultpatientdev.bases.BaseDialog;
  */
 public class NotifyOneButtonDialog extends BaseDialog {
 
-    @BindView CustomTextviewFonts tv_title;
+    @BindView(R.id.tv_title) CustomTextviewFonts tv_title;
     private OnDialogListener dialogListener;
 
     public NotifyOneButtonDialog(Context context) {

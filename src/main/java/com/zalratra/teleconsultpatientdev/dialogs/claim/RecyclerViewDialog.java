@@ -30,10 +30,10 @@ public class RecyclerViewDialog<T> extends BaseDialog implements BaseRecyclerVie
     private OnListener listener;
     private List<T> list;
 
-    @BindView
+    @BindView(R.id.rv_container)
     RecyclerView rvContainer;
 
-    @BindView
+    @BindView(R.id.tv_title)
     CustomTextviewFonts tvTitle;
 
     /**

@@ -33,11 +33,11 @@ public class RecyclerViewSearchDialog<T> extends BaseDialog implements BaseRecyc
     private List<T> list;
     private OnListener listener;
 
-    @BindView
+    @BindView(R.id.rv_container)
     RecyclerView rvContainer;
-    @BindView
+    @BindView(R.id.search)
     CustomEditTextFonts search;
-    @BindView
+    @BindView(R.id.tv_title)
     CustomTextviewFonts tvTitle;
 
     /**

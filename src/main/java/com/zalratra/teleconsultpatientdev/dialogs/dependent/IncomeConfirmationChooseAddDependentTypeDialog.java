@@ -22,16 +22,16 @@ import com.zalratra.teleconsultpatientdev.utils.listener.OnConfirmListener;
 public class IncomeConfirmationChooseAddDependentTypeDialog extends IncomeBaseDialog {
     private OnConfirmListener mListener;
 
-    @BindView
+    @BindView(R.id.clContainerIndependent)
     ConstraintLayout clContainerIndependent;
 
-    @BindView
+    @BindView(R.id.clContainerTagged)
     ConstraintLayout clContainerTagged;
 
-    @BindView
+    @BindView(R.id.tvInfoIndependent)
     TextView tvInfoIndependent;
 
-    @BindView
+    @BindView(R.id.tvInfoTagged)
     TextView tvInfoTagged;
 
     private DependentFlowType mFlowType;

@@ -27,7 +27,7 @@ import retrofit2.Response;
  * server's message to the listener.
  */
 public class IncomeConfirmationRejectInvitationDialog extends IncomeBaseDialog {
-    @BindView
+    @BindView(R.id.tvInfo)
     TextView tvInfo;
 
     private Invitation mInvitation;

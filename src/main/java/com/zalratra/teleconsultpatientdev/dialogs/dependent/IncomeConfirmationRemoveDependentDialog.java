@@ -17,7 +17,7 @@ import com.zalratra.teleconsultpatientdev.utils.listener.OnConfirmListener;
  * listener.
  */
 public class IncomeConfirmationRemoveDependentDialog extends IncomeBaseDialog {
-    @BindView
+    @BindView(R.id.tvInfo)
     TextView tvInfo;
 
     private OnConfirmListener mListener;

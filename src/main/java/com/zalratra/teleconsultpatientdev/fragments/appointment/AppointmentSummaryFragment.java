@@ -45,57 +45,57 @@ import retrofit2.Response;
 
 public class AppointmentSummaryFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.tv_doctor)
     CustomTextviewFonts tv_doctor;
-    @BindView
+    @BindView(R.id.tv_doctor_profession)
     CustomTextviewFonts tv_doctor_profession;
-    @BindView
+    @BindView(R.id.tv_gst)
     CustomTextviewFonts tv_gst;
-    @BindView
+    @BindView(R.id.tv_sched_date)
     CustomTextviewFonts tv_sched_date;
-    @BindView
+    @BindView(R.id.tv_sched_time)
     CustomTextviewFonts tv_sched_time;
-    @BindView
+    @BindView(R.id.tv_consultation_type)
     CustomTextviewFonts tv_consultation_type;
-    @BindView
+    @BindView(R.id.tv_total_after_discount)
     CustomTextviewFonts tv_total_after_discount;
-    @BindView
+    @BindView(R.id.tr_total_after_discount)
     TableRow tr_total_after_discount;
-    @BindView
+    @BindView(R.id.tr_discount)
     TableRow tr_discount;
 
-    @BindView
+    @BindView(R.id.tv_discount_val)
     CustomTextviewFonts tv_discount, tv_discount_val;
-    @BindView
+    @BindView(R.id.line_corporate)
     View line_corporate;
-    @BindView
+    @BindView(R.id.tv_payable_val)
     CustomTextviewFonts tv_payable_val;
-    @BindView
+    @BindView(R.id.tv_total_in_gst_val)
     CustomTextviewFonts tv_total_in_gst_val;
 
-    @BindView
+    @BindView(R.id.tv_total_after_discount_val)
     CustomTextviewFonts tv_total_after_discount_val;
-    @BindView
+    @BindView(R.id.tv_surcharge_val)
     CustomTextviewFonts tv_surcharge_val;
-    @BindView
+    @BindView(R.id.tv_gst_val)
     CustomTextviewFonts tv_gst_val;
-    @BindView
+    @BindView(R.id.tv_subtotal_val)
     CustomTextviewFonts tv_subtotal_val;
-    @BindView
+    @BindView(R.id.tv_total_ex_gst_val)
     CustomTextviewFonts tv_total_ex_gst_val;
-    @BindView
+    @BindView(R.id.tv_amount_val)
     CustomTextviewFonts tv_amount_val;
-    @BindView
+    @BindView(R.id.btnClear)
     CustomTextviewFonts btnPromo, btnClear;
-    @BindView
+    @BindView(R.id.cl_promo_code)
     ConstraintLayout clPromoCode;
-    @BindView
+    @BindView(R.id.tv_corporate_val)
     CustomTextviewFonts tv_corporate, tv_corporate_val;
-    @BindView
+    @BindView(R.id.txt_used_code)
     TextView txtUsedCode;
-    @BindView
+    @BindView(R.id.group_used_code)
     Group groupUsedCode;
-    @BindView
+    @BindView(R.id.tv_remarks)
     CustomTextviewFonts tv_remarks;
 
     double include_gst = 0.00;

@@ -45,21 +45,21 @@ import retrofit2.Response;
  */
 public class SelectReportFragment extends BaseFragment implements PhsReportAdapter.ListItemListener {
 
-    @BindView
+    @BindView(R.id.ln_reports)
     LinearLayout ln_reports;
-    @BindView
+    @BindView(R.id.txt_select_report)
     CustomTextviewFonts txtSelectReports;
-    @BindView
+    @BindView(R.id.rcv_reports)
     RecyclerView rcvReports;
-    @BindView
+    @BindView(R.id.llreportTab)
     LinearLayout llreportTab;
-    @BindView
+    @BindView(R.id.tv_opt_current_report)
     CustomTextviewFonts tv_opt_current_report;
-    @BindView
+    @BindView(R.id.tv_opt_past_report)
     CustomTextviewFonts tv_opt_past_report;
-    @BindView
+    @BindView(R.id.txt_empty_report)
     CustomTextviewFonts txt_empty_report;
-    @BindView
+    @BindView(R.id.phsRefresh)
     SwipeRefreshLayout phsRefresh;
 
     private MainSpecialty mainSpecialty;

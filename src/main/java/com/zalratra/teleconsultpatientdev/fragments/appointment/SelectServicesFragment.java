@@ -43,9 +43,9 @@ import retrofit2.Response;
  */
 public class SelectServicesFragment extends BaseFragment implements MainSpecialtyAdapter.MainSpecialtyAdapterListener {
 
-    @BindView
+    @BindView(R.id.rcv_main_specialties)
     RecyclerView rcvMainSpecialties;
-    @BindView
+    @BindView(R.id.textViewFooter)
     TextView txtViewFooter;
 
     MainSpecialtyAdapter mainSpecialtyAdapter;

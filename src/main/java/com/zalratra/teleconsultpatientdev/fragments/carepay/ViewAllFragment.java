@@ -32,9 +32,9 @@ import retrofit2.Response;
  * swipe refresh starts again from page 1.
  */
 public class ViewAllFragment extends BaseFragment {
-    @BindView
+    @BindView(R.id.rcvViewAll)
     RecyclerView rcvViewAll;
-    @BindView
+    @BindView(R.id.swRefresh)
     SwipeRefreshLayout swRefresh;
 
     private LogAdapter logAdapter;

@@ -44,10 +44,10 @@ public class ElogDraftFragment extends BaseFragment implements ElogDraftHistoryA
 
     private int REQUEST_SUBMIT_ELOG = 100;
 
-    @BindView
+    @BindView(R.id.rv_draft)
     RecyclerView rvDraft;
 
-    @BindView
+    @BindView(R.id.tv_empty_data)
     CustomTextviewFonts tvEmptyData;
 
     List<DraftDetail> draftDetailList;

@@ -30,10 +30,10 @@ import java.util.Objects;
  */
 public class ElogListFragment extends BaseFragment implements ElogHistoryAdapter.OnclickItem {
 
-    @BindView
+    @BindView(R.id.elog_list_container)
     RecyclerView container;
 
-    @BindView
+    @BindView(R.id.tv_empty_data)
     CustomTextviewFonts tvEmptyData;
 
     private List<ElogDetail> elogList;

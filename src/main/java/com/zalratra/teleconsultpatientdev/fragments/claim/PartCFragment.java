@@ -35,7 +35,7 @@ import retrofit2.Response;
  * Shows the Part C form PDF. It can also download the file and hand it to a share chooser.
  */
 public class PartCFragment extends BaseFragment {
-    @BindView
+    @BindView(R.id.pdf_viewer)
     PDFView pdfView;
     private static final String TAG = PartCFragment.class.getSimpleName();
     private static final String LINK_FILE_MEDICAL_ELOG = "http://dev-api.clinic-portal.example/static/Part_C.pdf";

@@ -61,10 +61,10 @@ public class SupportingDocumentsSecondFragment extends BaseFragment {
     // listener
     private SubmitEclaimListener listener;
 
-    @BindView
+    @BindView(R.id.btn_submit_eclaim)
     CustomTextviewFonts btnSubmitEclaim;
 
-    @BindView
+    @BindView(R.id.tv_support_tutorial)
     CustomTextviewFonts tvSupportTutorial;
 
     private InputAddOutpatientClaim outPatientClaim;

@@ -24,13 +24,13 @@ import com.zalratra.teleconsultpatientdev.models.claim.Record;
 public class SupportingDocumentsThirdFragment extends BaseFragment {
 
 
-    @BindView
+    @BindView(R.id.tv_claim_process)
     CustomTextviewFonts tvClaimProcess;
-    @BindView
+    @BindView(R.id.tv_claim_register)
     CustomTextviewFonts tvClaimRegister;
-    @BindView
+    @BindView(R.id.tv_claim_number)
     TextView tvClaimNumber;
-    @BindView
+    @BindView(R.id.btn_back_eclaim)
     TextView btnBackEclaim;
     private InpatientClaimDetail claimDetail;
     private Record record;

@@ -37,35 +37,35 @@ import retrofit2.Response;
  */
 public class ClinicDetailFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.txtContact)
     TextView txtContact;
-    @BindView
+    @BindView(R.id.iv_clinic)
     ImageView ivClinic;
-    @BindView
+    @BindView(R.id.tv_star)
     CustomTextviewFonts tvStar;
-    @BindView
+    @BindView(R.id.tv_clinic)
     CustomTextviewFonts tvClinic;
-    @BindView
+    @BindView(R.id.ratingBar)
     RatingBar ratingBar;
-    @BindView
+    @BindView(R.id.tv_clinic_area)
     CustomTextviewFonts tvClinicArea;
-    @BindView
+    @BindView(R.id.tv_clinic_address)
     CustomTextviewFonts tvClinicAddress;
-    @BindView
+    @BindView(R.id.tv_doctor_name)
     CustomTextviewFonts tvDoctorName;
-    @BindView
+    @BindView(R.id.tv_operation)
     CustomTextviewFonts tvOperation;
-    @BindView
+    @BindView(R.id.tv_type)
     CustomTextviewFonts tvType;
-    @BindView
+    @BindView(R.id.tv_review)
     CustomTextviewFonts tvReview;
-    @BindView
+    @BindView(R.id.group_rating)
     Group groupRating;
-    @BindView
+    @BindView(R.id.tv_first_rating)
     TextView tvFirstRating;
-    @BindView
+    @BindView(R.id.imgContact)
     ImageView imgContact;
-    @BindView
+    @BindView(R.id.iv_location)
     ImageView iv_location;
 
     /**

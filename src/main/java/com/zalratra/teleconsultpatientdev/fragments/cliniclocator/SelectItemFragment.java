@@ -23,13 +23,13 @@ import java.util.ArrayList;
  * OnSelectOptionListener.
  */
 public class SelectItemFragment extends BaseFragment {
-    @BindView
+    @BindView(R.id.rcv_option)
     RecyclerView rcvOption;
-    @BindView
+    @BindView(R.id.swRefresh)
     SwipeRefreshLayout swRefresh;
-    @BindView
+    @BindView(R.id.btn_reset)
     TextView btnReset;
-    @BindView
+    @BindView(R.id.tv_title)
     TextView tvTitle;
     private OnSelectOptionListener onSelectOptionListener;
     private OptionAdapter optionAdapter;

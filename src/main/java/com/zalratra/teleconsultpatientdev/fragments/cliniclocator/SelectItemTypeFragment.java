@@ -25,13 +25,13 @@ import java.util.ArrayList;
  */
 public class SelectItemTypeFragment extends BaseFragment {
 
-@BindView
+@BindView(R.id.rcv_option)
 RecyclerView rcvOption;
 
-@BindView
+@BindView(R.id.swRefresh)
 SwipeRefreshLayout swRefresh;
 
-@BindView
+@BindView(R.id.tv_title)
 TextView btnReset, tvTitle;
 
 private OptionTypeAdapter optionAdapter;

@@ -43,10 +43,10 @@ import retrofit2.Response;
 public class TeleConsultListingFragment extends BaseFragment implements CategoryListAdapter.CategoryListAdapterListener {
 
 TeleConsultAdapter adapter;
-@BindView
+@BindView(R.id.rv_cliniclisting)
 RecyclerView rv_categpories, rv_cliniclisting;
 CategoryListAdapter categoryListAdapter;
-@BindView
+@BindView(R.id.btnBackfromteleconsult)
 ImageView btnBackfromteleconsult;
 ArrayList<String> mCategoryList = new ArrayList<>();
 ArrayList<FilterListResponse.GetVisitFilter.ListFilter> mListFilter = new ArrayList<>();

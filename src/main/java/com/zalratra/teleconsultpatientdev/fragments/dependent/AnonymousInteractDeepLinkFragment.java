@@ -11,7 +11,7 @@ import com.zalratra.teleconsultpatientdev.bases.BaseFragment;
 import java.util.Objects;
 
 public class AnonymousInteractDeepLinkFragment extends BaseFragment {
-    @BindView
+    @BindView(R.id.tvInfo)
     TextView tvInfo;
 
     private String mMessage;

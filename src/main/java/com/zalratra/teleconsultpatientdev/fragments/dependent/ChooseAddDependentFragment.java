@@ -31,18 +31,18 @@ import jp.wasabeef.blurry.Blurry;
  * Fragment which allow user to choose add dependent type
  */
 public class ChooseAddDependentFragment extends BaseFragment {
-    @BindView
+    @BindView(R.id.tvInfoIndependent)
     TextView tvInfoIndependent;
-    @BindView
+    @BindView(R.id.tvInfoTagged)
     TextView tvInfoTagged;
-    @BindView
+    @BindView(R.id.clContainerTagged)
     ConstraintLayout clContainerTagged;
-    @BindView
+    @BindView(R.id.clContainerIndependent)
     ConstraintLayout clContainerIndependent;
-    @BindView
+    @BindView(R.id.btnProceed)
     CustomTextviewFonts btnProceed;
 
-    @BindView
+    @BindView(R.id.viewGroup)
     ViewGroup viewGroup;
 
     /**

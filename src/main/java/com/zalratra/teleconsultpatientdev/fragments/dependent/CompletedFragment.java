@@ -24,11 +24,11 @@ import java.util.Objects;
  */
 public class CompletedFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.tvRelation)
     TextView tvRelation;
-    @BindView
+    @BindView(R.id.tvFullName)
     TextView tvFullName;
-    @BindView
+    @BindView(R.id.ivAvatar)
     RoundedImageView ivAvatar;
 
     private ViewType mViewType;

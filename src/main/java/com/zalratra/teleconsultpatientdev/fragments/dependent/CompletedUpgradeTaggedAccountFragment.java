@@ -23,13 +23,13 @@ import java.util.Objects;
  */
 public class CompletedUpgradeTaggedAccountFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.ivAvatar)
     RoundedImageView ivAvatar;
 
-    @BindView
+    @BindView(R.id.tvFullName)
     TextView tvFullName;
 
-    @BindView
+    @BindView(R.id.tvTaggedToMainDesc)
     TextView tvTaggedToMainDesc;
 
     UpgradeTaggedFlowType flowType;

@@ -29,15 +29,15 @@ import java.util.Objects;
 public class IncomeDeclarationFragment extends BaseFragment {
 
     private OnConfirmListener mListener;
-    @BindView
+    @BindView(R.id.vpTerms)
     ViewPager vpTerms;
-    @BindView
+    @BindView(R.id.btnAgree)
     CustomTextviewFonts btnAgree;
-    @BindView
+    @BindView(R.id.ivIndicator)
     ImageView ivIndicator;
-    @BindView
+    @BindView(R.id.rlTab)
     RelativeLayout rlTab;
-    @BindView
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
     String typeTC = "";
     /**

@@ -4,6 +4,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.zalratra.teleconsultpatient.R;
 import com.zalratra.teleconsultpatientdev.bases.BaseFragment;
 
 /**
@@ -11,6 +12,6 @@ import com.zalratra.teleconsultpatientdev.bases.BaseFragment;
  */
 public class InformVerifyInviteFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.tvInfo)
     TextView tvInfo;
 }

@@ -75,10 +75,10 @@ public class ListDependentFragment extends BaseFragment {
     public void retrieveData() {
     }
 
-    @BindView
+    @BindView(R.id.rcvListDependent)
     RecyclerView rcvListDependent;
 
-    @BindView
+    @BindView(R.id.swRefresh)
     SwipeRefreshLayout swRefresh;
     private DependentProfileAdapter dependentAdapter;
     /**

@@ -60,7 +60,7 @@ public class ValidateDependantsFragment extends BaseFragment {
 
     private OutputDependent dependent;
 
-    @BindView
+    @BindView(R.id.swipeCall)
     SlideToActView slideToActView;
 
     private PromoCode promoCode = null;
@@ -73,13 +73,13 @@ public class ValidateDependantsFragment extends BaseFragment {
             Manifest.permission.RECORD_AUDIO
     };
 
-    @BindView
+    @BindView(R.id.btnBack)
     TextView btnBack;
 
-    @BindView
+    @BindView(R.id.viewGroup)
     ViewGroup viewGroup;
 
-    @BindView
+    @BindView(R.id.clContainer)
     ConstraintLayout clContainer;
 
     private OnConfirmListener mListener;

@@ -11,7 +11,7 @@ import com.zalratra.teleconsultpatientdev.bases.BaseFragment;
 
 public class VerifyInviteFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.tvInfo)
     TextView tvInfo;
 
     private VerifyInviteCallback verifyInviteCallback;

@@ -15,7 +15,7 @@ import com.zalratra.teleconsultpatientdev.utils.listener.OnConfirmListener;
  */
 public class WarningIndependentBecomeMainFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.tvInfo)
     TextView tvInfo;
 
     private String mMessage;

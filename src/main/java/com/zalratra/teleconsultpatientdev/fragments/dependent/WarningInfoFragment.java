@@ -16,10 +16,10 @@ import com.zalratra.teleconsultpatientdev.utils.listener.OnConfirmListener;
  */
 public class WarningInfoFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.tvInfo)
     TextView tvInfo;
 
-    @BindView
+    @BindView(R.id.btnClose)
     CustomTextviewFonts btnClose;
 
     private String mMessage;

@@ -55,23 +55,23 @@ import retrofit2.Response;
  * promo code, and purchases by card or e-wallet.
  */
 public class CheckoutHealthScreeningNotNotiFragment extends BaseFragment {
-    @BindView
+    @BindView(R.id.textView185)
     TextView txtLineThought;
-    @BindView
+    @BindView(R.id.textView191)
     TextView txtPriceAfterPromotion;
-    @BindView
+    @BindView(R.id.txt_card_name)
     TextView txtCardname;
-    @BindView
+    @BindView(R.id.txt_expire_date)
     TextView txtExpireDate;
-    @BindView
+    @BindView(R.id.layoutViewGroup)
     LinearLayout layoutView;
-    @BindView
+    @BindView(R.id.imageView50)
     ImageView imgCard;
-    @BindView
+    @BindView(R.id.txt_price)
     TextView txtPrice;
-    @BindView
+    @BindView(R.id.img_banner)
     ImageView imgBanner;
-    @BindView
+    @BindView(R.id.txt_title)
     TextView txtTitle;
 
     private float price = 0;
@@ -87,7 +87,7 @@ public class CheckoutHealthScreeningNotNotiFragment extends BaseFragment {
      */
     private double gstPercentage = Double.parseDouble(String.valueOf(Account.getCache().getGst_percentage())) / 100;
     private double gstPercentageAddOne = gstPercentage + 1;
-    @BindView
+    @BindView(R.id.editText4)
     TextView edtCoporationCode;
 
     /**

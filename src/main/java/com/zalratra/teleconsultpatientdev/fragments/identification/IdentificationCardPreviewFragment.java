@@ -13,7 +13,7 @@ import com.zalratra.teleconsultpatientdev.models.Account;
  * Shows the cached NRIC picture full-screen inside the identification screen's fragment container.
  */
 public class IdentificationCardPreviewFragment extends BaseFragment {
-    @BindView
+    @BindView(R.id.iv_id_card)
     ImageView nricPic;
     @Override
     public int getViewResource() {

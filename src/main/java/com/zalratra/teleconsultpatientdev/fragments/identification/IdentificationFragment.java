@@ -39,17 +39,17 @@ public class IdentificationFragment extends BaseFragment {
      * another dialog nor send another request.
      */
     private boolean removing;
-    @BindView
+    @BindView(R.id.layout_empty_card)
     ViewGroup layoutEmpty;
-    @BindView
+    @BindView(R.id.layout_card_info)
     ViewGroup layoutCard;
-    @BindView
+    @BindView(R.id.tv_nric_number)
     TextView tvNricNumber;
-    @BindView
+    @BindView(R.id.tv_id_card_img)
     TextView tvIdCardFileName;
-    @BindView
+    @BindView(R.id.btnAddCard)
     TextView btnAddCard;
-    @BindView
+    @BindView(R.id.btn_remove)
     TextView btnRemove;
 
     /**

@@ -97,60 +97,60 @@ public class AccountDataFragment extends BaseFragment {
     private GuildUploadProfileDialog guildUploadProfileDialog;
     private TakePhotoUtils takePhotoUtils;
     private Account account;
-    @BindView
+    @BindView(R.id.edtLastName)
     CustomEditTextFonts edtFirstName, edtLastName;
-    @BindView
+    @BindView(R.id.txtUserName)
     CustomTextviewFonts txtUserName;
-    @BindView
+    @BindView(R.id.txt_your_email)
     CustomTextviewFonts txtEmail, txtYourEmail;
-    @BindView
+    @BindView(R.id.txtMonth)
     CustomEditTextFonts txtDay, txtMonth;
-    @BindView
+    @BindView(R.id.btnDone)
     CustomTextviewFonts btnDone;
-    @BindView
+    @BindView(R.id.edtDesignation)
     EditText edtDesignation;
-    @BindView
+    @BindView(R.id.edtIndustry)
     EditText edtIndustry;
-    @BindView
+    @BindView(R.id.imgAvatar)
     RoundedImageView imgAvatar;
-    @BindView
+    @BindView(R.id.v_email)
     View vDesignation, vIndustry, vBank, vEmail;
-    @BindView
+    @BindView(R.id.ll_designation)
     LinearLayout llDesignation;
-    @BindView
+    @BindView(R.id.ll_industry)
     LinearLayout llIndustry;
-    @BindView
+    @BindView(R.id.rl_bank)
     RelativeLayout rlBank;
-    @BindView
+    @BindView(R.id.rl_email)
     RelativeLayout rlEmail;
 
-    @BindView
+    @BindView(R.id.btn_add_dep)
     TextView btnAddDep;
 
-    @BindView
+    @BindView(R.id.txt_dependent)
     TextView titleDepedent;
 
-    @BindView
+    @BindView(R.id.dropDown2)
     ImageView dropDown1, dropDown2;
-    @BindView
+    @BindView(R.id.imgWarning2)
     ImageView imgWarning1, imgWarning2;
-    @BindView
+    @BindView(R.id.rl_plan)
     RelativeLayout rlPlan;
-    @BindView
+    @BindView(R.id.txtYear)
     CustomEditTextFonts txtYear;
     private Calendar birthDay;
     protected DatePickerDialog datePickerDialog;
     private String birthDate;
-    @BindView
+    @BindView(R.id.btnNotify)
     SwitchCompat btnNotify;
 
-    @BindView
+    @BindView(R.id.v_dependent)
     View vDependent;
 
-    @BindView
+    @BindView(R.id.rl_dependent)
     ViewGroup viewAddDependent;
 
-    @BindView
+    @BindView(R.id.tv_main_account)
     TextView tvMainAccount;
 
     boolean isPreTeleConsult = false;

@@ -15,7 +15,7 @@ import com.zalratra.teleconsultpatientdev.models.BizType;
 
 public class CongratulationsFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.txtContent2)
     CustomTextviewFonts txtContinute, txtContent2;
     private OnActionListener onActionListener;
     /**

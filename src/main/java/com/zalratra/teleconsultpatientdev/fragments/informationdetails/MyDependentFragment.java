@@ -20,16 +20,16 @@ import java.util.List;
 
 public class MyDependentFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.rcv_dependent)
     RecyclerView rcvDependent;
-    @BindView
+    @BindView(R.id.btn_add)
     CustomTextviewFonts btnAdd;
-    @BindView
+    @BindView(R.id.group_data)
     Group groupData;
     /**
      * Bound to R.id.tv_empty as a TextView, so the empty state is a single view, not a Group.
      */
-    @BindView
+    @BindView(R.id.tv_empty)
     TextView groupEmpty;
     private MyDependentAdapter myDependentAdapter;
     private OnActionListener onActionListener;

@@ -29,9 +29,9 @@ import retrofit2.Response;
 
 public class SelectCountryCodeFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.rcvSelectInformation)
     RecyclerView rcvSelectInformation;
-    @BindView
+    @BindView(R.id.txtTitle)
     TextView txtTitle;
 
     private SelectCountryCodeAdapter selectCountryCodeAdapter;

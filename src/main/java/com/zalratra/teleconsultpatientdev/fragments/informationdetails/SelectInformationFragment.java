@@ -20,9 +20,9 @@ import org.greenrobot.eventbus.EventBus;
 
 public class SelectInformationFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.rcvSelectInformation)
     RecyclerView rcvSelectInformation;
-    @BindView
+    @BindView(R.id.txtTitle)
     TextView txtTitle;
 
     private SelectInformationAdapter selectInformationAdapter;

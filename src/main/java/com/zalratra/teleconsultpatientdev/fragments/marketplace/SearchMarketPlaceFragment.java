@@ -44,9 +44,9 @@ import retrofit2.Response;
  * search box and sorted by most_popular, in a 2-column grid loaded 10 items per page.
  */
 public class SearchMarketPlaceFragment extends BaseFragment implements ProductAdapter.OnClickItemListener {
-    @BindView
+    @BindView(R.id.rcvMarketPlace)
     RecyclerView rcvMarketPlace;
-    @BindView
+    @BindView(R.id.swRefresh)
     SwipeRefreshLayout swRefresh;
     private List<Product> products;
     private ProductAdapter productAdapter;
@@ -57,7 +57,7 @@ public class SearchMarketPlaceFragment extends BaseFragment implements ProductAd
     private ArrayList<Integer> listCategoryId;
     private String textSearch = "";
     private Timer timer;
-    @BindView
+    @BindView(R.id.edtSearch)
     EditText edtSearch;
     @Override
     public int getViewResource() {

@@ -49,40 +49,40 @@ import retrofit2.Response;
  */
 public class MedicalHistoryFragment extends BaseFragment implements ChronicAdapter.OnClickItemListener {
 
-    @BindView
+    @BindView(R.id.rcvProduce)
     RecyclerView rcvProduce;
-    @BindView
+    @BindView(R.id.rcvProduceSelected)
     RecyclerView rcvProduceSelected;
-    @BindView
+    @BindView(R.id.rcvTwo)
     RecyclerView rcvTwo;
-    @BindView
+    @BindView(R.id.rcvThree)
     RecyclerView rcvThree;
-    @BindView
+    @BindView(R.id.edtProduce)
     AutoCompleteTextView edtProduce;
-    @BindView
+    @BindView(R.id.btnNo2)
     CustomTextviewFonts btnNo2;
-    @BindView
+    @BindView(R.id.btnYes2)
     CustomTextviewFonts btnYes2;
-    @BindView
+    @BindView(R.id.btnNo3)
     CustomTextviewFonts btnNo3;
-    @BindView
+    @BindView(R.id.btnYes3)
     CustomTextviewFonts btnYes3;
-    @BindView
+    @BindView(R.id.view)
     View view;
 
-    @BindView
+    @BindView(R.id.view2)
     View view2;
-    @BindView
+    @BindView(R.id.btnAddTwo)
     LinearLayout btnAddTwo;
-    @BindView
+    @BindView(R.id.btnAddThree)
     LinearLayout btnAddThree;
 
-    @BindView
+    @BindView(R.id.btnNext)
     CustomTextviewFonts btnNext;
-    @BindView
+    @BindView(R.id.edtHeight)
     CustomEditTextFonts edtHeight;
     private boolean isHeight = false;
-    @BindView
+    @BindView(R.id.edtWeight)
     CustomEditTextFonts edtWeight;
     private boolean isWeight = false;
     private ChronicAdapter chronicAdapter, chronicSelectedAdapter;

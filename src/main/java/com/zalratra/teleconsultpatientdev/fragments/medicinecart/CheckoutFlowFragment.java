@@ -100,39 +100,39 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public class CheckoutFlowFragment extends BaseFragment implements MedicineAdapter.OnCheckedListener {
-    @BindView
+    @BindView(R.id.layout_total)
     ConstraintLayout clDetailInvoice, clPromoCode, cstDeliveryCharges, cstMedication, cstPricing, layoutDeliveryAddress, layoutDeliveryInfo, layoutTotal;
-    @BindView
+    @BindView(R.id.group_used_code)
     Group groupMc, groupUsedCode;
-    @BindView
+    @BindView(R.id.rcv_price_medication)
     RecyclerView rcvMedicine, rcvPriceMedication;
-    @BindView
+    @BindView(R.id.edt_delivery_address)
     EditText edtDeliveryAddress;
 
-    @BindView
+    @BindView(R.id.edtNote)
     TextView edtNote, edtPostalCode, txtAdHocDeliverySurcharge, txtAmountPaid, txtAmountPaidTitle, txtAreaSurcharge, txtConsultationFeesSubtotal,
             txtCorporateBenefit, txtCorporateBenefitTitle, txtDays, txtDeliveryCharge, txtDeliveryChargesSubtotal, txtDeliveryDate, txtFromMc, txtGst,
             txtInstructionFromDoctor, txtMedicationListSubtotal, txtMedicationListSubtotalTitle, txtPreferredTime, txtPriceConsultation, txtSurcharge, txtTitleMedication,
             txtToMc, txtTitleTotalPayable, txtTotalExclGst, txtTotalInclGst, txtTotalPayable, txtUsedCode;
 
-    @BindView
+    @BindView(R.id.btnClear)
     CustomTextviewFonts btnClear, btnPromo, txtClinicName, txtConfirm, txtGstTitle, txtTotalAfterDiscountExclGst,
             txtTotalAfterDiscountExclGstTitle, txtDescription, txtTop, txtDiscount, txtDiscountTitle, txtTitleAmountRefund, txtAmountRefund, txtClinicAddress,
             txtPhoneNumber, txtClinic;
 
-    @BindView
+    @BindView(R.id.spiner_preferred_time)
     Spinner spinnerClinic, spinnerPreferredTime;
 
-    @BindView
+    @BindView(R.id.sc_detail_invoice)
     SwitchCompat scDetailInvoice;
 
-    @BindView
+    @BindView(R.id.view9)
     View view5, view6, view7, view8, view9;
 
-    @BindView
+    @BindView(R.id.layout_wrapper)
     ViewGroup layoutWrapper;
 
-    @BindView
+    @BindView(R.id.layout_select_location)
     ViewGroup layoutSelectLocation;
 
     private TimerAdapterSpinner dataTimeAdapter;

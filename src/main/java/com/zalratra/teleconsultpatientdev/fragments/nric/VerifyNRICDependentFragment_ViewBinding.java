@@ -103,9 +103,7 @@ public class VerifyNRICDependentFragment_ViewBinding implements Unbinder {
     });
     target.txtContent = Utils.findRequiredViewAsType(source, R.id.txtContent, "field 'txtContent'", CustomTextviewFonts.class);
     target.viewWrapper = Utils.findRequiredViewAsType(source, R.id.view_wrapper, "field 'viewWrapper'", ViewGroup.class);
-    // Unlike the other lookups, this id is read from com.facebook.stetho.R instead of the app's R
-    // class.
-    target.scrollView = Utils.findRequiredViewAsType(source, com.facebook.stetho.R.id.scrollView, "field 'scrollView'", ViewGroup.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, com.zalratra.teleconsultpatient.R.id.scrollView, "field 'scrollView'", ViewGroup.class);
     view = Utils.findRequiredView(source, R.id.btnDelete, "field 'btnDelete' and method 'onViewClicked'");
     target.btnDelete = Utils.castView(view, R.id.btnDelete, "field 'btnDelete'", ImageView.class);
     btnDeleteView = view;

@@ -89,9 +89,7 @@ public class VerifyNRICFragment_ViewBinding implements Unbinder {
     target.txtNoteNric = Utils.findRequiredViewAsType(source, R.id.txt_note_nric, "field 'txtNoteNric'", CustomTextviewFonts.class);
     target.txtContent = Utils.findRequiredViewAsType(source, R.id.txtContent, "field 'txtContent'", CustomTextviewFonts.class);
     target.viewWrapper = Utils.findRequiredViewAsType(source, R.id.view_wrapper, "field 'viewWrapper'", ViewGroup.class);
-    // The id is taken from the stetho R class. It must still resolve to a view in this layout, or
-    // the lookup throws.
-    target.scrollView = Utils.findRequiredViewAsType(source, com.facebook.stetho.R.id.scrollView, "field 'scrollView'", ViewGroup.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, com.zalratra.teleconsultpatient.R.id.scrollView, "field 'scrollView'", ViewGroup.class);
     target.txtUpload = Utils.findRequiredViewAsType(source, R.id.txtUpload, "field 'txtUpload'", TextView.class);
     target.txtTitleNric = Utils.findRequiredViewAsType(source, R.id.txtTitleNric, "field 'txtTitleNric'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btnDelete, "field 'btnDelete' and method 'onViewClicked'");

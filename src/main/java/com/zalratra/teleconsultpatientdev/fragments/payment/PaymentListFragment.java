@@ -62,21 +62,21 @@ public class PaymentListFragment extends BaseFragment implements ListCardAdapter
      */
     boolean isRequest = false;
 
-    @BindView
+    @BindView(R.id.csl_top_up)
     ConstraintLayout cslTopUp;
-    @BindView
+    @BindView(R.id.rcv_payment)
     RecyclerView rcvPayment;
-    @BindView
+    @BindView(R.id.btnAdd)
     TextView btnAdd;
-    @BindView
+    @BindView(R.id.layout_wrapper)
     ViewGroup layoutWrapper;
-    @BindView
+    @BindView(R.id.edtTopup)
     EditText edtTopup;
-    @BindView
+    @BindView(R.id.rcvCard)
     RecyclerView rcvCard;
-    @BindView
+    @BindView(R.id.txtCountHistory)
     CustomTextviewFonts txtCountHistory;
-    @BindView
+    @BindView(R.id.viewAllCard)
     CustomTextviewFonts viewAllCard;
 
     private List<Card> cards;

@@ -32,10 +32,10 @@ import javax.net.ssl.X509TrustManager;
 
 public class ViewPdfFragment extends BaseFragment {
 
-  @BindView
+  @BindView(R.id.webView)
   WebView webView;
 
-  @BindView
+  @BindView(R.id.swipe_refresh_layout)
   SwipeRefreshLayout swipe_refresh_layout;
 
   private String linkFull;

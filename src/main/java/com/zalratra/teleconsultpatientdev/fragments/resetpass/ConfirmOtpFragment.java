@@ -32,22 +32,22 @@ import retrofit2.Response;
 
 public class ConfirmOtpFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.edtOtp)
     CustomEditTextFonts edtOtp;
 
-    @BindView
+    @BindView(R.id.lnlOtpExpire)
     LinearLayout lnlOtpExpire;
 
-    @BindView
+    @BindView(R.id.txtEmail)
     protected CustomTextviewFonts txtEmail;
 
-    @BindView
+    @BindView(R.id.txtTimeExpire)
     CustomTextviewFonts txtTimeExpire;
 
-    @BindView
+    @BindView(R.id.txtTextExpire)
     CustomTextviewFonts txtTextExpire;
 
-    @BindView
+    @BindView(R.id.btnReset)
     CustomTextviewFonts btnReset;
 
     private String type = "type_confirm";

@@ -44,17 +44,17 @@ import retrofit2.Response;
  */
 public class ListRewardFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.rcvReward)
     RecyclerView rcvReward;
-    @BindView
+    @BindView(R.id.swRefresh)
     SwipeRefreshLayout swRefresh;
-    @BindView
+    @BindView(R.id.tv_header)
     CustomTextviewFonts tv_header;
-    @BindView
+    @BindView(R.id.tv_opt_rewards)
     CustomTextviewFonts tv_opt_rewards;
-    @BindView
+    @BindView(R.id.tv_opt_redeemed)
     CustomTextviewFonts tv_opt_redeemed;
-    @BindView
+    @BindView(R.id.txt_empty_listing)
     CustomTextviewFonts txt_empty_listing;
 
 

@@ -36,25 +36,25 @@ public class RedeemPageFragment extends BaseFragment {
 
 
 
-    @BindView
+    @BindView(R.id.tv_header)
     CustomTextviewFonts tv_header;
-    @BindView
+    @BindView(R.id.txtRewardName)
     CustomTextviewFonts txtRewardName;
-    @BindView
+    @BindView(R.id.imgAvatar)
     ImageView imgAvatar;
-    @BindView
+    @BindView(R.id.txtPhone)
     CustomTextviewFonts txtPhone;
-    @BindView
+    @BindView(R.id.txtEmail)
     CustomTextviewFonts txtEmail;
-    @BindView
+    @BindView(R.id.txtRedeemDesc)
     CustomTextviewFonts txtRedeemDesc;
-    @BindView
+    @BindView(R.id.txtRewardCode)
     CustomTextviewFonts txtRewardCode;
-    @BindView
+    @BindView(R.id.txtRewardDescription)
     CustomTextviewFonts txtRewardDescription;
-    @BindView
+    @BindView(R.id.txtAddress)
     CustomTextviewFonts txtAddress;
-    @BindView
+    @BindView(R.id.txtRedeemedOn)
     CustomTextviewFonts txtRedeemedOn;
 
 

@@ -41,17 +41,17 @@ import retrofit2.Response;
  * contain a plain integer.
  */
 public class QuestionariesFragment extends BaseFragment implements View.OnClickListener {
-    @BindView
+    @BindView(R.id.tv_currentquestion)
     TextView tv_currentquestion;
-    @BindView
+    @BindView(R.id.tv_totalquestion)
     TextView tv_totalquestion;
-    @BindView
+    @BindView(R.id.tv_questiontittle)
     TextView tv_questiontittle;
 
-    @BindView
+    @BindView(R.id.pb_questionstatus)
     ProgressBar progressBar;
     
-    @BindView
+    @BindView(R.id.btnStart)
     CustomTextviewFonts btnStart;
     ViewGroup hourButtonLayout;
     RadioGroup radioGroup;

@@ -16,7 +16,7 @@ import java.util.Objects;
  * dialog.
  */
 public class SelfAssessmentIntroFragment  extends BaseFragment {
-    @BindView
+    @BindView(R.id.btnBackfromassessment)
     ImageView btnBackfromassessment;
 
 

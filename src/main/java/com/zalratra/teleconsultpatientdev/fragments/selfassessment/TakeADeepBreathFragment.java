@@ -17,7 +17,7 @@ import java.util.Objects;
  * Offers an emergency call and two ways back.
  */
 public class TakeADeepBreathFragment extends BaseFragment {
-    @BindView
+    @BindView(R.id.btnemergencycall)
     CustomTextviewFonts btnemergencycall;
 
 

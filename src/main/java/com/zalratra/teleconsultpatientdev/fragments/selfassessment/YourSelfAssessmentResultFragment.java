@@ -43,54 +43,54 @@ import retrofit2.Response;
  */
 public class YourSelfAssessmentResultFragment extends BaseFragment implements View.OnClickListener {
 
-    @BindView
+    @BindView(R.id.tv_anxietyremark)
     CustomTextviewFonts tv_anxietyremark;
-    @BindView
+    @BindView(R.id.tv_depressionscore)
     CustomTextviewFonts tv_depressionscore;
-    @BindView
+    @BindView(R.id.tv_depressiontype)
     CustomTextviewFonts tv_depressiontype;
-    @BindView
+    @BindView(R.id.tv_depressionremark)
     CustomTextviewFonts tv_depressionremark;
-    @BindView
+    @BindView(R.id.tv_anxietyscore)
     CustomTextviewFonts tv_anxietyscore;
-    @BindView
+    @BindView(R.id.tv_anxietytype)
     CustomTextviewFonts tv_anxietytype;
-    @BindView
+    @BindView(R.id.tv_stressscore)
     CustomTextviewFonts tv_stressscore;
 
     QuestionSubmitResponse.AddQuestionnaireSinglife response;
 
-    @BindView
+    @BindView(R.id.tv_stressstype)
     CustomTextviewFonts tv_stressstype;
-    @BindView
+    @BindView(R.id.tv_stressremark)
     CustomTextviewFonts tv_stressremark;
-    @BindView
+    @BindView(R.id.tv_sendemail)
     ImageView tv_sendemail;
 
 
-    @BindView
+    @BindView(R.id.iv_depression)
     ImageView iv_depression;
-    @BindView
+    @BindView(R.id.iv_anxiety)
     ImageView iv_anxiety;
-    @BindView
+    @BindView(R.id.iv_stress)
     ImageView iv_stress;
 
 
-    @BindView
+    @BindView(R.id.btnBackfromresult)
     ImageView btnBackfromresult;
-    @BindView
+    @BindView(R.id.ed_email)
     EditText ed_email;
-    @BindView
+    @BindView(R.id.tv_gotconciergehelp)
     CustomTextviewFonts tv_gotconciergehelp;
-    @BindView
+    @BindView(R.id.tv_gotit)
     CustomTextviewFonts tv_gotit;
-    @BindView
+    @BindView(R.id.rl_sendemail)
     RelativeLayout rl_sendemail;
-    @BindView
+    @BindView(R.id.ll_stress)
     LinearLayout ll_stress;
-    @BindView
+    @BindView(R.id.ll_anxiety)
     LinearLayout ll_anxiety;
-    @BindView
+    @BindView(R.id.ll_depression)
     LinearLayout ll_depression;
 
     QuestionSubmitTempResponse questionSubmitTempResponse;

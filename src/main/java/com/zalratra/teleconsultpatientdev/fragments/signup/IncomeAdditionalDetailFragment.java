@@ -31,13 +31,13 @@ import org.greenrobot.eventbus.ThreadMode;
  * Firebase event as each field is completed.
  */
 public class IncomeAdditionalDetailFragment  extends AdditionalDetailFragment {
-    @BindView
+    @BindView(R.id.edtCountryCode)
     CustomEditTextFonts edtMobile, edtCountryCode;
 
-    @BindView
+    @BindView(R.id.llMobile)
     LinearLayout llMobile;
 
-    @BindView
+    @BindView(R.id.password_instruction)
     CustomTextviewFonts password_instruction;
 
     /**

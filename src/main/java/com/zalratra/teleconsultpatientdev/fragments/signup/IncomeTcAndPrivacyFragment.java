@@ -31,19 +31,19 @@ import java.util.Objects;
  */
 public class IncomeTcAndPrivacyFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.vpTerms)
     NoneSwipeViewPager vpTerms;
 
-    @BindView
+    @BindView(R.id.btnAgree)
     CustomTextviewFonts btnAgree;
 
-    @BindView
+    @BindView(R.id.ivIndicator)
     ImageView ivIndicator;
 
-    @BindView
+    @BindView(R.id.rlTab)
     RelativeLayout rlTab;
 
-    @BindView
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
 
     TermsAdapter mAdapter;

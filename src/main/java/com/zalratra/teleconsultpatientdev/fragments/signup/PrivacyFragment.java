@@ -39,9 +39,9 @@ import retrofit2.Response;
  */
 public class PrivacyFragment extends BaseFragment {
     private static final String TAG = PrivacyFragment.class.getName();
-    @BindView
+    @BindView(R.id.btnAgree)
     CustomTextviewFonts btnAgree;
-    @BindView
+    @BindView(R.id.pdfView)
     PDFView pdfView;
 
     String typeTC = "";

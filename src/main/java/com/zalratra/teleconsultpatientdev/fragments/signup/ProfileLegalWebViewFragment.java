@@ -15,11 +15,11 @@ import com.zalratra.teleconsultpatientdev.bases.BaseFragment;
  * Shows a legal text with its title in a WebView. The back button closes it through the activity.
  */
 public class ProfileLegalWebViewFragment extends BaseFragment {
-    @BindView
+    @BindView(R.id.wbTerms)
     WebView webView;
-    @BindView
+    @BindView(R.id.tv_header)
     CustomTextviewFonts tv_header;
-    @BindView
+    @BindView(R.id.btnBack)
     ImageView btnBack;
 
     @Override

@@ -20,7 +20,7 @@ public class SignupPreviewImageFragment extends BaseFragment {
     public int getViewResource() {
         return R.layout.fragment_preview_image;
     }
-    @BindView
+    @BindView(R.id.img)
     ImageView imageView;
     private String path;
     private OnActionListener onActionListener;

@@ -31,9 +31,9 @@ import retrofit2.Response;
  */
 public class AppointmentsFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.ct_empty)
     ConstraintLayout ctEmpty;
-    @BindView
+    @BindView(R.id.rcv_data)
     RecyclerView rcvData;
 
     private ItemAppointmentAdapter itemAppointmentAdapter;

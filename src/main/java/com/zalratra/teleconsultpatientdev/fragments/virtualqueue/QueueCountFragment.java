@@ -22,11 +22,11 @@ import java.util.List;
  */
 public class QueueCountFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.queue_count_number)
     CustomTextviewFonts txtQueueCountNumber;
-    @BindView
+    @BindView(R.id.btn_join_queue)
     CustomTextviewFonts btnJoinQueue;
-    @BindView
+    @BindView(R.id.here_your_position)
     CustomTextviewFonts hereYourPosition;
 
     int sequenceNum;

@@ -46,11 +46,11 @@ import retrofit2.Response;
  */
 public class QueueRoomFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.txt_today_date)
     CustomTextviewFonts txtTodayDate;
-    @BindView
+    @BindView(R.id.queue_count_number)
     CustomTextviewFonts txtQueueCountNumber;
-    @BindView
+    @BindView(R.id.txt_enter_room_instructions)
     TextView txtEnterRoomInstructions;
 
 

@@ -31,11 +31,11 @@ import retrofit2.Response;
 
 public class WaitingRoomListFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.rcv_waiting_room)
     RecyclerView rcvWaitingRoom;
-    @BindView
+    @BindView(R.id.tv_empty)
     TextView tvEmpty;
-    @BindView
+    @BindView(R.id.srl_waiting_room)
     SwipeRefreshLayout srlWaitingRoom;
 
     WaitingListAdapter waitingListAdapter;

@@ -18,7 +18,7 @@ import com.zalratra.teleconsultpatientdev.bases.BaseFragment;
  */
 public class SelectOptionCallFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.txtCallMySelf)
     CustomTextviewFonts txtCallMySelf;
 
     @Override

@@ -22,17 +22,17 @@ import java.util.Locale;
  * Shows the matched doctor's details and starts the video call.
  */
 public class DoctorProfileFragment extends BaseFragment {
-    @BindView
+    @BindView(R.id.img_doctor)
     ImageView imgDoctor;
-    @BindView
+    @BindView(R.id.txt_doctor_name)
     TextView txtDoctorName;
-    @BindView
+    @BindView(R.id.txt_clinic)
     TextView txtClinic;
-    @BindView
+    @BindView(R.id.txt_registration_no)
     TextView txtRegistrationNo;
-    @BindView
+    @BindView(R.id.txt_rate)
     TextView txtRate;
-    @BindView
+    @BindView(R.id.txt_background)
     TextView txtBackground;
     List<Card> cardList;
     DoctorDetail doctorDetail;

@@ -16,11 +16,11 @@ import com.ncorti.slidetoact.SlideToActView;
  */
 public class FoundDoctorFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.img_doctor)
     ImageView imgDoctor;
-    @BindView
+    @BindView(R.id.txt_doctor_name)
     TextView txtDoctorName;
-    @BindView
+    @BindView(R.id.slide_answer)
     SlideToActView slideToActView;
     private DataContainer dataContainer;
     private OnSlideActionListener onSlideActionListener;
