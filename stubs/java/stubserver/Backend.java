@@ -80,6 +80,21 @@ public final class Backend {
             privateKey = KeyFactory.getInstance("RSA").generatePrivate(new PKCS8EncodedKeySpec(der));
         } catch (Exception e) { throw new IllegalStateException("private.key", e); }
         register();
+        AccountOps.register(this);
+        HomeOps.register(this);
+        CallOps.register(this);
+        AppointmentOps.register(this);
+        HealthOps.register(this);
+        ClaimOps.register(this);
+        ShopOps.register(this);
+        FamilyOps.register(this);
+        ProfileOps.register(this);
+    }
+
+    /** Adds the tables of one area's seed file (stubs/resources/stubserver/NAME) to the store. */
+    void seed(String name) {
+        JsonObject more = JsonParser.parseString(resource(name)).getAsJsonObject();
+        for (String table : more.keySet()) db.add(table, more.get(table));
     }
 
     /** A file of stubs/resources/stubserver, from the class path or, failing that, the project folder. */

@@ -41,6 +41,8 @@ public final class Calls extends WebSocketServer {
         t.setDaemon(true);
         return t;
     });
+    /** Makes this server's room ids (the video channels) unlike those of an earlier run in the same process. */
+    private final String run = Long.toString(System.nanoTime() % 1000000, 36);
     /** How long the matched party takes to pick up a request, in ms. */
     public volatile long matchDelayMs = 1000;
 
@@ -55,14 +57,15 @@ public final class Calls extends WebSocketServer {
         handlers.put("cancel", (p, m) -> close(openRoom(p), "cancelled"));
         handlers.put("start_call", (p, m) -> {
             JsonObject r = b.row("rooms", "id", str(m, "room_id"));
-            if (r != null && num(r, "patient_id") == p) { r.addProperty("status", "in_call"); r.addProperty("started_at", System.currentTimeMillis()); }
+            if (r == null) r = b.row("virtual_queue", "room_id", str(m, "room_id"));
+            if (r != null && num(r, "patient_id") == p) { r.addProperty("status", r.has("virtual_queue_record_id") ? "IN PROGRESS" : "in_call"); r.addProperty("started_at", System.currentTimeMillis()); }
         });
         handlers.put("check_sequence", (p, m) -> send(p, obj("code", "SEQUENCE", "virtual_queue_id", str(m, "virtual_queue_id"),
                 "result", position(str(m, "virtual_queue_id")))));
         for (String kind : new String[]{"callback", "callback_counselor", "appointment"}) {
             handlers.put("accept_" + kind, (p, m) -> accept(p, m.getAsJsonObject("data"), kind));
             handlers.put("reject_" + kind, (p, m) -> {
-                JsonObject cb = callback(p, m.getAsJsonObject("data"));
+                JsonObject cb = calling(b, p, m.getAsJsonObject("data"));
                 if (cb != null) cb.addProperty("status", "rejected");
             });
         }
@@ -105,6 +108,12 @@ public final class Calls extends WebSocketServer {
             if ("END".equals(code)) {
                 JsonObject r = b.row("rooms", "id", str(m, "id"));
                 if (r != null && num(r, "patient_id") == p) close(r, "ended");
+                JsonObject q = r == null ? b.row("virtual_queue", "room_id", str(m, "id")) : null;
+                if (q != null && num(q, "patient_id") == p && "IN PROGRESS".equals(str(q, "status"))) {
+                    q.addProperty("status", "COMPLETED");
+                    JsonObject d = b.row("doctors", "email", str(q, "doctor_email"));
+                    if (d != null) io.agora.rtc.RtcEngine.remoteUserLeft(str(q, "room_id"), num(d, "id"));
+                }
             } else if ("EXC".equals(code)) {
                 // the patient leaves before the doctor joined
                 close(openRoom(p), "cancelled");
@@ -127,7 +136,7 @@ public final class Calls extends WebSocketServer {
         JsonObject dataCall = data.has("data_call") && data.get("data_call").isJsonObject() ? data.getAsJsonObject("data_call") : new JsonObject();
         boolean admin = "INCOME".equals(str(dataCall, "biz_type")) && "dependent".equals(str(data, "type_call"));
         int specialty = counselor ? 2 : data.has("specialty_id") && !str(data, "specialty_id").isEmpty() ? num(data, "specialty_id") : 1;
-        JsonObject room = obj("id", "room-" + (b.table("rooms").size() + 1), "patient_id", patient, "status", "pending",
+        JsonObject room = obj("id", "room-" + run + "-" + (b.table("rooms").size() + 1), "patient_id", patient, "status", "pending",
                 "kind", counselor ? "counselor" : "doctor", "type_add", admin ? "admin" : "doctor", "specialty_id", specialty,
                 "symptom", str(data, "symptom"), "type_call", str(data, "type_call"), "data_call", dataCall,
                 "promo_code", str(data, "promo_code"), "created_at", System.currentTimeMillis());
@@ -154,32 +163,59 @@ public final class Calls extends WebSocketServer {
         msg.add(str(party, "email"));
         int patient = num(room, "patient_id");
         JsonObject add = obj("code", "ADD", "id", str(room, "id"), "msg", msg, "type_add", str(room, "type_add"));
-        later.schedule(() -> { synchronized (b) { if ("matched".equals(str(room, "status"))) send(patient, add); } }, matchDelayMs, TimeUnit.MILLISECONDS);
+        int uid = num(party, "id");
+        later.schedule(() -> {
+            synchronized (b) {
+                if (!"matched".equals(str(room, "status"))) return;
+                // the matched party's app joins the room's video channel as it answers
+                io.agora.rtc.RtcEngine.remoteUserJoined(str(room, "id"), uid);
+                send(patient, add);
+            }
+        }, matchDelayMs, TimeUnit.MILLISECONDS);
     }
 
     /** An accepted callback or appointment call: a room with the calling doctor, announced as ADD_ROOM_*. */
     private void accept(int patient, JsonObject data, String kind) {
-        JsonObject cb = callback(patient, data);
+        JsonObject room = acceptCallback(b, patient, data, kind, run);
+        if (room == null) return;
+        JsonArray msg = new JsonArray();
+        msg.add(str(room, "party_email"));
+        send(patient, obj("code", "ADD_ROOM_" + kind.toUpperCase(), "id", str(room, "id"), "msg", msg,
+                "type_call", str(data, "type_call") == null ? "" : str(data, "type_call"), "data_call", room.get("data_call").toString()));
+    }
+
+    /**
+     * Opens the room of an accepted callback or appointment call (by socket or out of the app): the
+     * calling doctor joins its video channel. Null when no doctor calls.
+     */
+    static JsonObject acceptCallback(Backend b, int patient, JsonObject data, String kind, String run) {
+        JsonObject cb = calling(b, patient, data);
         JsonObject doctor = b.row("doctors", "id", str(data, "doctorId"));
         if (doctor == null) doctor = b.row("doctors", "email", str(data, "doctorId"));
         if (doctor == null && cb != null) doctor = b.row("doctors", "email", str(cb, "doctor_email"));
-        if (doctor == null) return;
+        if (doctor == null) return null;
         if (cb != null) cb.addProperty("status", "accepted");
         JsonObject dataCall = cb != null && cb.has("data_call") ? cb.getAsJsonObject("data_call") : new JsonObject();
-        JsonObject room = obj("id", "room-" + (b.table("rooms").size() + 1), "patient_id", patient, "status", "matched", "kind", kind,
+        JsonObject room = obj("id", "room-" + run + "-" + (b.table("rooms").size() + 1), "patient_id", patient, "status", "matched", "kind", kind,
                 "type_add", "doctor", "party_email", str(doctor, "email"), "symptom", str(data, "symptom"),
                 "type_call", str(data, "type_call"), "data_call", dataCall, "uniqid", str(data, "uniqid"),
                 "created_at", System.currentTimeMillis());
         b.table("rooms").add(room);
-        JsonArray msg = new JsonArray();
-        msg.add(str(doctor, "email"));
-        send(patient, obj("code", "ADD_ROOM_" + kind.toUpperCase(), "id", str(room, "id"), "msg", msg,
-                "type_call", str(data, "type_call") == null ? "" : str(data, "type_call"), "data_call", dataCall.toString()));
+        io.agora.rtc.RtcEngine.remoteUserJoined(str(room, "id"), num(doctor, "id"));
+        return room;
     }
 
-    private JsonObject callback(int patient, JsonObject data) {
-        JsonObject cb = data == null ? null : b.row("callbacks", "uniqid", str(data, "uniqid"));
-        return cb != null && num(cb, "patient_id") == patient ? cb : null;
+    /** The patient's callback being rung: by uniqid, else the latest one still calling from that doctor (id or e-mail). */
+    static JsonObject calling(Backend b, int patient, JsonObject data) {
+        if (data == null) return null;
+        JsonObject cb = b.row("callbacks", "uniqid", str(data, "uniqid"));
+        if (cb != null) return num(cb, "patient_id") == patient ? cb : null;
+        JsonObject doctor = b.row("doctors", "id", str(data, "doctorId"));
+        String email = doctor != null ? str(doctor, "email") : str(data, "doctorId");
+        List<JsonObject> mine = b.rows("callbacks", "patient_id", patient);
+        for (int i = mine.size() - 1; i >= 0; i--)
+            if ("calling".equals(str(mine.get(i), "status")) && String.valueOf(email).equalsIgnoreCase(str(mine.get(i), "doctor_email"))) return mine.get(i);
+        return null;
     }
 
     /** The queue position of a waiting virtual-queue entry among those of its specialty, or null. */
@@ -217,6 +253,8 @@ public final class Calls extends WebSocketServer {
         if (room == null) return;
         room.addProperty("status", status);
         room.addProperty("ended_at", System.currentTimeMillis());
+        JsonObject party = b.row("admin".equals(str(room, "type_add")) ? "admins" : "doctors", "email", str(room, "party_email"));
+        if (party != null) io.agora.rtc.RtcEngine.remoteUserLeft(str(room, "id"), num(party, "id"));
     }
 
     /** Sends a message to every socket of the patient's account. */

@@ -56,7 +56,10 @@ public final class StubServer {
         http.createContext("/v1/account/active", ex -> handle(ex, () ->
                 Backend.obj("code", backend.activate(query(ex, "code")) ? 200 : 404).toString()));
         http.createContext("/files/", this::serveFile);
+        http.createContext("/claim/attachments", ex -> ClaimOps.attachments(backend, ex));
+        http.createContext("/static/", ClaimOps::staticFile);
         http.start();
+        synchronized (backend) { backend.db.addProperty("base_url", "http://127.0.0.1:" + http.getAddress().getPort() + "/"); }
         calls = new Calls(backend, wsPort);
         calls.start();
         calls.awaitStart();

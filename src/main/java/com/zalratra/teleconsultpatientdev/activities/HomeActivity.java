@@ -791,6 +791,10 @@ public class HomeActivity extends BaseActivity {
         // reset to 0 there.
         activeMemberShipCode = getIntent().getIntExtra("active", 0);
         selectHomeChanges();
+        // goTeleConsult reads these readiness flags, as on the marketplace screens.
+        getMedicalHistory();
+        checkAddress();
+        checkEmergency();
 
     }
 

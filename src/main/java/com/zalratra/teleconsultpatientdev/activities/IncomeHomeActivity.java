@@ -1373,7 +1373,6 @@ public class IncomeHomeActivity extends IncomeBaseActivity {
         }
     }
 
-    @Override
     public void showProceedNoIdentificationCard(OnConfirmListener listener) {
         // With no cached account, the listener is never called. Accounts that are not INCOME
         // proceed at once with no dialog.

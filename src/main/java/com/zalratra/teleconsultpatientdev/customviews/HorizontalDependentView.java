@@ -32,6 +32,7 @@ import com.zalratra.teleconsultpatientdev.utils.Utils;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 
 /**
@@ -166,7 +167,7 @@ public class HorizontalDependentView extends LinearLayout {
         // selected.
         boolean isSelfValidate = account.isLoggedInAccount() && Utils.currentDependentId() <= 0;
 
-        final List<OutputDependent> filteredDependents = Predicate.filter(dependents, new IPredicate<OutputDependent>() {
+        final Collection<OutputDependent> filteredDependents = Predicate.filter(dependents, new IPredicate<OutputDependent>() {
             @Override
             public boolean apply(OutputDependent item) {
                 return item.isMain();

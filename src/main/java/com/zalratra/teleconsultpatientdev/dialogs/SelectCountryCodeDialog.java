@@ -1,5 +1,8 @@
 package com.zalratra.teleconsultpatientdev.dialogs;
 
+import android.content.Context;
+
+import com.zalratra.teleconsultpatient.R;
 import com.zalratra.teleconsultpatientdev.bases.BaseDialog;
 import com.zalratra.teleconsultpatientdev.models.ItemCountryCode;
 
@@ -10,6 +13,26 @@ public class SelectCountryCodeDialog extends BaseDialog {
      */
     protected SelectCountryCodeDialog() {
         super(null,0);
+    }
+
+    @Override
+    public int getViewResource() {
+        return R.layout.fragment_select_country_code;
+    }
+
+    @Override
+    public void setHeader(Context context) {
+
+    }
+
+    @Override
+    public void foundView() {
+
+    }
+
+    @Override
+    public void notFoundView() {
+
     }
 
     public interface OnSelectCountryListener {

@@ -4,6 +4,8 @@ import com.zalratra.teleconsultpatientdev.models.marketplace.AddProductCartReque
 import com.zalratra.teleconsultpatientdev.models.marketplace.AddProductCartResponse;
 import com.zalratra.teleconsultpatientdev.models.marketplace.GetCategoryRequest;
 import com.zalratra.teleconsultpatientdev.models.marketplace.GetCategoryResponse;
+import com.zalratra.teleconsultpatientdev.models.marketplace.GetInsuranceRequest;
+import com.zalratra.teleconsultpatientdev.models.marketplace.GetInsuranceResponse;
 import com.zalratra.teleconsultpatientdev.models.marketplace.GetMarketPlaceDetailRequest;
 import com.zalratra.teleconsultpatientdev.models.marketplace.GetMarketPlaceDetailResponse;
 import com.zalratra.teleconsultpatientdev.models.marketplace.GetMarketPlaceRequest;
@@ -47,4 +49,7 @@ public interface IApiMarketPlaceController {
 
     @POST("graphql")
     Call<BaseResponse<GetMarketPlaceResponse>> getMarketPlace(@Header("authorization") String key, @Body BaseRequest<GetMarketPlaceRequest> body);
+
+    @POST("graphql")
+    Call<BaseResponse<GetInsuranceResponse>> getInsurance(@Header("authorization") String key, @Body BaseRequest<GetInsuranceRequest> body);
 }

@@ -87,7 +87,7 @@ public class ShowPdfActivity extends BaseActivity {
             this.txtTitle.setText("User Guides");
             this.swipe_refresh_layout.setVisibility(8);
             this.webUser.setVisibility(0);
-            showWebPdf("https://api.patientcare.example/static/App_User_Guide.pdf", this.webUser);
+            showWebPdf(APIController.getApiUrl() + "static/App_User_Guide.pdf", this.webUser);
         }
     }
 

@@ -199,7 +199,6 @@ public class MyClaimsElogActivity extends BaseActivity {
      * Variant for a number just entered in AddPhoneNumberActivity. Both sending and confirming
      * pass that country code and mobile.
      */
-    @Override
     public void checkOtpVerifyVisit(String type, String countryCode, String phoneNumber) {
         checkOtpVisitDialog = new CheckOtpVisitDialog(this, countryCode, phoneNumber);
         checkOtpVisitDialog.setOnClickListener(new CheckOtpVisitDialog.OnClickListener() {
@@ -224,7 +223,6 @@ public class MyClaimsElogActivity extends BaseActivity {
      * Sends an OTP to the given number. An error in the payload shows the server's message and
      * leaves typeSend unchanged.
      */
-    @Override
     public void callApiRequestAllVisit1(String countryCode, String phoneNumber, String type) {
         showLoading();
         BaseRequest baseRequest = new BaseRequest<>("sendOtpAllWithMobile", new RequestOtpAllVisit1Request(countryCode, phoneNumber, type), "mutation sendOtpAllWithMobile($country_code: String!, $mobile: String!, $type: String!) {\n  sendOtpAllWithMobile(country_code: $country_code, mobile: $mobile, type: $type) {\n      error {\n      code\n      msg\n    }\n   __typename\n       status\n     type\n  }\n}");
@@ -295,7 +293,6 @@ public class MyClaimsElogActivity extends BaseActivity {
                     }
                 });
     }
-    @Override
     public void callApiRequestAllVisit2(String countryCode, String phoneNumber, String otp, String type) {
         showLoading();
         // type_send comes from typeSend, so a send call must have succeeded before this confirm

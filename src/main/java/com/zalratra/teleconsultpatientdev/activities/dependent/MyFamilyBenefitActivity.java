@@ -117,7 +117,7 @@ public class MyFamilyBenefitActivity extends BaseActivity {
                         // Account details are refreshed before isShowIncomeTutorial is read. On
                         // cancel, the loading indicator is hidden and the user stays on this
                         // screen.
-                        getAccountDetail(new OnConfirmListener() {
+                        callGetAccountDetail(new OnConfirmListener() {
                             @Override
                             public void onConfirm() {
                                 hideLoading();

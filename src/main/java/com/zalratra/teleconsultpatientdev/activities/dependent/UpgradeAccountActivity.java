@@ -300,7 +300,7 @@ public class UpgradeAccountActivity extends UploadAvatarActivity {
                                 showLoading();
                                 // The success dialog appears whether or not the refresh succeeds,
                                 // because the upgrade itself has already gone through.
-                                getAccountDetail(new OnConfirmListener() {
+                                callGetAccountDetail(new OnConfirmListener() {
                                     @Override
                                     public void onConfirm() {
                                         hideLoading();

@@ -201,9 +201,9 @@ public class NRICDependentActivity extends BaseActivity {
         // Clears the previous ID-type choice so it does not carry over.
         country = "";
         isNric = false;
-        IdentityVerifycationDependentFragment selectIdtypeFragment = IdentityVerifycationDependentFragment.newInstance(new IdentityVerifycationDependentFragment.OnActionListener() {
+        IdentityVerifycationDependentFragment selectIdtypeFragment = IdentityVerifycationDependentFragment.newInstance(new IdentityVerifycationDependentFragment.OnIVFActionListener() {
             @Override
-            public void onSelectIdType(String type) {
+            public void onClickSubmit(String type) {
                 // A new type discards any image taken for the earlier one.
                 newPathImg = "";
                 showVerifyNRIC(type);

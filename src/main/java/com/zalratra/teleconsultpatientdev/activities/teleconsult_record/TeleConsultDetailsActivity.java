@@ -471,7 +471,7 @@ public class TeleConsultDetailsActivity extends BaseActivity {
             ll_medication.setVisibility(View.GONE);
 
         }
-        List<Pair> listPairTitle = new ArrayList<>();
+        List<Pair<String, String>> listPairTitle = new ArrayList<>();
         if (!dataPDF.getMcLink().equals("")) {
             for (int i = 0; i < dataPDF.getMemoLinks().size() ; i++) {
                 String memoLink = dataPDF.getMemoLinks().get(i);

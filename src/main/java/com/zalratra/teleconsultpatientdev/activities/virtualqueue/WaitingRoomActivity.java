@@ -218,7 +218,7 @@ public class WaitingRoomActivity extends BaseActivity {
         // or IN PROGRESS.
         checkWaitingRoomBooked(isBooked -> {
             if (isBooked) {
-                showNotifyWithOneButton("Queue already existed.", "You are not allow to create another room as you already have a room in WAITING/IN PROGRESS status.");
+                showNotifyWithOneButton("Queue already existed.", "You are not allow to create another room as you already have a room in WAITING/IN PROGRESS status.", null);
             } else {
                 checkPatientCanCallBySpecialtyId(b -> {
                     if (b) {

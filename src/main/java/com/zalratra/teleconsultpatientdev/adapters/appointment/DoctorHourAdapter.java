@@ -69,6 +69,6 @@ public class DoctorHourAdapter extends BaseRecyclerViewAdapter<String> {
     }
 
     public interface ClickHourListener {
-
+        void onClickHour(int pos);
     }
 }

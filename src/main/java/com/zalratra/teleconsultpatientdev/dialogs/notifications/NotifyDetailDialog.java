@@ -306,7 +306,7 @@ public class NotifyDetailDialog extends BaseDialog {
     @OnClick(R.id.btn_action)
     void onClickAction() {
         if (onActionListener != null) {
-            onActionListener.onClickButton(true);
+            onActionListener.onActionListener(true);
         }
     }
 
@@ -318,7 +318,7 @@ public class NotifyDetailDialog extends BaseDialog {
     @OnClick(R.id.btn_negative)
     void onClickNegative() {
         if (onActionListener != null) {
-            onActionListener.onClickButton(false);
+            onActionListener.onActionListener(false);
         }
     }
 
@@ -355,6 +355,6 @@ public class NotifyDetailDialog extends BaseDialog {
     }
 
     public interface OnActionListener {
-        void onClickButton(boolean isAction);
+        void onActionListener(boolean isAction);
     }
 }

@@ -250,6 +250,8 @@ public class ClaimDetailsFragment extends BaseFragment {
 
     @BindView(R.id.tv_remark)
     CustomTextviewFonts tvRemark;
+    @BindView(R.id.tv_type_claim)
+    CustomTextviewFonts tvTypeClaim;
     @BindView(R.id.ed_remark)
     CustomEditTextFonts edRemark;
     @BindView(R.id.txt_counter_remark)

@@ -14,6 +14,7 @@ import com.github.barteksc.pdfviewer.PDFView;
 import com.zalratra.teleconsultpatient.R;
 import com.zalratra.teleconsultpatientdev.activities.claim.SubmitEclaimListener;
 import com.zalratra.teleconsultpatientdev.bases.BaseFragment;
+import com.zalratra.teleconsultpatientdev.networks.APIController;
 import com.zalratra.teleconsultpatientdev.networks.FileDownloadService;
 import com.zalratra.teleconsultpatientdev.networks.ServiceGenerator;
 
@@ -62,11 +63,11 @@ public class DeclarationFormFragment extends BaseFragment {
   @Override
   public void retrieveData() {
     // This path streams the PDF straight into the viewer; nothing is written to disk.
-    new LoadPdfFile().execute("https://static.example/docs/Declaration+by+Employee+(Lost+or+Duplicate+bill).120406.pdf");
+    new LoadPdfFile().execute(APIController.getApiUrl() + "static/Declaration.pdf");
   }
 
   public void downloadFile() {
-    String url = "https://static.example/docs/Declaration+by+Employee+(Lost+or+Duplicate+bill).120406.pdf";
+    String url = APIController.getApiUrl() + "static/Declaration.pdf";
     int indexBeginPath = url.indexOf("/", 8);
     // indexOf gives -1 when there is no path slash; then no download starts.
     if (indexBeginPath < 1) return;

@@ -15,6 +15,7 @@ import com.github.barteksc.pdfviewer.PDFView;
 import com.zalratra.teleconsultpatient.R;
 import com.zalratra.teleconsultpatientdev.activities.claim.SubmitEclaimListener;
 import com.zalratra.teleconsultpatientdev.bases.BaseFragment;
+import com.zalratra.teleconsultpatientdev.networks.APIController;
 import com.zalratra.teleconsultpatientdev.networks.FileDownloadService;
 import com.zalratra.teleconsultpatientdev.networks.ServiceGenerator;
 
@@ -38,7 +39,7 @@ public class PartCFragment extends BaseFragment {
     @BindView(R.id.pdf_viewer)
     PDFView pdfView;
     private static final String TAG = PartCFragment.class.getSimpleName();
-    private static final String LINK_FILE_MEDICAL_ELOG = "http://dev-api.clinic-portal.example/static/Part_C.pdf";
+    private final String LINK_FILE_MEDICAL_ELOG = APIController.getApiUrl() + "static/Part_C.pdf";
     private File sharingFile;
 
     public PartCFragment(SubmitEclaimListener submitEclaimListener) {

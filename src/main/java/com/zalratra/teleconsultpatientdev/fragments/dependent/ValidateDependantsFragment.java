@@ -99,10 +99,9 @@ public class ValidateDependantsFragment extends BaseFragment {
         slideToActView.setOnSlideCompleteListener(new SlideToActView.OnSlideCompleteListener() {
             @Override
             public void onSlideComplete(SlideToActView slideToActView) {
-
+                onSlideReachEnd(slideToActView);
             }
 
-            @Override
             public void onSlideReachEnd(SlideToActView slideToActView) {
                 AnalyticsEngine.getInstance().log(getActivity(),
                         Analytics.Event.EVENT_1,

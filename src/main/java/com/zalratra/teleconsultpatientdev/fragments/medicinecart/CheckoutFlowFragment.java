@@ -36,6 +36,7 @@ import com.zalratra.teleconsultpatient.R;
 import com.zalratra.teleconsultpatientdev.activities.MedicationActivity;
 import com.zalratra.teleconsultpatientdev.activities.PaymentActivity;
 import com.zalratra.teleconsultpatientdev.activities.trackmyhealth.ConsultationRecordsDetailsActivity;
+import com.zalratra.teleconsultpatientdev.adapters.OnTimerChangeListener;
 import com.zalratra.teleconsultpatientdev.adapters.TimerAdapterSpinner;
 import com.zalratra.teleconsultpatientdev.adapters.medicinecart.MedicineAdapter;
 import com.zalratra.teleconsultpatientdev.adapters.medicinecart.PriceMedicationAdapter;
@@ -366,9 +367,9 @@ public class CheckoutFlowFragment extends BaseFragment implements MedicineAdapte
         dataTimeAdapter = new TimerAdapterSpinner(getActivity(), R.layout.custom_spinner_title_item, dataSpinner);
         spinnerPreferredTime.setAdapter(dataTimeAdapter);
 
-        dataTimeAdapter.setOnTimerChangeListener(new TimerAdapterSpinner.OnTimerChangeListener() {
+        dataTimeAdapter.setOnTimerChangeListener(new OnTimerChangeListener<String>() {
             @Override
-            public void onTimerChange(final int position, final String contentText) {
+            public void onTimeChoiceListener(final int position, final String contentText) {
                 spinnerPreferredTime.setSelection(position);
                 hideSpinnerDropDown(spinnerPreferredTime);
                 txtPreferredTime.setText(contentText);
@@ -494,9 +495,9 @@ public class CheckoutFlowFragment extends BaseFragment implements MedicineAdapte
         dataTimeAdapter = new TimerAdapterSpinner(getActivity(), R.layout.custom_spinner_title_item, dataSpinner);
         spinnerPreferredTime.setAdapter(dataTimeAdapter);
 
-        dataTimeAdapter.setOnTimerChangeListener(new TimerAdapterSpinner.OnTimerChangeListener() {
+        dataTimeAdapter.setOnTimerChangeListener(new OnTimerChangeListener<String>() {
             @Override
-            public void onTimerChange(final int position, final String contentText) {
+            public void onTimeChoiceListener(final int position, final String contentText) {
                 spinnerPreferredTime.setSelection(position);
                 hideSpinnerDropDown(spinnerPreferredTime);
                 txtPreferredTime.setText(contentText);

@@ -51,10 +51,9 @@ public class EAPFragment extends BaseFragment {
         slideToActView.setOnSlideCompleteListener(new SlideToActView.OnSlideCompleteListener() {
             @Override
             public void onSlideComplete(SlideToActView view) {
-
+                onSlideReachEnd(view);
             }
 
-            @Override
             public void onSlideReachEnd(SlideToActView view) {
 
                 // Throws if no account is cached. Both fields must be non-empty before the call is

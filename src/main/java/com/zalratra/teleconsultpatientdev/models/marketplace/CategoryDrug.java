@@ -12,7 +12,7 @@ public class CategoryDrug implements Serializable {
 
     @Expose
     @SerializedName("id")
-    private int id;
+    private Integer id;
 
     @Expose
     @SerializedName("title")
@@ -22,7 +22,7 @@ public class CategoryDrug implements Serializable {
     @SerializedName("image")
     private String image;
 
-    public int getId() {
+    public Integer getId() {
         return id;
     }
 

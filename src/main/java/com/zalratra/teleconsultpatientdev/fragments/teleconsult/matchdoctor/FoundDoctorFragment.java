@@ -63,12 +63,11 @@ public class FoundDoctorFragment extends BaseFragment {
         slideToActView.setOnSlideCompleteListener(new SlideToActView.OnSlideCompleteListener() {
             @Override
             public void onSlideComplete(SlideToActView view) {
-
+                onSlideReachEnd(view);
             }
 
-            // The action fires when the slider reaches the end, not on onSlideComplete, which does
-            // nothing.
-            @Override
+            // The action fires once the slider has reached the end (onSlideComplete hands on to
+            // this).
             public void onSlideReachEnd(SlideToActView view) {
                 if (onSlideActionListener != null) {
                     onSlideActionListener.onSlideReachEnd();
