@@ -1,9 +1,262 @@
-// Stand-in for the app's backend: the operations of start and account (jobs S1 to S12).
+// Stand-in for the app's backend: the operations of start and account (jobs S1 to S12). The log-in
+// operations themselves are in Backend.register().
 package stubserver;
 
-final class AccountOps {
+import static stubserver.Backend.flag;
+import static stubserver.Backend.num;
+import static stubserver.Backend.obj;
+import static stubserver.Backend.str;
+
+import com.google.gson.JsonObject;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class AccountOps {
     private AccountOps() { }
 
     static void register(Backend b) {
+        b.seed("account.json");
+        for (com.google.gson.JsonElement e : b.table("accounts_more")) b.table("accounts").add(e);
+        b.db.remove("accounts_more");
+
+        // new terms of use (job S12): the business's current version, agreed to by the account
+        b.ops.put("getTermByBusiness", r -> {
+            JsonObject t = terms(b, r.me());
+            return obj("terms_of_use", str(b.db, "base_url") + str(t, "terms_of_use"), "term_version", str(t, "version"),
+                    "html_string", str(t, "html_string"), "error", null);
+        });
+        b.ops.put("agreeTerm", r -> {
+            JsonObject a = r.me(), t = terms(b, a);
+            if (!str(t, "version").equals(str(r.vars, "version"))) throw new Backend.Fail("INVALID_REQUEST", "These terms are no longer current");
+            a.addProperty("_term_version", str(t, "version"));
+            a.addProperty("is_new_term", false);
+            return obj("success", true, "error", null);
+        });
+        b.ops.put("notifyMMO", r -> {
+            JsonObject a = r.me();
+            a.addProperty("_mmo_notified", true);
+            return obj("update", true, "error", null);
+        });
+        // forgotten password (jobs S4, S5): reset token -> {user id, step}; step 1 waits for the
+        // code, step 2 for the new password
+        Map<String, int[]> resets = new HashMap<>();
+
+        b.ops.put("forgetPass1New", r -> {
+            JsonObject in = r.in("input");
+            String user = str(in, "username"), to = str(in, "input");
+            boolean mail = "email".equalsIgnoreCase(str(in, "type_otp"));
+            JsonObject a = null;
+            for (JsonObject o : b.rows("accounts", null, null)) {
+                String contact = mail ? str(o, "email") : digits(str(o, "country_code")) + digits(str(o, "mobile"));
+                if (to != null && contact != null && !contact.isEmpty() && contact.equalsIgnoreCase(mail ? to.trim() : digits(to))) a = o;
+            }
+            if (a == null || user == null || !user.trim().equalsIgnoreCase(str(a, "nric")))
+                return obj("status", "The user ID and " + (mail ? "e-mail" : "mobile number") + " do not match an account", "token", null);
+            JsonObject sent = a.deepCopy();
+            sent.addProperty("_otp_type", mail ? "email" : "sms");
+            b.sendOtp(sent, null);
+            String token = b.issueToken(0, 0);
+            b.tokens.remove(token);
+            resets.put(token, new int[]{num(a, "id"), 1});
+            return obj("status", "The verification code has been sent", "token", token);
+        });
+        b.ops.put("forgetPass2New", r -> {
+            int[] reset = resets.get(r.auth);
+            if (reset == null || reset[1] != 1) return obj("status", "The reset request has expired", "token", null);
+            try {
+                b.useOtp(reset[0], num(r.in("input"), "otp_number"));
+            } catch (Backend.Fail e) {
+                return obj("status", e.getMessage(), "token", null);
+            }
+            resets.remove(r.auth);
+            String token = b.issueToken(0, 0);
+            b.tokens.remove(token);
+            resets.put(token, new int[]{reset[0], 2});
+            return obj("status", "The code is correct", "token", token, "passwordConfig", b.db.get("passwordConfig"));
+        });
+        b.ops.put("forgetPass3New", r -> {
+            int[] reset = resets.get(r.auth);
+            if (reset == null || reset[1] != 2) throw new Backend.Fail("UNAUTHORIZED", "The reset request has expired");
+            String pass = b.decrypt(str(r.in("input"), "newPass"));
+            String regex = str(b.db.getAsJsonObject("passwordConfig"), "password_regex");
+            if (!pass.matches(regex)) throw new Backend.Fail("INVALID_REQUEST", str(b.db.getAsJsonObject("passwordConfig"), "password_error_message"));
+            resets.remove(r.auth);
+            b.userById(reset[0]).addProperty("_password", Backend.sha256(pass));
+            return obj("status", "The password has been changed", "error", null);
+        });
+
+        // booking account (job S6): the first password, then a verified mobile number or e-mail
+        Map<Integer, String> contacts = new HashMap<>();
+        b.ops.put("setFirstPasswordMbs", r -> {
+            JsonObject a = r.me();
+            if (!flag(a, "_first_login")) throw new Backend.Fail("INVALID_REQUEST", "The password has already been set");
+            String pass = b.decrypt(str(r.vars, "new_pass"));
+            JsonObject config = b.db.getAsJsonObject("passwordConfig");
+            if (!pass.matches(str(config, "password_regex"))) throw new Backend.Fail("INVALID_REQUEST", str(config, "password_error_message"));
+            a.addProperty("_password", Backend.sha256(pass));
+            a.addProperty("_first_login", false);
+            a.addProperty("changed_password", true);
+            return obj("success", true, "error", null);
+        });
+        b.ops.put("sendOTPMbsSms", r -> {
+            JsonObject a = r.me();
+            String to = str(r.vars, "mobile");
+            boolean mail = "email".equalsIgnoreCase(str(r.vars, "type_send"));
+            if (to == null || (mail ? !to.contains("@") : digits(to).length() < 8)) throw new Backend.Fail("INVALID_REQUEST", mail ? "Please enter a valid e-mail address" : "Please enter a valid mobile number");
+            JsonObject sent = a.deepCopy();
+            sent.addProperty("_otp_type", "sms");
+            sent.addProperty("country_code", "");
+            sent.addProperty("mobile", to);
+            if (mail) b.sendOtp(sent, to);
+            else b.sendOtp(sent, null);
+            contacts.remove(num(a, "id"));
+            return obj("send", true, "error", null);
+        });
+        b.ops.put("verifyOTPMbs", r -> {
+            JsonObject a = r.me();
+            b.useOtp(num(a, "id"), num(r.vars, "code"));
+            boolean mail = "email".equalsIgnoreCase(str(r.vars, "type_send"));
+            contacts.put(num(a, "id"), mail ? str(r.vars, "mobile") : digits(str(r.vars, "country_code")) + digits(str(r.vars, "mobile")));
+            return obj("verify", true, "error", null);
+        });
+        b.ops.put("updateOTPContactMbs", r -> {
+            JsonObject a = r.me();
+            boolean mail = "email".equalsIgnoreCase(str(r.vars, "type_send"));
+            String contact = mail ? str(r.vars, "mobile") : digits(str(r.vars, "country_code")) + digits(str(r.vars, "mobile"));
+            if (contact == null || !contact.equalsIgnoreCase(contacts.get(num(a, "id")))) throw new Backend.Fail("INVALID_REQUEST", "Please verify this contact first");
+            contacts.remove(num(a, "id"));
+            if (mail) {
+                b.checkEmailFree(contact, num(a, "id"));
+                a.addProperty("email", contact);
+            } else {
+                a.addProperty("country_code", str(r.vars, "country_code"));
+                a.addProperty("mobile", digits(str(r.vars, "mobile")));
+                a.addProperty("is_mobile_updated", true);
+            }
+            return obj("update", true, "error", null);
+        });
+
+        // sign-up (job S7): the identity number is checked first, then the account is made on the
+        // income path and logged in
+        b.ops.put("validateNricAndAgentCodeDependent", r -> {
+            checkNric(b, str(r.vars, "nric"), r.auth == null || !b.tokens.containsKey(r.auth) ? -1 : num(r.me(), "id"));
+            return obj("status", true, "error", null);
+        });
+        b.ops.put("createUserNewCountryCode", r -> {
+            JsonObject u = r.in("user");
+            for (String k : new String[]{"firstName", "lastName", "email", "password", "phoneNumber", "country_code", "gender", "birthday"})
+                if (str(u, k) == null || str(u, k).trim().isEmpty()) throw new Backend.Fail("INVALID_REQUEST", "Please fill in " + k);
+            b.checkEmailFree(str(u, "email"), -1);
+            if (str(u, "icNumber") != null && !str(u, "icNumber").isEmpty()) checkNric(b, str(u, "icNumber"), -1);
+            String pass = b.decrypt(str(u, "password"));
+            JsonObject config = b.db.getAsJsonObject("passwordConfig");
+            if (!pass.matches(str(config, "password_regex"))) throw new Backend.Fail("INVALID_REQUEST", str(config, "password_error_message"));
+            JsonObject a = b.db.getAsJsonObject("account_defaults").deepCopy();
+            int id = b.nextId("accounts");
+            a.addProperty("id", id);
+            a.addProperty("_password", Backend.sha256(pass));
+            a.addProperty("_type", num(u, "type") == 0 ? 1 : num(u, "type"));
+            for (String[] k : new String[][]{{"firstName", "firstName"}, {"lastName", "lastName"}, {"email", "email"},
+                    {"phoneNumber", "mobile"}, {"country_code", "country_code"}, {"birthday", "birthday"},
+                    {"icNumber", "nric"}, {"agent_code", "agent_code"}})
+                if (str(u, k[0]) != null) a.addProperty(k[1], str(u, k[0]).trim());
+            a.addProperty("gender", str(u, "gender").toLowerCase().startsWith("f") ? "female" : "male");
+            a.addProperty("biz_type", "INCOME");
+            a.addProperty("isConfirmTerm", true);
+            a.addProperty("created_on", java.time.LocalDateTime.now().toString());
+            b.table("accounts").add(a);
+            JsonObject user = obj("id", id, "type", num(a, "_type"), "email", str(a, "email"), "firstName", str(a, "firstName"),
+                    "lastName", str(a, "lastName"), "gender", str(a, "gender"), "icNumber", str(a, "nric"),
+                    "phoneNumber", str(a, "mobile"), "country_code", str(a, "country_code"), "created_on", str(a, "created_on"),
+                    "token", b.issueToken(id, id));
+            return obj("user", user, "error", null);
+        });
+
+        // switch to a dependant's account and back (job S10): a new token for the logged-in
+        // account acting as the dependant
+        b.ops.put("getListSwitchAccount", r -> {
+            r.me();
+            JsonObject main = b.userById(b.tokens.get(r.auth)[0]);
+            com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+            list.add(switchEntry(main, main, "ME"));
+            for (JsonObject d : b.rows("accounts", "main_account", num(main, "id"))) list.add(switchEntry(d, main, str(d, "_relationship")));
+            return obj("listDependent", list, "error", null);
+        });
+        b.ops.put("switchAccountToken", r -> {
+            r.me();
+            int main = b.tokens.get(r.auth)[0], to = num(r.vars, "dependent_id");
+            b.family(b.userById(main), to);
+            b.tokens.remove(r.auth);
+            b.addFcm(b.userById(to), str(r.vars, "firebase_token"));
+            return obj("token", b.issueToken(main, to), "tokenState", 1, "error", null);
+        });
+
+        // invitation link (job S11): a family invitation that is still open
+        b.ops.put("validateLink", r -> {
+            JsonObject i = b.row("invitations", "link", str(r.vars, "invite_id"));
+            if (i == null || !"sent".equals(str(i, "status"))) throw new Backend.Fail("NOT_FOUND", "This invitation link is no longer valid");
+            return obj("status", true, "error", null);
+        });
+
+        // campaign link (job S11): the campaign's corporate code, price and welcome text
+        b.ops.put("generateDeeplink", r -> {
+            JsonObject a = r.me();
+            JsonObject c = b.row("campaigns", "campaign", str(r.vars, "campaign"));
+            if (c == null || !flag(c, "active")) throw new Backend.Fail("NOT_FOUND", "This campaign link is no longer valid");
+            if (flag(a, "is_business")) throw new Backend.Fail("INVALID_REQUEST", "Campaign links are for personal accounts");
+            a.addProperty("_campaign", str(c, "campaign"));
+            return obj("code", str(c, "code"), "cost", c.get("cost"), "dataIntro", c.get("dataIntro"), "error", null);
+        });
+
+        // delete the account (job S9): its dependants and sessions go with it
+        b.ops.put("userDeleteAccount", r -> {
+            JsonObject a = r.me();
+            if (!String.valueOf(str(r.vars, "id")).equalsIgnoreCase(str(a, "email")))
+                throw new Backend.Fail("INVALID_REQUEST", "Only your own account can be deleted");
+            if (!flag(a, "is_allow_delete_account")) throw new Backend.Fail("INVALID_REQUEST", "This account cannot be deleted from the app");
+            int id = num(a, "id");
+            b.table("accounts").remove(a);
+            for (JsonObject d : b.rows("accounts", "main_account", id)) b.table("accounts").remove(d);
+            b.tokens.values().removeIf(t -> t[0] == id);
+            return obj("status", true, "error", null);
+        });
+    }
+
+    /** An identity number of the form S1234567D that no other account holds. */
+    static void checkNric(Backend b, String nric, int exceptId) {
+        if (nric == null || !nric.trim().toUpperCase().matches("[STFGM]\\d{7}[A-Z]")) throw new Backend.Fail("INVALID_REQUEST", "Please enter a valid NRIC/FIN");
+        JsonObject other = b.row("accounts", "nric", nric.trim());
+        if (other != null && num(other, "id") != exceptId) throw new Backend.Fail("USER_EXIST", "This NRIC/FIN is already registered");
+    }
+
+    static JsonObject switchEntry(JsonObject a, JsonObject main, String role) {
+        return obj("id", num(a, "id"), "avatar", str(a, "img"), "firstName", str(a, "firstName"), "lastName", str(a, "lastName"),
+                "role", obj("role", role, "type", "ME".equals(role) ? "TIER_1" : "TIER_2"), "main", obj("firstName", str(main, "firstName"), "lastName", str(main, "lastName")));
+    }
+
+    static JsonObject terms(Backend b, JsonObject a) {
+        JsonObject t = b.row("terms", "business_id", num(a, "business_id"));
+        return t != null ? t : b.row("terms", "business_id", 0);
+    }
+
+    /** For tests: whether the account with that e-mail now has that password. */
+    public static boolean hasPassword(Backend b, String email, String password) {
+        synchronized (b) {
+            JsonObject a = b.row("accounts", "email", email);
+            return a != null && Backend.sha256(password).equals(str(a, "_password"));
+        }
+    }
+
+    /** For tests: the account with that e-mail, a copy of what the store holds, or null. */
+    public static JsonObject account(Backend b, String email) {
+        synchronized (b) {
+            JsonObject a = b.row("accounts", "email", email);
+            return a == null ? null : a.deepCopy();
+        }
+    }
+
+    static String digits(String s) {
+        return s == null ? "" : s.replaceAll("[^0-9]", "");
     }
 }

@@ -205,13 +205,14 @@ public final class Backend {
         }
     }
 
-    /** A three-part token whose payload carries user and dependent_id, as models.JwtToken reads it. */
+    /** A three-part token whose payload carries user and dependent_id (0 for a main holder acting as itself), as models.JwtToken reads it. */
     String issueToken(int user, int dependent) {
         Base64.Encoder b = Base64.getUrlEncoder().withoutPadding();
+        String main = account(user) == null ? null : str(account(user), "main_account");
         byte[] sig = new byte[24];
         random.nextBytes(sig);
         String t = b.encodeToString("{\"alg\":\"HS256\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8)) + "."
-                + b.encodeToString(obj("user", user, "dependent_id", dependent, "iat", System.currentTimeMillis() / 1000).toString().getBytes(StandardCharsets.UTF_8))
+                + b.encodeToString(obj("user", user, "dependent_id", dependent == user && (main == null || main.isEmpty()) ? 0 : dependent, "iat", System.currentTimeMillis() / 1000).toString().getBytes(StandardCharsets.UTF_8))
                 + "." + b.encodeToString(sig);
         tokens.put(t, new int[]{user, dependent});
         return t;
@@ -266,7 +267,8 @@ public final class Backend {
 
     /** The stored account as the app reads it, with the figures that come from other tables. */
     JsonObject accountView(JsonObject a) {
-        JsonObject v = a.deepCopy();
+        JsonObject v = db.getAsJsonObject("account_defaults").deepCopy();
+        for (String k : a.keySet()) v.add(k, a.get(k).deepCopy());
         int id = num(a, "id"), unread = 0;
         for (JsonObject n : rows("notifications", "account_id", id)) if (!flag(n, "is_read")) unread++;
         v.addProperty("name", (str(a, "firstName") + " " + str(a, "lastName")).trim());
@@ -405,9 +407,10 @@ public final class Backend {
             return obj("save", true, "error", null);
         });
         ops.put("checkValidFunctionBooking", r -> {
+            // valid: the account may use clinic booking (Home opens it; Onboard asks a booking account without a mobile for one)
             JsonObject a = r.me();
-            String mobile = str(a, "mobile");
-            return obj("valid", flag(a, "is_booking") && (mobile == null || mobile.isEmpty()), "error", null);
+            if (!flag(a, "is_booking")) throw new Fail("NOT_BOOKING", "Clinic booking is not available for your account");
+            return obj("valid", true, "error", null);
         });
         Op logout = r -> {
             JsonObject a = r.me();

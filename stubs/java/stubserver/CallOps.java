@@ -21,6 +21,13 @@ public final class CallOps {
 
     static void register(Backend b) {
         b.seed("call.json");
+        // an Income main holder whose son still waits for verification (job T9)
+        for (JsonObject e : b.rows("call_accounts", null, null)) {
+            JsonObject a = b.db.getAsJsonObject("account_defaults").deepCopy();
+            for (String k : e.keySet()) a.add(k, e.get(k));
+            b.table("accounts").add(a);
+        }
+        for (JsonObject h : b.rows("call_medical_histories", null, null)) b.table("medical_histories").add(h);
 
         // may the patient start a call: not while a consultation waits for its payment
         Backend.Op canCall = r -> obj("call_valid", unpaid(b, num(r.me(), "id")) == null, "error", null);
@@ -193,9 +200,51 @@ public final class CallOps {
         synchronized (b) { return b.rows("virtual_queue", "patient_id", num(b.row("accounts", "email", email), "id")); }
     }
 
+    /** The card holds taken before calls (pre-authorisation), oldest first. */
+    public static List<JsonObject> holds(Backend b, String email) {
+        synchronized (b) { return b.rows("preauths", "account_id", num(b.row("accounts", "email", email), "id")); }
+    }
+
     /** The stored feedback on a room, or null. */
     public static JsonObject feedback(Backend b, String roomId) {
         synchronized (b) { return b.row("feedbacks", "room_id", roomId); }
+    }
+
+    /** The data of the push the server sends for a ringing callback (type incoming_callback, or _counselor). */
+    public static java.util.Map<String, String> callbackPush(Backend b, String uniqid) {
+        synchronized (b) {
+            JsonObject cb = b.row("callbacks", "uniqid", uniqid), d = b.row("doctors", "email", str(cb, "doctor_email"));
+            java.util.Map<String, String> m = new java.util.HashMap<>();
+            m.put("type", num(d, "_specialty_id") == 2 ? "incoming_callback_counselor" : "incoming_callback");
+            m.put("doctor_id", str(cb, "doctor_email"));
+            m.put("patient_id", String.valueOf(num(cb, "patient_id")));
+            m.put("time", String.valueOf(num(cb, "time")));
+            m.put("cost", String.valueOf(num(b.account(num(cb, "patient_id")), "consultation_fee")));
+            m.put("uniqid", uniqid);
+            m.put("type_call", str(cb, "type_call"));
+            m.put("data_call", cb.get("data_call").toString());
+            // what the patient told when asking for the callback, if they did
+            List<JsonObject> asked = b.rows("callback_requests", "patient_id", num(cb, "patient_id"));
+            JsonObject last = asked.isEmpty() ? new JsonObject() : asked.get(asked.size() - 1);
+            for (String k : new String[]{"symptom", "durationtype", "durationval", "promo_code"})
+                m.put(k, str(last, k) == null ? "" : str(last, k));
+            return m;
+        }
+    }
+
+    /** A callback of the store by uniqid (null if none). */
+    public static JsonObject callback(Backend b, String uniqid) {
+        synchronized (b) { return b.row("callbacks", "uniqid", uniqid); }
+    }
+
+    /** A doctor or counselor goes on or off duty (only those on duty are matched). */
+    public static void onDuty(Backend b, String email, boolean online) {
+        synchronized (b) { b.row("doctors", "email", email).addProperty("_online", online); }
+    }
+
+    /** The patient's requests for a callback, oldest first. */
+    public static List<JsonObject> callbackRequests(Backend b, String email) {
+        synchronized (b) { return b.rows("callback_requests", "patient_id", num(b.row("accounts", "email", email), "id")); }
     }
 
     /** Another patient waits in the queue (ahead of later ones). */

@@ -4,7 +4,6 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
@@ -15,24 +14,67 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import java.util.Calendar;
 import java.util.Base64;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-final class ClaimOps {
+public final class ClaimOps {
     private ClaimOps() { }
+
+    /** For tests: a copy of the payout bank account saved for that e-mail, or null. */
+    public static JsonObject bankAccount(Backend b, String email) {
+        synchronized (b) {
+            JsonObject acc = b.row("bank_accounts", "account_id", Backend.num(b.row("accounts", "email", email), "id"));
+            return acc == null ? null : acc.deepCopy();
+        }
+    }
+
+    /** For tests: how many drafts of that kind the account with that e-mail keeps. */
+    public static int drafts(Backend b, String email, String type) {
+        synchronized (b) {
+            int n = 0;
+            for (JsonObject d : b.rows("drafts", "user_id", Backend.num(b.row("accounts", "email", email), "id"))) if (type.equals(Backend.str(d, "type"))) n++;
+            return n;
+        }
+    }
+
+    /** For tests: a copy of the stored eLOG with that diagnosis, or null. */
+    public static JsonObject elog(Backend b, String diagnosis) {
+        synchronized (b) {
+            JsonObject e = b.row("elogs", "diagnosis", diagnosis);
+            return e == null ? null : e.deepCopy();
+        }
+    }
+
+    /** For tests: the verified mobile number of the account with that e-mail, or null. */
+    public static String mobile(Backend b, String email) {
+        synchronized (b) {
+            JsonObject a = b.row("accounts", "email", email);
+            return Backend.flag(a, "is_mobile_updated") ? Backend.str(a, "mobile") : null;
+        }
+    }
+
+    /** For tests: a copy of the stored claim with that receipt or transaction number, or null. */
+    public static JsonObject claim(Backend b, String number) {
+        synchronized (b) {
+            JsonObject c = b.row("claims", "receiptNo", number);
+            if (c == null) c = b.row("claims", "transactionNo", number);
+            return c == null ? null : c.deepCopy();
+        }
+    }
 
     /** How long a passed OTP gate stays open for one screen (my_claim, my_elog, my_visit). */
     static final long VISIT_WINDOW_MS = 30 * 60 * 1000L;
 
     static void register(Backend b) {
         b.seed("claim.json");
-        // the claims member and the dependant, on the defaults of any account
+        // the claims members and the dependant, on the fields of the seeded patient
         for (JsonElement e : b.db.remove("claim_accounts").getAsJsonArray()) {
-            JsonObject a = b.db.getAsJsonObject("account_defaults").deepCopy();
+            JsonObject a = b.account(101).deepCopy();
+            a.remove("_password");
             for (String k : e.getAsJsonObject().keySet()) a.add(k, e.getAsJsonObject().get(k));
             b.table("accounts").add(a);
         }
@@ -40,6 +82,10 @@ final class ClaimOps {
         for (JsonObject c : b.rows("claims", null, null))
             for (String k : new String[]{"visitDate", "admissionDate", "dischargeDate"})
                 if (c.has(k) && Backend.str(c, k).startsWith("-")) c.addProperty(k, daysAgo(-Integer.parseInt(Backend.str(c, k))));
+        // an eLOG's admission date is written as the app writes it
+        for (JsonObject e : b.rows("elogs", null, null))
+            if (Backend.str(e, "dateFrom").startsWith("-"))
+                e.addProperty("dateFrom", new SimpleDateFormat("yyyy-MM-dd").format(parse(daysAgo(-Integer.parseInt(Backend.str(e, "dateFrom"))), "dd/MM/yyyy")));
 
         // the OTP gate before My Claims / eLOG (job C1)
         b.ops.put("checkTimeVisitNew", r -> {
@@ -143,8 +189,10 @@ final class ClaimOps {
             JsonObject a = r.me(), in = r.in("input");
             String type = Backend.str(in, "type");
             if (type == null || type.isEmpty()) throw new Backend.Fail("INVALID_REQUEST", "The draft type is missing");
+            // the claimant's NRIC comes encrypted and is kept as the member's, as the draft screens read it
+            String nric = Backend.str(in, "nric") == null || Backend.str(in, "nric").isEmpty() ? null : claimant(b, r.me(), b.decrypt(Backend.str(in, "nric")));
             JsonObject d = Backend.obj("id", b.nextId("drafts"), "user_id", Backend.num(a, "id"), "type", type, "data_draft", Backend.str(in, "data_draft"),
-                    "nric", Backend.str(in, "nric"), "documents", in.has("documents") ? in.get("documents") : new JsonArray());
+                    "nric", nric, "documents", in.has("documents") && !in.get("documents").isJsonNull() ? in.get("documents") : new JsonArray());
             b.table("drafts").add(d);
             return Backend.obj("save", true, "error", null);
         });
@@ -157,6 +205,73 @@ final class ClaimOps {
             JsonObject d = b.row("drafts", "id", Backend.num(r.vars, "draftId"));
             if (d == null || Backend.num(d, "user_id") != Backend.num(r.me(), "id")) throw new Backend.Fail("NOT_FOUND", "Draft not found");
             return Backend.obj("remove", b.table("drafts").remove(d), "error", null);
+        });
+
+        // eLOG, the hospital letter of guarantee (jobs C6 to C8)
+        b.ops.put("getLogType", r -> {
+            r.me();
+            return Backend.obj("log_type", b.table("log_types"), "error", null);
+        });
+        b.ops.put("checkEnableSubmitElog", r -> {
+            JsonObject a = r.me();
+            return Backend.obj("is_temp_disable_elog", Backend.flag(a, "_elog_disabled"), "elog_disable_message", Backend.str(a, "_elog_disabled_message"), "error", null);
+        });
+        b.ops.put("getElogHospital", r -> {
+            r.me();
+            JsonArray list = new JsonArray();
+            for (JsonObject h : b.rows("hospitals", null, null))
+                list.add(Backend.obj("Hospital", Backend.str(h, "Hospital"), "AcceptLOG", Backend.str(h, "AcceptLOG"), "Preferred", Backend.str(h, "Preferred")));
+            return Backend.obj("listHospital", list, "error", null);
+        });
+        b.ops.put("getWilliamDataByIdentification", r -> {
+            JsonObject m = member(b, r.me(), Backend.str(r.vars, "encrypted_NRIC"));
+            JsonObject main = Backend.str(m, "main_account") == null || Backend.str(m, "main_account").isEmpty() ? m : b.account(Backend.num(m, "main_account"));
+            return Backend.obj("employeeName", (Backend.str(main, "firstName") + " " + Backend.str(main, "lastName")).trim(), "policyEffectiveDate", "01/01/" + Calendar.getInstance().get(Calendar.YEAR), "error", null);
+        });
+        b.ops.put("getQuestionnaire", r -> {
+            r.me();
+            return Backend.obj("questionnaires", b.table("questionnaires"), "error", null);
+        });
+        b.ops.put("getListELOG", r -> {
+            JsonObject m = member(b, r.me(), Backend.str(r.vars, "encrypted_NRIC"));
+            JsonArray list = new JsonArray();
+            for (JsonObject e : b.rows("elogs", "patient", Backend.str(m, "nric"))) list.add(elogView(e));
+            return Backend.obj("listElog", list, "error", null);
+        });
+        b.ops.put("createELOG", r -> {
+            JsonObject a = r.me(), in = r.in("input");
+            if (Backend.flag(a, "_elog_disabled")) throw new Backend.Fail("INVALID_REQUEST", Backend.str(a, "_elog_disabled_message"));
+            JsonObject e = checkElog(b, a, in);
+            int id = b.nextId("elogs");
+            e.addProperty("id", id);
+            e.addProperty("eLoG_id", String.format("ELOG-%06d", id));
+            e.addProperty("status", "Submitted");
+            e.addProperty("createdon", daysAgo(0));
+            b.table("elogs").add(e);
+            return Backend.obj("create", Backend.obj("success", true, "success_message", "Your eLOG request " + Backend.str(e, "eLoG_id") + " has been submitted",
+                    "eLoG_id", Backend.str(e, "eLoG_id"), "msg", null, "error", null));
+        });
+        b.ops.put("updateELOG", r -> {
+            JsonObject a = r.me(), in = r.in("input");
+            JsonObject e = b.row("elogs", "eLoG_id", Backend.str(in, "eLoG_id"));
+            if (e == null || Backend.num(e, "account_id") != Backend.num(a, "id")) throw new Backend.Fail("NOT_FOUND", "eLOG not found");
+            if (!"Pending Docs".equals(Backend.str(e, "status"))) throw new Backend.Fail("INVALID_REQUEST", "Only an eLOG waiting for documents can be changed");
+            JsonObject changed = checkElog(b, a, in);
+            for (String k : changed.keySet()) e.add(k, changed.get(k));
+            e.addProperty("status", "Submitted");
+            return Backend.obj("update", Backend.obj("success", true, "error", null), "error", null);
+        });
+        b.ops.put("generateFileURL", r -> {
+            JsonObject e = b.row("elogs", "eLoG_id", Backend.str(r.vars, "eLoG_ID"));
+            if (e == null || Backend.num(e, "account_id") != Backend.num(r.me(), "id")) throw new Backend.Fail("NOT_FOUND", "eLOG not found");
+            String name = Backend.str(r.vars, "filename");
+            boolean known = e.has("documents") && e.getAsJsonArray("documents").contains(new com.google.gson.JsonPrimitive(name));
+            for (JsonElement f : e.has("_admin_files") ? e.getAsJsonArray("_admin_files") : new JsonArray()) known |= name.equals(Backend.str(f.getAsJsonObject(), "filename"));
+            if (!known) throw new Backend.Fail("NOT_FOUND", "File not found");
+            // a short-lived link for this caller's address
+            String key = Long.toHexString(Double.doubleToLongBits(Math.random()));
+            b.table("elog_links").add(Backend.obj("key", key, "elog", Backend.str(e, "eLoG_id"), "filename", name, "ip", Backend.str(r.vars, "clientIP")));
+            return Backend.obj("PDF_URL", Backend.str(b.db, "base_url") + "elog-files/" + key + "/" + name.substring(name.lastIndexOf('/') + 1), "error", null);
         });
 
         // payout bank account (job C9)
@@ -223,13 +338,59 @@ final class ClaimOps {
         });
     }
 
+    /** The caller or a dependant, named by an encrypted NRIC. */
+    static JsonObject member(Backend b, JsonObject a, String encrypted) {
+        String nric = claimant(b, a, b.decrypt(encrypted));
+        for (JsonObject m : family(b, a)) if (nric.equals(Backend.str(m, "nric"))) return m;
+        throw new Backend.Fail("INVALID_REQUEST", "This patient is not in your family");
+    }
+
+    /** The checks of an eLOG request; answers the fields to store. */
+    static JsonObject checkElog(Backend b, JsonObject a, JsonObject in) {
+        JsonObject type = b.row("log_types", "value", Backend.str(in, "LOG_type"));
+        if (type == null) throw new Backend.Fail("INVALID_REQUEST", "Please choose the type of LOG");
+        for (String k : new String[]{"patientName", "email", "hospital", "dateFrom", "diagnosis"})
+            if (Backend.str(in, k) == null || Backend.str(in, k).trim().isEmpty()) throw new Backend.Fail("INVALID_REQUEST", "Please fill in " + k);
+        if ("PAOS".equals(Backend.str(type, "value")) && (Backend.str(in, "approxCost") == null || Backend.str(in, "approxCost").isEmpty()))
+            throw new Backend.Fail("INVALID_REQUEST", "Please give the approximate cost");
+        if (b.row("hospitals", "Hospital", Backend.str(in, "hospital")) == null) throw new Backend.Fail("INVALID_REQUEST", "This hospital does not accept a LOG");
+        JsonObject e = in.deepCopy();
+        e.remove("nric");
+        e.addProperty("account_id", Backend.num(a, "id"));
+        e.addProperty("patient", claimant(b, a, b.decrypt(Backend.str(in, "nric"))));
+        return e;
+    }
+
+    static JsonObject elogView(JsonObject e) {
+        JsonObject v = e.deepCopy();
+        // the requested date is the admission date
+        v.addProperty("admissionDate", Backend.str(e, "dateFrom"));
+        JsonArray files = new JsonArray();
+        for (JsonElement f : e.has("_admin_files") ? e.getAsJsonArray("_admin_files") : new JsonArray())
+            files.add(Backend.obj("filename", Backend.str(f.getAsJsonObject(), "filename"), "originalname", Backend.str(f.getAsJsonObject(), "originalname")));
+        v.add("filesV2", files);
+        return v;
+    }
+
     /** The claimant a claim call names (the caller or a dependant), from the encrypted NRIC. */
     static JsonObject claimant(Backend b, Backend.Req r) {
         JsonObject a = r.me();
         String nric = b.decrypt(Backend.str(r.vars, "nric")).trim();
-        if (nric.equalsIgnoreCase(Backend.str(a, "nric"))) return a;
-        for (JsonObject d : b.rows("accounts", "main_account", Backend.num(a, "id"))) if (nric.equalsIgnoreCase(Backend.str(d, "nric"))) return d;
+        for (JsonObject m : family(b, a)) if (nric.equalsIgnoreCase(Backend.str(m, "nric"))) return m;
         throw new Backend.Fail("INVALID_REQUEST", "This claimant is not in your family");
+    }
+
+    /** The NRIC of the caller or a dependant, as stored. */
+    static String claimant(Backend b, JsonObject a, String nric) {
+        for (JsonObject m : family(b, a)) if (nric.trim().equalsIgnoreCase(Backend.str(m, "nric"))) return Backend.str(m, "nric");
+        throw new Backend.Fail("INVALID_REQUEST", "This claimant is not in your family");
+    }
+
+    /** The member and the dependants. */
+    static List<JsonObject> family(Backend b, JsonObject a) {
+        List<JsonObject> all = b.rows("accounts", "main_account", Backend.num(a, "id"));
+        all.add(0, a);
+        return all;
     }
 
     static JsonObject addClaim(Backend b, Backend.Req r, String kind) {
@@ -345,7 +506,7 @@ final class ClaimOps {
 
     /**
      * claim/attachments: GET lists a claim's documents, GET /{id} answers one file, POST (multipart
-     * groupCode, memberRecordId, transactionNo, file) adds one, DELETE /{id} removes one.
+     * groupCode, memberRecordId, transactionNo, file) adds one (204), DELETE /{id} removes one (204).
      */
     static void attachments(Backend b, HttpExchange ex) throws IOException {
         String[] path = ex.getRequestURI().getPath().split("/");
@@ -356,15 +517,14 @@ final class ClaimOps {
         String type = "application/json; charset=utf-8";
         synchronized (b) {
             try {
-                JsonObject me = b.accountOfToken(ex.getRequestHeaders().getFirst("authorization"));
-                if (me == null) throw new Backend.Fail("UNAUTHORIZED", "Your session has expired, please log in again");
                 Map<String, String> q = new HashMap<>();
                 for (String k : new String[]{"groupCode", "transactionNo", "memberRecordId"}) q.put(k, StubServer.query(ex, k));
                 Map<String, byte[]> parts = new HashMap<>();
                 String fileName = "POST".equals(method) ? multipart(ex.getRequestHeaders().getFirst("Content-Type"), body, parts) : null;
                 if (fileName != null) for (String k : q.keySet()) q.put(k, new String(parts.getOrDefault(k, new byte[0]), StandardCharsets.UTF_8));
                 JsonObject c = b.row("claims", "transactionNo", q.get("transactionNo"));
-                if (c == null || Backend.num(c, "account_id") != Backend.num(me, "id") || !String.valueOf(Backend.num(c, "member_id")).equals(q.get("memberRecordId")))
+                // the claims service knows a claim by its transaction number and member record, not by a session
+                if (c == null || !String.valueOf(Backend.num(c, "member_id")).equals(q.get("memberRecordId")))
                     throw new Backend.Fail("NOT_FOUND", "Claim not found");
                 if (!c.has("attachments")) c.add("attachments", new JsonArray());
                 JsonArray files = c.getAsJsonArray("attachments");
@@ -376,7 +536,8 @@ final class ClaimOps {
                     file = Backend.obj("filename", Backend.str(c, "transactionNo") + "-" + (files.size() + 1) + "-" + System.nanoTime() % 100000,
                             "original_filename", fileName, "source", "member", "_data", Base64.getEncoder().encodeToString(parts.get("file")));
                     files.add(file);
-                    out = Backend.obj("success", true, "filename", Backend.str(file, "filename")).toString().getBytes(StandardCharsets.UTF_8);
+                    status = 204;
+                    out = new byte[0];
                 } else if ("GET".equals(method) && id == null) {
                     JsonArray list = new JsonArray();
                     for (JsonElement e : files) list.add(Backend.obj("filename", Backend.str(e.getAsJsonObject(), "filename"),
@@ -421,7 +582,33 @@ final class ClaimOps {
         return fileName;
     }
 
-    /** static/NAME: the PDFs the claim, plan and guide screens show (stubs/resources/stubserver/static). */
+    /** elog-files/KEY/NAME: a file of an eLOG, through a link made by generateFileURL, with its name and size in a header. */
+    static void elogFile(Backend b, HttpExchange ex) throws IOException {
+        String[] path = ex.getRequestURI().getPath().split("/");
+        byte[] out = null;
+        String name = null;
+        synchronized (b) {
+            JsonObject link = path.length > 2 ? b.row("elog_links", "key", path[2]) : null;
+            JsonObject e = link == null ? null : b.row("elogs", "eLoG_id", Backend.str(link, "elog"));
+            if (e != null) {
+                String wanted = Backend.str(link, "filename");
+                for (JsonElement f : e.has("_admin_files") ? e.getAsJsonArray("_admin_files") : new JsonArray())
+                    if (wanted.equals(Backend.str(f.getAsJsonObject(), "filename"))) {
+                        out = Base64.getDecoder().decode(Backend.str(f.getAsJsonObject(), "_data"));
+                        name = Backend.str(f.getAsJsonObject(), "originalname");
+                    }
+                JsonObject up = b.row("files", "url", wanted);
+                if (out == null && up != null) {
+                    out = Files.readAllBytes(Paths.get(Backend.str(up, "path")));
+                    name = Backend.str(up, "name");
+                }
+            }
+        }
+        if (out != null) ex.getResponseHeaders().set("Dropbox-Api-Result", Backend.obj("name", name, "size", out.length).toString());
+        send(ex, out == null ? 404 : 200, "application/octet-stream", out == null ? new byte[0] : out);
+    }
+
+    /** static/NAME: the files the screens show, e.g. the claim, plan and guide PDFs (stubs/resources/stubserver/static). */
     static void staticFile(HttpExchange ex) throws IOException {
         String name = ex.getRequestURI().getPath().substring("/static/".length());
         byte[] out = null;
@@ -431,7 +618,8 @@ final class ClaimOps {
                 else if (Files.exists(Paths.get("stubs/resources/stubserver/static", name))) out = Files.readAllBytes(Paths.get("stubs/resources/stubserver/static", name));
             }
         }
-        send(ex, out == null ? 404 : 200, "application/pdf", out == null ? new byte[0] : out);
+        String type = java.net.URLConnection.guessContentTypeFromName(name);
+        send(ex, out == null ? 404 : 200, type == null ? "application/octet-stream" : type, out == null ? new byte[0] : out);
     }
 
     static void send(HttpExchange ex, int status, String type, byte[] out) throws IOException {

@@ -1,9 +1,404 @@
 // Stand-in for the app's backend: the operations of family, dependants, invitations and upgrades (jobs F1 to F9).
+// A dependant is an account whose main_account names its main holder; its place in the family is
+// kept on the account: _relationship (role), _status (pending, dependent, reject), _dep_type (how
+// it was added), registration (has its own log-in) and _access (family members it is shown to).
+// Tagged NRICs are the people the insurer already knows; agent codes are the agencies it knows.
 package stubserver;
 
-final class FamilyOps {
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.util.Arrays;
+import java.util.List;
+
+public final class FamilyOps {
     private FamilyOps() { }
 
+    /** The relationship roles of each tier of the family tree, as the app groups them. */
+    private static final List<List<String>> TIERS = Arrays.asList(
+            Arrays.asList("GRANDPARENT", "GRANDFATHER", "GRANDMOTHER", "GRANDFATHER_IN_LAW", "GRANDMOTHER_IN_LAW"),
+            Arrays.asList("FATHER", "MOTHER", "FATHER_IN_LAW", "MOTHER_IN_LAW", "UNCLE", "AUNT", "WIFE_UNCLE"),
+            Arrays.asList("ME", "SPOUSE", "SIBLING", "SIBLING_IN_LAW", "BROTHER", "SISTER", "BROTHER_IN_LAW", "SISTER_IN_LAW", "OTHER"),
+            Arrays.asList("CHILDREN", "SON", "DAUGHTER", "NIECE", "NEPHEW"),
+            Arrays.asList("GRANDCHILD", "GRANDDAUGHTER", "GRANDSON"));
+
     static void register(Backend b) {
+        JsonObject family = com.google.gson.JsonParser.parseString(Backend.resource("family.json")).getAsJsonObject();
+        for (JsonElement e : family.getAsJsonArray("family_accounts")) {
+            JsonObject a = b.db.getAsJsonObject("account_defaults").deepCopy();
+            for (String k : e.getAsJsonObject().keySet()) a.add(k, e.getAsJsonObject().get(k));
+            b.table("accounts").add(a);
+        }
+        b.db.add("tagged_nrics", family.get("tagged_nrics"));
+        b.db.add("agent_codes", family.get("agent_codes"));
+
+        // family tree and dependants list (jobs F1, F9)
+        b.ops.put("getListDependentNew", r -> {
+            JsonObject me = r.me();
+            List<String> types = strings(r.vars.get("type"));
+            JsonArray list = new JsonArray();
+            for (JsonObject d : b.rows("accounts", "main_account", mainOf(me))) {
+                if (num(d) == num(me) || !types.isEmpty() && !types.contains(status(d))) continue;
+                list.add(view(b, me, d));
+            }
+            // a dependant viewing the tree also sees the main holder
+            if (isDependant(me)) {
+                JsonObject main = b.account(Integer.parseInt(mainOf(me)));
+                JsonObject v = view(b, me, main);
+                v.addProperty("is_main", true);
+                v.addProperty("type", "MAIN_HOLDER");
+                v.add("role", Backend.obj("type", "TIER_3", "role", "OTHER"));
+                list.add(v);
+            }
+            return Backend.obj("listDependent", list, "error", null);
+        });
+
+        // adding a dependant (jobs F2, F9)
+        b.ops.put("addDependentNewCountryCode", r -> {
+            JsonObject d = addDependant(b, r.me(), r.in("input"));
+            return Backend.obj("create", true, "user", Backend.obj("id", num(d), "user_id", num(d), "status", status(d)), "error", null);
+        });
+        // a tagged dependant (job F2): a person the insurer knows by NRIC is added without the form
+        b.ops.put("checkNricTagged", r -> {
+            JsonObject me = r.me();
+            String nric = nric(b, Backend.str(r.vars, "nric"));
+            JsonObject a = b.row("accounts", "nric", nric);
+            if (a != null && (num(a) == num(me) || mainOf(a).equals(mainOf(me))))
+                throw new Backend.Fail("NRIC_EXIST", "This person is already in your family tree.");
+            if (a != null) throw new Backend.Fail("NRIC_EXIST", "Your family member has an existing account. We are unable to add your family member to your family tree.");
+            return Backend.obj("type", b.row("tagged_nrics", "nric", nric) != null ? "NRIC_EXIST" : "NRIC_NOT_EXIST", "error", null);
+        });
+        b.ops.put("getDependentByNric", r -> {
+            r.me();
+            JsonObject t = b.row("tagged_nrics", "nric", String.valueOf(Backend.str(r.vars, "nric")).trim().toUpperCase());
+            if (t == null) throw new Backend.Fail("NOT_FOUND", "No one is tagged under this NRIC");
+            JsonObject v = t.deepCopy();
+            v.addProperty("avatar", "");
+            return Backend.obj("detail", v, "error", null);
+        });
+        b.ops.put("addDependentNewByNric", r -> {
+            JsonObject me = r.me();
+            String nric = nric(b, Backend.str(r.vars, "nric"));
+            JsonObject t = b.row("tagged_nrics", "nric", nric);
+            if (t == null) throw new Backend.Fail("NOT_FOUND", "No one is tagged under this NRIC");
+            if (b.row("accounts", "nric", nric) != null) throw new Backend.Fail("NRIC_EXIST", "This NRIC is already registered");
+            JsonObject in = r.in("info").deepCopy();
+            for (String k : new String[]{"firstName", "lastName", "birthday", "gender", "email", "mobile", "country_code"}) in.add(k, t.get(k));
+            in.addProperty("role", Backend.str(r.vars, "role"));
+            in.addProperty("type", "TAGGED");
+            JsonObject d = addDependant(b, me, in);
+            d.addProperty("nric", nric);
+            return Backend.obj("create", true, "user", Backend.obj("id", num(d), "user_id", num(d)), "error", null);
+        });
+        b.ops.put("updateAvartarDependentNew", r -> {
+            JsonObject d = myDependant(b, r.me(), Backend.num(r.vars, "dependent_id"));
+            d.addProperty("img", Backend.str(r.vars, "avatar"));
+            return Backend.obj("update", true, "error", null);
+        });
+
+        // viewing and editing a dependant (job F5): its ID, contacts, medical history and owners
+        b.ops.put("getDependentDetailNew", r -> {
+            JsonObject me = r.me();
+            return Backend.obj("detail", view(b, me, seenBy(b, me, Backend.num(r.vars, "dependent_id"))), "error", null);
+        });
+        b.ops.put("updateContactDependentNewCountryCode", r -> {
+            JsonObject d = editable(b, r.me(), Backend.num(r.vars, "dependent_id"));
+            String address = Backend.str(r.vars, "address"), postal = Backend.str(r.vars, "postal_code");
+            if (address == null || address.trim().isEmpty() || postal == null || postal.trim().isEmpty())
+                throw new Backend.Fail("INVALID_REQUEST", "Please fill in the address and postal code");
+            JsonArray contacts = new JsonArray();
+            if (r.vars.has("emergency_contact") && r.vars.get("emergency_contact").isJsonArray())
+                for (JsonElement e : r.vars.getAsJsonArray("emergency_contact")) {
+                    JsonObject c = e.getAsJsonObject();
+                    contacts.add(Backend.obj("name", Backend.str(c, "name"), "relationship", Backend.str(c, "relationship"), "mobile", Backend.str(c, "mobile")));
+                }
+            d.add("_contacts", contacts);
+            d.addProperty("user_address", address.trim());
+            d.addProperty("postal_code", postal.trim());
+            d.addProperty("house_unit_number", Backend.str(r.vars, "unit_number"));
+            d.addProperty("country_code", Backend.str(r.vars, "country_code"));
+            d.addProperty("mobile", Backend.str(r.vars, "mobile"));
+            return Backend.obj("update", true, "error", null);
+        });
+        b.ops.put("updateMedicalDependentNew", r -> {
+            JsonObject d = editable(b, r.me(), Backend.num(r.vars, "dependent_id"));
+            if (!r.vars.has("height") || !r.vars.has("weight") || r.vars.get("height").isJsonNull() || r.vars.get("weight").isJsonNull())
+                throw new Backend.Fail("INVALID_REQUEST", "Please fill in the height and weight");
+            medical(b, d, r.vars);
+            return Backend.obj("update", true, "error", null);
+        });
+        b.ops.put("checkNricDependent", r -> {
+            r.me();
+            String nric = b.decrypt(Backend.str(r.vars, "nric")).trim().toUpperCase();
+            if ("nric".equalsIgnoreCase(Backend.str(r.vars, "type"))) nric(b, Backend.str(r.vars, "nric"));
+            else if (nric.isEmpty()) throw new Backend.Fail("INVALID_REQUEST", "Please enter the passport number");
+            return Backend.obj("valid", b.row("accounts", "nric", nric) == null, "error", null);
+        });
+        b.ops.put("updateNricDependentNew", r -> {
+            JsonObject d = editable(b, r.me(), Backend.num(r.vars, "dependent_id"));
+            String nric = b.decrypt(Backend.str(r.vars, "nric")).trim().toUpperCase();
+            JsonObject other = b.row("accounts", "nric", nric);
+            if (other != null && num(other) != num(d)) throw new Backend.Fail("NRIC_EXIST", "This NRIC is already registered");
+            d.addProperty("nric", nric);
+            d.addProperty("nric_pic", Backend.str(r.vars, "nric_pic"));
+            d.addProperty("nationality", Backend.str(r.vars, "country"));
+            return Backend.obj("update", true, "error", null);
+        });
+        b.ops.put("getListDependentOwner", r -> {
+            JsonObject me = r.me(), d = b.row("accounts", "nric", b.decrypt(Backend.str(r.vars, "nric")).trim().toUpperCase());
+            if (d == null || !isDependant(d)) throw new Backend.Fail("NOT_FOUND", "Dependant not found");
+            seenBy(b, me, num(d));
+            JsonArray owners = new JsonArray();
+            JsonObject main = b.account(Integer.parseInt(mainOf(d)));
+            owners.add(Backend.obj("id", num(main), "name", (Backend.str(main, "firstName") + " " + Backend.str(main, "lastName")).trim(), "email", Backend.str(main, "email")));
+            return Backend.obj("listOwner", owners, "error", null);
+        });
+
+        // upgrading a dependant to a main holder (job F7): a new token for the account on its own
+        b.ops.put("becomeMainHolder", r -> {
+            JsonObject me = r.me();
+            if (!isDependant(me) || !Backend.flag(me, "can_become_main")) throw new Backend.Fail("INVALID_REQUEST", "This account cannot be upgraded");
+            String code = Backend.str(r.vars, "agent_code");
+            if (code != null && !code.trim().isEmpty() && b.row("agent_codes", "code", code.trim()) == null)
+                throw new Backend.Fail("INVALID_AGENT_CODE", "The agent code is not valid.");
+            leaveFamily(b, me);
+            me.addProperty("agent_code", code == null ? "" : code.trim());
+            me.addProperty("can_become_main", false);
+            me.add("income_user_type", null);
+            b.tokens.remove(r.auth);
+            return Backend.obj("token", b.issueToken(num(me), num(me)), "error", null);
+        });
+
+        // the agent code of the account (job F8)
+        b.ops.put("updateAgentCodeDependentNew", r -> {
+            JsonObject me = r.me();
+            String code = Backend.str(r.vars, "agent_code");
+            if (code == null || b.row("agent_codes", "code", code.trim()) == null) throw new Backend.Fail("INVALID_AGENT_CODE", "The agent code is not valid.");
+            me.addProperty("agent_code", code.trim());
+            return Backend.obj("update", true, "error", null);
+        });
+
+        // a rejected dependant sent for review again (job F9)
+        b.ops.put("resubmitDependentNew", r -> {
+            JsonObject d = myDependant(b, r.me(), Backend.num(r.vars, "dependent_id"));
+            if (!"reject".equals(status(d))) throw new Backend.Fail("INVALID_REQUEST", "Only a rejected dependant can be submitted again");
+            d.addProperty("_status", "pending");
+            return Backend.obj("update", true, "error", null);
+        });
+
+        // access grants (job F3): the family members with their own log-in who may see a dependant
+        b.ops.put("getListGrantedAccess", r -> {
+            JsonObject me = r.me(), d = myDependant(b, me, Backend.num(r.vars, "dependent_id"));
+            JsonArray users = new JsonArray();
+            for (JsonObject u : members(b, me, d)) {
+                JsonObject v = Backend.obj("id", num(u), "firstName", Backend.str(u, "firstName"), "lastName", Backend.str(u, "lastName"),
+                        "role", Backend.obj("role", role(u), "type", tier(role(u))), "granted", d.getAsJsonArray("_access").contains(new JsonPrimitive(num(u))));
+                users.add(v);
+            }
+            return Backend.obj("users", users, "error", null);
+        });
+        b.ops.put("updateListGrantedAccess", r -> {
+            JsonObject me = r.me(), d = myDependant(b, me, Backend.num(r.vars, "dependent_id"));
+            List<JsonObject> members = members(b, me, d);
+            JsonArray access = new JsonArray();
+            for (String id : strings(r.vars.get("access_list_ids"))) {
+                if (members.stream().noneMatch(u -> String.valueOf(num(u)).equals(id))) throw new Backend.Fail("INVALID_REQUEST", "This person is not in your family");
+                access.add(Integer.parseInt(id));
+            }
+            d.add("_access", access);
+            return Backend.obj("update", true, "error", null);
+        });
+
+        // removing a dependant (job F4): one with a log-in of its own keeps it and leaves the family
+        b.ops.put("removeDependentNew", r -> {
+            JsonObject me = r.me(), d = myDependant(b, me, Backend.num(r.vars, "dependent_id"));
+            if (d.has("_password")) leaveFamily(b, d);
+            else {
+                b.table("accounts").remove(d);
+                for (JsonObject o : b.rows("accounts", "main_account", num(me)))
+                    if (o.has("_access")) o.getAsJsonArray("_access").remove(new JsonPrimitive(num(d)));
+            }
+            return Backend.obj("update", true, "error", null);
+        });
     }
+
+    /**
+     * Adds a dependant from the form (jobs F2, F9). Income50: an independent one (18+, own e-mail) is
+     * invited to register; a tagged one waits for validation. Others: the dependant waits for review.
+     */
+    static JsonObject addDependant(Backend b, JsonObject me, JsonObject in) {
+        if (isDependant(me)) throw new Backend.Fail("INVALID_REQUEST", "Only a main account holder can add dependants");
+        String role = Backend.str(in, "role") != null ? Backend.str(in, "role") : Backend.str(in, "relationship");
+        if (role == null || role.equals("OTHER")) throw new Backend.Fail("INVALID_REQUEST", "Please choose the relationship");
+        tier(role);
+        for (String k : new String[]{"firstName", "lastName", "birthday"})
+            if (Backend.str(in, k) == null || Backend.str(in, k).trim().isEmpty()) throw new Backend.Fail("INVALID_REQUEST", "Please fill in " + k);
+        String type = Backend.str(in, "type"), email = Backend.str(in, "email");
+        boolean independent = "INDEPENDENT".equals(type);
+        if (independent && age(Backend.str(in, "birthday")) < 18) throw new Backend.Fail("INVALID_REQUEST", "Your dependant needs to be at least 18 years old.");
+        if (email != null && !email.isEmpty()) b.checkEmailFree(email, -1);
+        else if (independent) throw new Backend.Fail("INVALID_REQUEST", "Please enter a valid e-mail address");
+        String nric = Backend.str(in, "nric");
+        if (nric != null && !nric.isEmpty()) {
+            nric = b.decrypt(nric).trim().toUpperCase();
+            if (b.row("accounts", "nric", nric) != null) throw new Backend.Fail("NRIC_EXIST", "This NRIC is already registered");
+        }
+        JsonObject d = b.db.getAsJsonObject("account_defaults").deepCopy();
+        for (String k : new String[]{"firstName", "lastName", "birthday", "gender", "mobile", "country_code", "address", "postal_code", "nric_pic", "country"})
+            if (in.has(k) && !in.get(k).isJsonNull()) d.add(k, in.get(k));
+        d.addProperty("id", b.nextId("accounts"));
+        d.addProperty("email", email == null ? "" : email.toLowerCase());
+        d.addProperty("nric", nric == null ? "" : nric);
+        d.addProperty("biz_type", Backend.str(me, "biz_type"));
+        d.addProperty("main_account", String.valueOf(num(me)));
+        d.addProperty("_relationship", role);
+        d.addProperty("_status", independent ? "dependent" : "pending");
+        d.addProperty("_dep_type", independent ? "NEW_ACC" : "SWITCH_ACC");
+        d.addProperty("registration", false);
+        d.add("_access", new JsonArray());
+        b.table("accounts").add(d);
+        medical(b, d, in);
+        if (in.has("emergency_contact") && in.get("emergency_contact").isJsonArray()) d.add("_contacts", in.get("emergency_contact"));
+        if (independent) invite(b, me, d);
+        return d;
+    }
+
+    /** Sends an independent dependant the link to register with: kept in "invitations", mailed through the outbox. */
+    static void invite(Backend b, JsonObject me, JsonObject d) {
+        String link = "invite-" + Backend.sha256(num(d) + ":" + System.nanoTime()).substring(0, 12);
+        b.table("invitations").add(Backend.obj("id", b.nextId("invitations"), "link", link, "main_id", num(me), "dependent_id", num(d), "status", "sent"));
+        b.outbox.add(Backend.obj("to", Backend.str(d, "email"), "channel", "email", "code", link));
+    }
+
+    /** Writes a dependant's medical details (if sent) to the shared medical_histories table. */
+    static void medical(Backend b, JsonObject d, JsonObject in) {
+        if (!in.has("height") && !in.has("weight")) return;
+        JsonObject h = b.row("medical_histories", "user_id", num(d));
+        if (h == null) {
+            h = Backend.obj("user_id", num(d), "medication", new JsonArray(), "allergies", new JsonArray(), "medicalProcedure", new JsonArray(), "chronic_illness", new JsonArray());
+            b.table("medical_histories").add(h);
+        }
+        for (String k : new String[]{"height", "weight", "medication", "allergies", "chronic_illness"})
+            if (in.has(k) && !in.get(k).isJsonNull()) h.add(k, in.get(k));
+    }
+
+    /** The plain NRIC of an encrypted one, checked for the Singapore format. */
+    static String nric(Backend b, String encrypted) {
+        String nric = encrypted == null || encrypted.isEmpty() ? "" : b.decrypt(encrypted).trim().toUpperCase();
+        if (!nric.matches("[STFGM]\\d{7}[A-Z]")) throw new Backend.Fail("INVALID_FORMAT_NRIC", "Please enter a valid NRIC.");
+        return nric;
+    }
+
+    /** Whole years since a yyyy-MM-dd birthday. */
+    static int age(String birthday) {
+        try {
+            return java.time.Period.between(java.time.LocalDate.parse(birthday.trim()), java.time.LocalDate.now()).getYears();
+        } catch (RuntimeException e) {
+            throw new Backend.Fail("INVALID_REQUEST", "Please enter a valid birthday");
+        }
+    }
+
+    /** A dependant with its own log-in leaves its family: it becomes a main holder of its own. */
+    static void leaveFamily(Backend b, JsonObject d) {
+        for (JsonObject o : b.rows("accounts", "main_account", mainOf(d)))
+            if (o.has("_access")) o.getAsJsonArray("_access").remove(new JsonPrimitive(num(d)));
+        for (String k : new String[]{"_relationship", "_status", "_dep_type", "_access"}) d.remove(k);
+        d.addProperty("main_account", "");
+    }
+
+    /** The dependant with that id if the caller is its main holder. */
+    static JsonObject myDependant(Backend b, JsonObject me, int id) {
+        JsonObject d = b.account(id);
+        if (d == null || !String.valueOf(num(me)).equals(Backend.str(d, "main_account")))
+            throw new Backend.Fail("INVALID_REQUEST", "This dependant is not in your family");
+        if (!d.has("_access")) d.add("_access", new JsonArray());
+        return d;
+    }
+
+    /** The dependant with that id if the caller is its main holder or was granted access to it. */
+    static JsonObject seenBy(Backend b, JsonObject me, int id) {
+        JsonObject d = b.account(id);
+        if (d != null && num(d) == num(me)) return d;
+        if (d != null && d.has("_access") && d.getAsJsonArray("_access").contains(new JsonPrimitive(num(me)))) return d;
+        return myDependant(b, me, id);
+    }
+
+    /** The dependant with that id if the caller may edit it: Income50 dependants only once validated. */
+    static JsonObject editable(Backend b, JsonObject me, int id) {
+        JsonObject d = myDependant(b, me, id);
+        if ("INCOME".equals(Backend.str(me, "biz_type")) && (!"dependent".equals(status(d)) || Backend.flag(d, "_become_main")))
+            throw new Backend.Fail("INVALID_REQUEST", "This dependant cannot be edited yet");
+        return d;
+    }
+
+    /** The other members of me's family who have their own log-in and could be shown d. */
+    static List<JsonObject> members(Backend b, JsonObject me, JsonObject d) {
+        List<JsonObject> out = new java.util.ArrayList<>();
+        for (JsonObject u : b.rows("accounts", "main_account", num(me)))
+            if (num(u) != num(d) && Backend.flag(u, "registration") && "dependent".equals(status(u))) out.add(u);
+        return out;
+    }
+
+    // region helpers
+
+    /** The stored account with that id, or null (for tests reading the store). */
+    public static JsonObject account(Backend b, int id) { return b.account(id); }
+
+    /** The first stored account whose field key holds value, or null (for tests reading the store). */
+    public static JsonObject account(Backend b, String key, Object value) { return b.row("accounts", key, value); }
+
+    static int num(JsonObject a) { return Backend.num(a, "id"); }
+
+    static boolean isDependant(JsonObject a) {
+        String main = Backend.str(a, "main_account");
+        return main != null && !main.isEmpty();
+    }
+
+    /** The id of the family's main holder, as dependants name it in main_account. */
+    static String mainOf(JsonObject a) { return isDependant(a) ? Backend.str(a, "main_account") : String.valueOf(num(a)); }
+
+    static String status(JsonObject d) { String s = Backend.str(d, "_status"); return s == null ? "dependent" : s; }
+
+    static String role(JsonObject d) {
+        String r = Backend.str(d, "_relationship");
+        return r == null ? "OTHER" : r;
+    }
+
+    static String tier(String role) {
+        for (int i = 0; i < TIERS.size(); i++) if (TIERS.get(i).contains(role)) return "TIER_" + (i + 1);
+        throw new Backend.Fail("INVALID_REQUEST", "Unknown relationship");
+    }
+
+    static List<String> strings(JsonElement e) {
+        List<String> out = new java.util.ArrayList<>();
+        if (e != null && e.isJsonArray()) for (JsonElement x : e.getAsJsonArray()) out.add(x.getAsString());
+        else if (e != null && e.isJsonPrimitive()) out.add(e.getAsString());
+        return out;
+    }
+
+    /** A dependant as the app reads it (OutputDependent), seen by viewer. */
+    static JsonObject view(Backend b, JsonObject viewer, JsonObject d) {
+        JsonObject v = d.deepCopy();
+        JsonObject h = b.row("medical_histories", "user_id", num(d));
+        if (h != null) for (String k : new String[]{"height", "weight", "medication", "allergies", "chronic_illness"}) v.add(k, h.get(k));
+        v.add("emergency_contact", d.has("_contacts") ? d.get("_contacts") : new JsonArray());
+        String role = role(d);
+        boolean mine = !isDependant(viewer) && String.valueOf(num(viewer)).equals(Backend.str(d, "main_account"));
+        v.add("role", Backend.obj("type", tier(role), "role", role));
+        v.addProperty("status", status(d));
+        v.addProperty("type", Backend.str(d, "_dep_type") == null ? "NEW_ACC" : Backend.str(d, "_dep_type"));
+        v.addProperty("avatar", Backend.str(d, "img"));
+        v.addProperty("address", Backend.str(d, "user_address"));
+        v.addProperty("unit_number", Backend.str(d, "house_unit_number"));
+        v.addProperty("country", Backend.str(d, "nationality"));
+        v.addProperty("isOwner", mine);
+        v.addProperty("granted", mine || d.has("_access") && d.getAsJsonArray("_access").contains(new JsonPrimitive(num(viewer))));
+        v.addProperty("is_main", false);
+        v.addProperty("become_main", Backend.flag(d, "_become_main"));
+        return v;
+    }
+
+    // endregion
 }

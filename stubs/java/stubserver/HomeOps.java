@@ -1,9 +1,111 @@
 // Stand-in for the app's backend: the operations of home, notifications, pushes and information (jobs H1 to H8).
 package stubserver;
 
-final class HomeOps {
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.List;
+
+public final class HomeOps {
     private HomeOps() { }
 
     static void register(Backend b) {
+        // home.json's rows join the tables other areas seed too (notifications, announcements)
+        JsonObject more = JsonParser.parseString(Backend.resource("home.json")).getAsJsonObject();
+        for (String table : more.keySet()) b.table(table).addAll(more.getAsJsonArray(table));
+
+        // home screen (H1): the account carries the Discover entries of its business, links made absolute
+        Backend.Op account = b.ops.get("getAccountDetail");
+        b.ops.put("getAccountDetail", r -> {
+            JsonElement v = account.run(r);
+            JsonObject a = v.getAsJsonObject().getAsJsonObject("account");
+            JsonArray menus = new JsonArray();
+            for (JsonObject m : b.rows("discover_menus", "business_id", Backend.num(a, "business_id"))) {
+                JsonObject e = m.deepCopy();
+                String link = Backend.str(m, "hyperlink");
+                if (link != null && !link.contains("://")) e.addProperty("hyperlink", Backend.str(b.db, "base_url") + link);
+                menus.add(e);
+            }
+            a.add("list_menu_placeholder", menus);
+            return v;
+        });
+
+        // marketing pop-up (H8): the newest offer the user has not answered, and the answer
+        b.ops.put("getMarketingNotifyMobile", r -> {
+            int me = Backend.num(r.me(), "id");
+            JsonObject newest = null;
+            for (JsonObject m : b.rows("marketing_notifies", "enable", true))
+                if (answer(b, me, Backend.num(m, "id")) == null && (newest == null || Backend.num(m, "id") > Backend.num(newest, "id"))) newest = m;
+            return Backend.obj("notify", newest, "error", null);
+        });
+        b.ops.put("clickedMarketingNotify", r -> {
+            int me = Backend.num(r.me(), "id"), id = Backend.num(r.vars, "marketing_id");
+            String action = Backend.str(r.vars, "action");
+            if (b.row("marketing_notifies", "id", id) == null) throw new Backend.Fail("NOT_FOUND", "This offer has ended");
+            if (!"yes".equals(action) && !"no".equals(action)) throw new Backend.Fail("INVALID_REQUEST", "Please answer yes or no");
+            JsonObject a = answer(b, me, id);
+            if (a == null) b.table("marketing_answers").add(a = Backend.obj("marketing_id", id, "account_id", me));
+            a.addProperty("action", action);
+            return Backend.obj("status", true, "error", null);
+        });
+
+        // support (H5): the hotline of the caller's business, else the service's own
+        b.ops.put("getContactInfoBusiness", r -> {
+            int business = Backend.num(r.me(), "business_id");
+            JsonObject c = b.row("business_contacts", "business_id", business);
+            if (c == null) c = b.row("business_contacts", "business_id", 0);
+            return Backend.obj("business_id", business, "hotline", Backend.str(c, "hotline"), "email", Backend.str(c, "email"), "error", null);
+        });
+
+        // help desk (H6): also shown before log-in, so no session is needed
+        b.ops.put("getHelpdeskMsg", r -> {
+            JsonObject m = b.row("helpdesk_messages", "name", "contact_us");
+            if (m == null) throw new Backend.Fail("NOT_FOUND", "The help desk is not available");
+            return Backend.obj("name", Backend.str(m, "name"), "value", Backend.str(m, "value"), "html_string", Backend.str(m, "html_string"), "error", null);
+        });
+
+        // legal documents (H7) of a member code ("" for everyone else), links made absolute
+        b.ops.put("getPdfBusinessLegalRegistration", r -> {
+            String code = Backend.str(r.vars, "member_code");
+            JsonObject d = b.row("legal_documents", "member_code", code == null ? "" : code);
+            if (d == null) throw new Backend.Fail("NOT_FOUND", "No documents for this member code");
+            JsonObject pdf = new JsonObject();
+            for (String k : new String[]{"terms_of_use", "consent_to_telemedicine", "privacy_policy"}) {
+                String link = Backend.str(d, k);
+                pdf.addProperty(k, link == null || link.contains("://") ? link : Backend.str(b.db, "base_url") + link);
+            }
+            pdf.add("html_string", d.get("html_string"));
+            return Backend.obj("pdf", pdf, "error", null);
+        });
+    }
+
+    static JsonObject answer(Backend b, int account, int marketing) {
+        for (JsonObject a : b.rows("marketing_answers", "account_id", account)) if (Backend.num(a, "marketing_id") == marketing) return a;
+        return null;
+    }
+
+    /** For tests: a user's answer to a marketing offer ("yes", "no"), or null. */
+    public static String marketingAnswer(Backend b, int account, int marketing) {
+        synchronized (b) { JsonObject a = answer(b, account, marketing); return a == null ? null : Backend.str(a, "action"); }
+    }
+
+    /** For tests: the notifications the store holds for an account. */
+    public static List<JsonObject> notifications(Backend b, int accountId) {
+        synchronized (b) { return b.rows("notifications", "account_id", accountId); }
+    }
+
+    /** For tests: the stored account with that e-mail. */
+    public static JsonObject account(Backend b, String email) {
+        synchronized (b) { return b.row("accounts", "email", email); }
+    }
+
+    /** For tests: what the back office does when it publishes an announcement to every user. */
+    public static void publishAnnouncement(Backend b, String alert, String detail) {
+        synchronized (b) {
+            b.table("announcements").add(Backend.obj("id", b.nextId("announcements"), "alert_description", alert,
+                    "detail_description", detail, "enable", true, "created_at", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ')));
+        }
     }
 }

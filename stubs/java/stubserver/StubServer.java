@@ -57,7 +57,11 @@ public final class StubServer {
                 Backend.obj("code", backend.activate(query(ex, "code")) ? 200 : 404).toString()));
         http.createContext("/files/", this::serveFile);
         http.createContext("/claim/attachments", ex -> ClaimOps.attachments(backend, ex));
+        http.createContext("/v2/clinic/rating", ex -> handle(ex, () -> ProfileOps.rating(backend, query(ex, "masterCode"))));
         http.createContext("/static/", ClaimOps::staticFile);
+        http.createContext("/elog-files/", ex -> ClaimOps.elogFile(backend, ex));
+        http.createContext("/v1/phs/", ex -> AppointmentOps.phsFile(backend, ex));
+        http.createContext("/v1/visit/proof-of-payment", ex -> AppointmentOps.proofOfPayment(backend, ex));
         http.start();
         synchronized (backend) { backend.db.addProperty("base_url", "http://127.0.0.1:" + http.getAddress().getPort() + "/"); }
         calls = new Calls(backend, wsPort);

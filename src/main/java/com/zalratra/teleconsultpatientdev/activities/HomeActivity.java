@@ -1018,6 +1018,7 @@ public class HomeActivity extends BaseActivity {
         super.onResume();
 
         new Thread(() -> callApiGetMedicalHistory(isExistMedicalHistory -> {
+            if (isFinishing() || Utils.getToken().isEmpty()) return; // signed out meanwhile: no profile to warn about
             isCheckMedicalHistory = isExistMedicalHistory;
             if (checkWarningProfile()) {
                 imgWarningProfile.setVisibility(View.VISIBLE);

@@ -1272,15 +1272,15 @@ public class AppointmentActivity extends BaseActivity {
                 hideLoading();
                 if (response.body() != null &&
                         response.body().getData() != null &&
-                        response.body().getData().getPatientCancelAppointmentDataResponse().getSuccess()) {
-                    if (response.body().getData().getPatientCancelAppointmentDataResponse().getSuccess()) {
+                        response.body().getData().getPatientCancelAppointmentDataResponse() != null) {
+                    if (Boolean.TRUE.equals(response.body().getData().getPatientCancelAppointmentDataResponse().getSuccess())) {
                         showCancellationAppointmentSuccess(true);
+                        cancelAppointmentDialog.dismiss();
                     } else {
                         if (response.body().getData().getPatientCancelAppointmentDataResponse().getError() != null) {
                             showDialogNotification(response.body().getData().getPatientCancelAppointmentDataResponse().getError().getMsg());
                         }
                     }
-                    cancelAppointmentDialog.dismiss();
 
                 } else {
                     try {

@@ -80,8 +80,6 @@ public class PrescriptionDrugsActivity extends BaseActivity {
      * goTeleConsult treats the profile as incomplete.
      */
     private boolean isCheckMedicalHistory = false;
-    private boolean isCheckAddress = false;
-    private boolean isCheckEmergencyContact = false;
     /**
      * checkNumberPassAndGotoTeleconsult proceeds only at 3 or more. goTeleConsult sets it straight
      * to 3 once all profile checks pass.

@@ -235,6 +235,10 @@ public class ManageAppointmentDetailFragment extends BaseFragment {
 
         }
         btn_reschedule.setOnClickListener(v -> {
+            if (!(getActivity() instanceof AppointmentActivity)) {
+                startActivity(AppointmentActivity.getStartIntentForManageAppointment(requireActivity()));
+                return;
+            }
             redirectToReschedAppointment(appointmentData);
         });
         btn_make_payment.setOnClickListener(v -> {
@@ -1157,6 +1161,10 @@ public class ManageAppointmentDetailFragment extends BaseFragment {
      */
     @OnClick
     public void onCancel() {
+        if (!(getActivity() instanceof AppointmentActivity)) {
+            startActivity(AppointmentActivity.getStartIntentForManageAppointment(requireActivity()));
+            return;
+        }
         ((AppointmentActivity) Objects.requireNonNull(getActivity())).showCancelAppointmentDialog(appointmentData, true);
     }
 

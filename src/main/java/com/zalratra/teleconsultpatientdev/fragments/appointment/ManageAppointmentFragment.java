@@ -363,6 +363,11 @@ public class ManageAppointmentFragment extends BaseFragment implements ManageApp
 
     @Override
     public void itemClick(int position, UserAppointment userAppointment) {
+        // Cancelling and rescheduling run in AppointmentActivity; from the home tab they open it.
+        if ((position == 1 || position == 2) && !(getActivity() instanceof AppointmentActivity)) {
+            startActivity(AppointmentActivity.getStartIntentForManageAppointment(requireActivity()));
+            return;
+        }
         switch (position) {
             case 0: //redirect to view details
                 redirectToAppointmentDetails(userAppointment);
@@ -397,7 +402,8 @@ public class ManageAppointmentFragment extends BaseFragment implements ManageApp
             // Home-style hosts hold appointment screens in frame_layout_appointment, and other
             // hosts use frContainer.
             int containerId = getActivity() instanceof HomeActivity || getActivity() instanceof IncomeHomeActivity ? R.id.frame_layout_appointment : R.id.frContainer;
-            ((AppointmentActivity) Objects.requireNonNull(getActivity())).setCurrentView("appointment_data");
+            if (getActivity() instanceof AppointmentActivity)
+                ((AppointmentActivity) getActivity()).setCurrentView("appointment_data");
             // This fragment is hidden, not replaced, and the back-stack entry lets Back reveal it
             // again with its state intact.
             getActivity().getSupportFragmentManager().beginTransaction().add(containerId, manageAppointmentDetailFragment).addToBackStack(ManageAppointmentFragment.class.getSimpleName()).hide(ManageAppointmentFragment.this).commit();

@@ -1380,9 +1380,9 @@ public class CheckoutFlowFragment extends BaseFragment implements MedicineAdapte
                     isBookingAmountPaid, isRefundBookingFee);
         }
 
-        // This local shadows the totalPayable field and is only passed on to the display and the
-        // corporate benefit.
-        double totalPayable = getTotalPayable(isBookingAmountPaid, isRefundBookingFee, diffAmountPay);
+        // This local shadows the totalPayable field and is passed on to the display and the
+        // corporate benefit; the field keeps it for the payment choice and the success dialog.
+        double totalPayable = this.totalPayable = getTotalPayable(isBookingAmountPaid, isRefundBookingFee, diffAmountPay);
 
         double refundAmount = getRefundAmount(isRefundBookingFee);
         // The corporate benefit is worked out from the final inclusive total, what was paid at

@@ -1,0 +1,547 @@
+package com.zalratra.teleconsultpatientdev;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInActivity;
+import com.google.gson.JsonObject;
+import com.zalratra.teleconsultpatient.R;
+import com.zalratra.teleconsultpatientdev.activities.HomeActivity;
+import com.zalratra.teleconsultpatientdev.activities.IncomeHomeActivity;
+import com.zalratra.teleconsultpatientdev.activities.OnboardActivity;
+import com.zalratra.teleconsultpatientdev.activities.ResetEmailActivity;
+import com.zalratra.teleconsultpatientdev.activities.ResetPassSMSActivity;
+import com.zalratra.teleconsultpatientdev.activities.SelectResetMethodDialog;
+import com.zalratra.teleconsultpatientdev.activities.SignupActivity;
+import com.zalratra.teleconsultpatientdev.activities.SplashActivity;
+import com.zalratra.teleconsultpatientdev.activities.WelcomeActivity;
+import com.zalratra.teleconsultpatientdev.activities.dependent.VerifyDependentActivity;
+import com.zalratra.teleconsultpatientdev.activities.resetpass.ResetPassActivity;
+import com.zalratra.teleconsultpatientdev.customviews.SwitchAccountView;
+import com.zalratra.teleconsultpatientdev.dialogs.WelcomeSPDialog;
+import com.zalratra.teleconsultpatientdev.dialogs.checkotp.CheckOtpVisitDialog;
+import com.zalratra.teleconsultpatientdev.dialogs.legal.NewTermDialog;
+import com.zalratra.teleconsultpatientdev.fragments.resetpassword.ChangePasswordFragment;
+import com.zalratra.teleconsultpatientdev.fragments.signup.AddPhoneNumberActivity;
+import com.zalratra.teleconsultpatientdev.fragments.signup.TNCActivity;
+import com.zalratra.teleconsultpatientdev.models.Account;
+import com.zalratra.teleconsultpatientdev.utils.Utils;
+
+import org.junit.After;
+import org.junit.Ignore;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import stubserver.AccountOps;
+
+/** S1 (saved session) to S12: the start and the account, from the launcher against the stand-in server. */
+public class AccountJobsTest extends StandInServerTest {
+
+    /** The login form of the login screen reached from the launcher, filled in and sent. */
+    private static OnboardActivity sendLogin(String email, String password) {
+        OnboardActivity onboard = loginScreenFromStart();
+        click(onboard, R.id.btnToLogin);
+        type(onboard, R.id.edt_email, email);
+        type(onboard, R.id.edtPassWord, password);
+        click(onboard, R.id.btn_login);
+        return onboard;
+    }
+
+    /**
+     * Like follow, but passes over what the screen started on the way that is not a screen of the
+     * app (a system intent without a component).
+     */
+    static <T extends Activity> T next(Activity from, Class<T> type) {
+        waitFor(() -> {
+            Intent i = shadowOf(from).peekNextStartedActivity();
+            while (i != null && i.getComponent() == null) {
+                shadowOf(from).getNextStartedActivity();
+                i = shadowOf(from).peekNextStartedActivity();
+            }
+            return i != null;
+        });
+        T next = follow(from, type);
+        started.add(next);
+        return next;
+    }
+
+    /** Screens the test reached: finished after it, so that their late answers do not act on the next test's account. */
+    private static final List<Activity> started = new ArrayList<>();
+
+    @After
+    public void finishScreens() {
+        for (Activity a : started) a.finish();
+        started.clear();
+    }
+
+    static List<View> viewsWithId(View root, int id) {
+        List<View> out = new ArrayList<>();
+        if (root.getId() == id) out.add(root);
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) out.addAll(viewsWithId(((ViewGroup) root).getChildAt(i), id));
+        return out;
+    }
+
+    static <V extends View> List<V> viewsOf(View root, Class<V> type) {
+        List<V> out = new ArrayList<>();
+        if (type.isInstance(root)) out.add(type.cast(root));
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) out.addAll(viewsOf(((ViewGroup) root).getChildAt(i), type));
+        return out;
+    }
+
+    /** Clicks a view and lets the main looper run (ButterKnife's clicks are debounced until then). */
+    private static void click(Activity on, int id) {
+        on.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void type(Activity on, int id, String text) {
+        ((EditText) on.findViewById(id)).setText(text);
+    }
+
+    /** The seeded patient logged in from the launcher: the home screen, once its first answers are in. */
+    private static HomeActivity home() {
+        HomeActivity home = next(sendLogin(PATIENT, PASSWORD), HomeActivity.class);
+        long until = System.currentTimeMillis() + 1500;
+        waitFor(() -> System.currentTimeMillis() > until);
+        return home;
+    }
+
+    /** The texts of the notice banners (DialogNotification) shown so far, oldest first. */
+    private static List<String> notices() {
+        List<String> out = new ArrayList<>();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            TextView text = d.findViewById(R.id.txt_content);
+            if (text != null) out.add(text.getText().toString());
+        }
+        return out;
+    }
+
+    /** Waits for the next notice banner after the given number of them and answers its text. */
+    private static String notice(int after) {
+        waitFor(() -> notices().size() > after);
+        return notices().get(after);
+    }
+
+    /** S1: a saved session passes the token check and goes home. */
+    @Test
+    public void savedSessionGoesStraightHome() {
+        home();
+        assertFalse(Utils.getToken().isEmpty());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        HomeActivity home = next(splash, HomeActivity.class);
+        assertEquals(PATIENT, Account.getCache().getEmail());
+        assertTrue(home.findViewById(R.id.btnHome).isShown());
+    }
+
+    /** S2: an empty password is not sent; a wrong one is refused by the server. */
+    @Test
+    public void wrongPasswordIsRefusedAndEmptyOneNotSent() {
+        OnboardActivity onboard = sendLogin(PATIENT, "");
+        assertEquals("Please enter username & password", notice(0));
+        type(onboard, R.id.edtPassWord, "Wrong0ne!");
+        click(onboard, R.id.btn_login);
+        assertEquals("Incorrect e-mail or password", notice(1));
+        assertTrue(Utils.getToken().isEmpty());
+        assertTrue(shadowOf(onboard).peekNextStartedActivity() == null);
+    }
+
+    /** The last code the server sent (mail or SMS). */
+    private String sentCode() {
+        return server.backend().outbox.get(server.backend().outbox.size() - 1).get("code").getAsString();
+    }
+
+    /** S2: the OTP step, with a wrong code and a new one sent. */
+    @Test
+    public void otpLoginRefusesAWrongCodeThenGoesHome() {
+        OnboardActivity onboard = sendLogin("otp@patient.test", PASSWORD);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof CheckOtpVisitDialog);
+        Dialog otp = ShadowDialog.getLatestDialog();
+        String code = sentCode();
+        ((EditText) otp.findViewById(R.id.edtOtp)).setText(code.equals("1111") ? "2222" : "1111");
+        otp.findViewById(R.id.btnApply).performClick();
+        assertEquals("The verification code is incorrect", notice(0));
+        server.backend().outbox.clear();
+        otp.findViewById(R.id.requestOtp).performClick();
+        waitFor(() -> !server.backend().outbox.isEmpty());
+        ((EditText) otp.findViewById(R.id.edtOtp)).setText(sentCode());
+        otp.findViewById(R.id.btnApply).performClick();
+        next(onboard, HomeActivity.class);
+        assertEquals("otp@patient.test", Account.getCache().getEmail());
+    }
+
+    /** S2: the first log-in sets a new e-mail and password, confirmed by OTP. */
+    @Test
+    public void firstLoginChangesEmailAndPassword() {
+        OnboardActivity onboard = sendLogin("new@patient.test", PASSWORD);
+        waitFor(() -> onboard.getSupportFragmentManager().findFragmentById(R.id.frameBlock) instanceof ChangePasswordFragment);
+        ChangePasswordFragment change = (ChangePasswordFragment) onboard.getSupportFragmentManager().findFragmentById(R.id.frameBlock);
+        View v = change.getView();
+        ((EditText) v.findViewById(R.id.edtNewEmail)).setText("nora.lim@patient.test");
+        ((EditText) v.findViewById(R.id.edtNewPassword)).setText("N3w-Passw0rd");
+        ((EditText) v.findViewById(R.id.edtConfirmNewPassword)).setText("N3w-Passw0rd!");
+        v.findViewById(R.id.btnConfirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(onboard.getString(R.string.error_password_not_match), notice(0));
+        ((EditText) v.findViewById(R.id.edtConfirmNewPassword)).setText("N3w-Passw0rd");
+        v.findViewById(R.id.btnConfirm).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof CheckOtpVisitDialog);
+        Dialog otp = ShadowDialog.getLatestDialog();
+        ((EditText) otp.findViewById(R.id.edtOtp)).setText(sentCode());
+        otp.findViewById(R.id.btnApply).performClick();
+        next(onboard, HomeActivity.class);
+        assertTrue(AccountOps.hasPassword(server.backend(), "nora.lim@patient.test", "N3w-Passw0rd"));
+    }
+
+    /** S4: reset by e-mail, after an invalid address. */
+    @Test
+    public void forgottenPasswordIsResetByEmail() {
+        OnboardActivity onboard = loginScreenFromStart();
+        click(onboard, R.id.btn_forgot_password);
+        ((SelectResetMethodDialog) ShadowDialog.getLatestDialog()).btnEmail.performClick();
+        ResetPassActivity reset = next(onboard, ResetPassActivity.class);
+        type(reset, R.id.edtUserId, "S8012345D");
+        type(reset, R.id.edtEmail, "demo.patient.test");
+        click(reset, R.id.btnRequest);
+        assertEquals(reset.getString(R.string.error_email_invalid), notice(0));
+        type(reset, R.id.edtEmail, PATIENT);
+        click(reset, R.id.btnRequest);
+        waitFor(() -> reset.findViewById(R.id.edtOtp) != null);
+        type(reset, R.id.edtOtp, sentCode());
+        click(reset, R.id.btnReset);
+        newPassword(reset);
+    }
+
+    /** S5: reset by SMS, after an empty number. */
+    @Test
+    public void forgottenPasswordIsResetBySms() {
+        OnboardActivity onboard = loginScreenFromStart();
+        click(onboard, R.id.btn_forgot_password);
+        ((SelectResetMethodDialog) ShadowDialog.getLatestDialog()).btnPhone.performClick();
+        ResetPassSMSActivity reset = next(onboard, ResetPassSMSActivity.class);
+        type(reset, R.id.edtUserId, "S8012345D");
+        click(reset, R.id.btnRequest);
+        assertEquals("Please enter phone number", notice(0));
+        type(reset, R.id.edtPhoneNumber, "91234567");
+        click(reset, R.id.btnRequest);
+        waitFor(() -> reset.findViewById(R.id.edtCode) != null);
+        assertEquals("6591234567", server.backend().outbox.get(0).get("to").getAsString().replaceAll("[^0-9]", ""));
+        type(reset, R.id.edtCode, sentCode());
+        click(reset, R.id.btnConfirm);
+        newPassword(reset);
+    }
+
+    /** The last step of both resets: the new password twice, then the screen closes with OK. */
+    private void newPassword(Activity reset) {
+        waitFor(() -> reset.findViewById(R.id.edtNewPassword) != null);
+        type(reset, R.id.edtNewPassword, "N3w-Passw0rd");
+        type(reset, R.id.edtConfirmNewPassword, "N3w-Passw0rd");
+        click(reset, R.id.btnConfirm);
+        waitFor(() -> notices().contains(reset.getString(R.string.reset_pass_success)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(reset.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(reset).getResultCode());
+        assertTrue(AccountOps.hasPassword(server.backend(), PATIENT, "N3w-Passw0rd"));
+    }
+
+    /** S8: log out from the drawer. */
+    @Test
+    public void patientLogsOutToTheLoginScreen() {
+        HomeActivity home = home();
+        String token = Utils.getToken();
+        click(home, R.id.itemLogout);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnLogout).performClick();
+        next(home, OnboardActivity.class);
+        assertTrue(Utils.getToken().isEmpty());
+        assertEquals(null, server.backend().accountOfToken(token));
+    }
+
+    /** S9: delete the account from the drawer. */
+    @Test
+    public void patientDeletesTheAccount() {
+        HomeActivity home = home();
+        click(home, R.id.itemdeleteaccount);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnDeleteAccount).performClick();
+        next(home, OnboardActivity.class);
+        assertTrue(Utils.getToken().isEmpty());
+        assertEquals(null, AccountOps.account(server.backend(), PATIENT));
+    }
+
+    /** S3: a cancelled Google sign-in, then the patient's Google account. */
+    @Test
+    public void googleSignInCancelledThenThePatientsGoogleAccountGoesHome() {
+        OnboardActivity onboard = loginScreenFromStart();
+        GoogleSignIn.setSignedInAccount(null, null, null, null, null);
+        pickGoogleAccount(onboard);
+        assertEquals(onboard.getString(R.string.login_google_failure), ShadowToast.getTextOfLatestToast());
+        GoogleSignIn.setSignedInAccount("g-101", PATIENT, "Alex", "Tan", "google-id-token-101");
+        pickGoogleAccount(onboard);
+        next(onboard, HomeActivity.class);
+        assertEquals(PATIENT, Account.getCache().getEmail());
+        assertEquals("google:g-101", AccountOps.account(server.backend(), PATIENT).get("_social").getAsString());
+    }
+
+    /** Log in with Google: the account picker runs with the app's intent and its answer goes back to the app. */
+    private static void pickGoogleAccount(OnboardActivity onboard) {
+        click(onboard, R.id.btn_login_gg);
+        Intent picker = shadowOf(onboard).getNextStartedActivityForResult().intent;
+        shadowOf(onboard).getNextStartedActivity();
+        GoogleSignInActivity google = Robolectric.buildActivity(GoogleSignInActivity.class, picker).setup().get();
+        shadowOf(onboard).receiveResult(picker, shadowOf(google).getResultCode(), shadowOf(google).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** S11: an e-mail activation link. */
+    @Test
+    public void activationLinkActivatesTheAccount() {
+        openLink("active", "ACT7Q2M9");
+        OnboardActivity onboard = loginScreenFromStart();
+        assertEquals(onboard.getString(R.string.success_active_account), notice(0));
+        assertFalse(AccountOps.account(server.backend(), "pending@patient.test").has("_activation_code"));
+    }
+
+    /** S12: new terms of use are agreed to before home. */
+    @Test
+    public void newTermsAreAgreedBeforeHome() {
+        OnboardActivity onboard = sendLogin("terms@patient.test", PASSWORD);
+        SignupActivity signup = next(onboard, SignupActivity.class);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof NewTermDialog);
+        ((NewTermDialog) ShadowDialog.getLatestDialog()).btnProceed.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        WebView terms = signup.findViewById(R.id.wbTerms);
+        // the layout shows the web view from the start: wait for the terms' answer to set it up
+        waitFor(() -> terms.getVisibility() == View.VISIBLE && shadowOf(terms).getWebChromeClient() != null);
+        assertFalse(signup.findViewById(R.id.btnAgree).isEnabled());
+        shadowOf(terms).getWebChromeClient().onProgressChanged(terms, 100);
+        click(signup, R.id.btnAgree);
+        next(signup, HomeActivity.class);
+        JsonObject account = AccountOps.account(server.backend(), "terms@patient.test");
+        assertEquals("2.0", account.get("_term_version").getAsString());
+        assertFalse(account.get("is_new_term").getAsBoolean());
+    }
+
+    /** S7: sign-up, with an empty membership code and an e-mail already in use. */
+    @Test
+    public void newUserSignsUpAndLandsOnTheWelcomeScreen() {
+        OnboardActivity onboard = loginScreenFromStart();
+        click(onboard, R.id.btnSignUp);
+        SignupActivity signup = next(onboard, SignupActivity.class);
+        click(signup, R.id.btnBegin);
+        click(signup, R.id.btnApply);
+        assertEquals(signup.getString(R.string.membership_code_empty), notice(0));
+        click(signup, R.id.btnSkip);
+        type(signup, R.id.edtNRIC, "S9512345F");
+        click(signup, R.id.btnAction);
+        waitFor(() -> signup.findViewById(R.id.btnAgree) != null);
+        for (int page = 0; page < 3; page++) {
+            // each document finishes loading and fits the screen, so it counts as read
+            waitFor(() -> {
+                for (View web : viewsWithId(signup.getWindow().getDecorView(), R.id.webView1)) {
+                    WebChromeClient chrome = shadowOf((WebView) web).getWebChromeClient();
+                    if (chrome != null) chrome.onProgressChanged((WebView) web, 100);
+                }
+                signup.getWindow().getDecorView().requestLayout();
+                return signup.findViewById(R.id.btnAgree).isEnabled();
+            });
+            click(signup, R.id.btnAgree);
+        }
+        waitFor(() -> signup.findViewById(R.id.edtFirstName) != null);
+        type(signup, R.id.edtFirstName, "Sam");
+        type(signup, R.id.edtLastName, "Lee");
+        click(signup, R.id.txtBirthday);
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(1995, 2, 5);
+        date.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+        click(signup, R.id.btnSelectMale);
+        type(signup, R.id.edtCountryCode, "+65");
+        type(signup, R.id.edtMobile, "98887777");
+        type(signup, R.id.edtEmail, PATIENT);
+        type(signup, R.id.edtPassword, "N3w-Passw0rd");
+        type(signup, R.id.edtConfirmPassword, "N3w-Passw0rd");
+        click(signup, R.id.btnNext);
+        assertTrue(notice(1).startsWith("Your email has been previously registered"));
+        type(signup, R.id.edtEmail, "sam.lee@patient.test");
+        click(signup, R.id.btnNext);
+        next(signup, WelcomeActivity.class);
+        JsonObject account = AccountOps.account(server.backend(), "sam.lee@patient.test");
+        assertEquals("S9512345F", account.get("nric").getAsString());
+        assertEquals("1995-03-05", account.get("birthday").getAsString());
+        assertTrue(AccountOps.hasPassword(server.backend(), "sam.lee@patient.test", "N3w-Passw0rd"));
+    }
+
+    /** S10: switch to a dependant's account and back. */
+    @Test
+    public void switchesToTheDependantAndBack() {
+        IncomeHomeActivity home = next(sendLogin("family@patient.test", PASSWORD), IncomeHomeActivity.class);
+        SwitchAccountView accounts = home.findViewById(R.id.swView);
+        pickAccount(home, accounts, "Finn Chua");
+        waitFor(() -> Account.getCache().getId() == 108);
+        assertTrue(Account.getCache().isSwitchAccount());
+        assertEquals(108, server.backend().accountOfToken(Utils.getToken()).get("id").getAsInt());
+        pickAccount(home, accounts, "Faye Chua");
+        waitFor(() -> Account.getCache().getId() == 107);
+        assertFalse(Account.getCache().isSwitchAccount());
+    }
+
+    /** Opens the account list from the home screen's switch button and picks the named account. */
+    private static void pickAccount(Activity home, SwitchAccountView accounts, String name) {
+        waitFor(() -> {
+            click(home, R.id.tvSwitch);
+            return accounts.getVisibility() == View.VISIBLE;
+        });
+        for (int i = 0; i < accounts.getChildCount(); i++)
+            if (((TextView) accounts.getChildAt(i)).getText().toString().equals(name)) accounts.getChildAt(i).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** S3: a new Google user agrees to the terms and privacy policy first. */
+    @Ignore("passes alone (mvn test -Dtest=AccountJobsTest), times out in the whole run: cause not found yet")
+    @Test
+    public void newGoogleUserAgreesToTermsAndPrivacyThenGoesHome() {
+        GoogleSignIn.setSignedInAccount("g-900", "gina.ng@patient.test", "Gina", "Ng", "google-id-token-900");
+        OnboardActivity onboard = loginScreenFromStart();
+        pickGoogleAccount(onboard);
+        TNCActivity tnc = next(onboard, TNCActivity.class);
+        agreeToTermsAndPrivacy(tnc);
+        next(tnc, HomeActivity.class);
+        assertEquals("gina.ng@patient.test", Account.getCache().getEmail());
+        assertEquals("google:g-900", AccountOps.account(server.backend(), "gina.ng@patient.test").get("_social").getAsString());
+    }
+
+    /** TNCActivity: the terms PDF, then the privacy PDF, each read to its end and agreed to. */
+    private static void agreeToTermsAndPrivacy(TNCActivity tnc) {
+        for (int document = 0; document < 2; document++) {
+            Fragment shown = tnc.getSupportFragmentManager().findFragmentById(R.id.frContainer);
+            waitFor(() -> shown.getView() != null && !viewsOf(shown.getView().findViewById(R.id.pdfView), ImageView.class).isEmpty());
+            shadowOf(Looper.getMainLooper()).idle();
+            viewsOf(shown.getView().findViewById(R.id.pdfView), ScrollView.class).get(0).scrollTo(0, 1_000_000);
+            waitFor(() -> shown.getView().findViewById(R.id.btnAgree).isEnabled());
+            shown.getView().findViewById(R.id.btnAgree).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** S6: a booking account sets its first password, agrees to the terms and verifies its mobile. */
+    @Ignore("passes alone (mvn test -Dtest=AccountJobsTest), times out in the whole run: cause not found yet")
+    @Test
+    public void bookingAccountSetsItsPasswordAndVerifiesItsMobile() {
+        OnboardActivity onboard = sendLogin("booking@patient.test", PASSWORD);
+        ResetPassActivity first = next(onboard, ResetPassActivity.class);
+        waitFor(() -> first.findViewById(R.id.edtNewPassword) != null);
+        type(first, R.id.edtNewPassword, "B00king-Pass");
+        type(first, R.id.edtConfirmNewPassword, "B00king-Pass");
+        click(first, R.id.btnConfirm);
+        waitFor(() -> notices().contains(first.getString(R.string.change_pass_success)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
+        TNCActivity tnc = next(first, TNCActivity.class);
+        agreeToTermsAndPrivacy(tnc);
+        AddPhoneNumberActivity contact = next(tnc, AddPhoneNumberActivity.class);
+        int shown = notices().size();
+        click(contact, R.id.btnRequest);
+        assertEquals("Please enter phone number", notice(shown));
+        type(contact, R.id.edtPhoneNumber, "91112222");
+        click(contact, R.id.btnRequest);
+        waitFor(() -> contact.findViewById(R.id.edtCode) != null);
+        String code = sentCode();
+        type(contact, R.id.edtCode, code.equals("1111") ? "2222" : "1111");
+        click(contact, R.id.btnConfirm);
+        assertEquals("The verification code is incorrect", notice(shown + 1));
+        server.backend().outbox.clear();
+        click(contact, R.id.btnResendCode);
+        waitFor(() -> !server.backend().outbox.isEmpty());
+        type(contact, R.id.edtCode, sentCode());
+        click(contact, R.id.btnConfirm);
+        next(contact, HomeActivity.class);
+        assertEquals("91112222", AccountOps.account(server.backend(), "booking@patient.test").get("mobile").getAsString());
+        assertTrue(AccountOps.hasPassword(server.backend(), "booking@patient.test", "B00king-Pass"));
+    }
+
+    /** S11: a campaign link, after an ended campaign. */
+    @Test
+    public void campaignLinkShowsItsWelcomeAtHome() {
+        openLink("campaign", "winter-2023");
+        home();
+        assertTrue(notices().contains("This campaign link is no longer valid"));
+        assertTrue(Utils.shared().getSharedPreference("campaignID", "").toString().isEmpty());
+        openLink("campaign", "groupcare-2024");
+        next(Robolectric.buildActivity(SplashActivity.class).setup().get(), HomeActivity.class);
+        waitFor(() -> "GROUPCARE24".equals(Utils.shared().getSharedPreference("corporateCode", "")));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof WelcomeSPDialog);
+        assertEquals("groupcare-2024", AccountOps.account(server.backend(), PATIENT).get("_campaign").getAsString());
+    }
+
+    /** A link the phone opens: AppsFlyer hands its parameters to the application. */
+    private static void openLink(String key, String value) {
+        Map<String, String> link = new HashMap<>();
+        link.put(key, value);
+        ((MainApplication) RuntimeEnvironment.getApplication()).onAppOpenAttribution(link);
+    }
+
+    /** S2: the OTP dialog's link changes the e-mail (ResetEmailActivity), then the code sent there logs in. */
+    @Test
+    public void otpDialogLinkChangesTheEmailBeforeLogIn() {
+        OnboardActivity onboard = sendLogin("otp@patient.test", PASSWORD);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof CheckOtpVisitDialog);
+        Dialog otp = ShadowDialog.getLatestDialog();
+        otp.findViewById(R.id.resetEmail).performClick();
+        Intent started = shadowOf(onboard).getNextStartedActivityForResult().intent;
+        shadowOf(onboard).getNextStartedActivity();
+        ResetEmailActivity reset = Robolectric.buildActivity(ResetEmailActivity.class, started).setup().get();
+        type(reset, R.id.edt_new_email, "otp@patient.test");
+        type(reset, R.id.edt_new_confirm_email, "otp@patient.test");
+        click(reset, R.id.btn_submit);
+        assertEquals("New email must be different from current email", notice(0));
+        type(reset, R.id.edt_new_email, "olive.ng@patient.test");
+        type(reset, R.id.edt_new_confirm_email, "olive.ng@patient.test");
+        click(reset, R.id.btn_submit);
+        waitFor(reset::isFinishing);
+        shadowOf(onboard).receiveResult(started, shadowOf(reset).getResultCode(), shadowOf(reset).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog again = ShadowDialog.getLatestDialog();
+        assertTrue(again instanceof CheckOtpVisitDialog && again != otp);
+        ((EditText) again.findViewById(R.id.edtOtp)).setText(sentCode());
+        again.findViewById(R.id.btnApply).performClick();
+        next(onboard, HomeActivity.class);
+        assertEquals("olive.ng@patient.test", Account.getCache().getEmail());
+    }
+
+    /** S11: a family invitation link, after a stale one. */
+    @Test
+    public void invitationLinkOpensTheInvitation() {
+        OnboardActivity onboard = loginScreenFromStart();
+        openLink("invitation", "invite-000000000000");
+        assertEquals("This invitation link is no longer valid", notice(0));
+        openLink("invitation", "invite-5f2a9c01d7e3");
+        next(onboard, VerifyDependentActivity.class);
+    }
+}

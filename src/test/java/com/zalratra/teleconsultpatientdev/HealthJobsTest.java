@@ -1,0 +1,443 @@
+package com.zalratra.teleconsultpatientdev;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.RadioGroup;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalratra.teleconsultpatient.R;
+import com.zalratra.teleconsultpatientdev.activities.HomeActivity;
+import com.zalratra.teleconsultpatientdev.activities.OnboardActivity;
+import com.zalratra.teleconsultpatientdev.activities.PurchasedListActivity;
+import com.zalratra.teleconsultpatientdev.activities.appointment.AppointmentActivity;
+import com.zalratra.teleconsultpatientdev.activities.appointment.ArticleDetailsActivity;
+import com.zalratra.teleconsultpatientdev.activities.appointment.YoutubePlayerWebView;
+import com.zalratra.teleconsultpatientdev.activities.cliniclocator.ClinicLocatorActivity;
+import com.zalratra.teleconsultpatientdev.activities.healthscreening.HealthScreeningActivity;
+import com.zalratra.teleconsultpatientdev.activities.healthscreening.RequestAppointmentActivity;
+import com.zalratra.teleconsultpatientdev.activities.healthtip.HealthTipsActivity;
+import com.zalratra.teleconsultpatientdev.activities.mbs.MBSActivity;
+import com.zalratra.teleconsultpatientdev.activities.seegp.SeeGPActivity;
+import com.zalratra.teleconsultpatientdev.adapters.mbs.BookHourAdapter;
+import com.zalratra.teleconsultpatientdev.dialogs.DetailsHealthDialog;
+import com.zalratra.teleconsultpatientdev.dialogs.NoIdentificationCardDialog;
+import com.zalratra.teleconsultpatientdev.dialogs.healthscreening.BookEventDialog;
+import com.zalratra.teleconsultpatientdev.dialogs.healthscreening.NoticeCheckCodeFailDialog;
+import com.zalratra.teleconsultpatientdev.dialogs.notifications.CancelBookingNotifyDialog;
+import com.zalratra.teleconsultpatientdev.dialogs.selfassessment.SucideThoughDialog;
+import com.zalratra.teleconsultpatientdev.fragments.healthcontent.SelectHealthContentsFragment;
+import com.zalratra.teleconsultpatientdev.fragments.healthscreening.CheckoutHealthScreeningNotNotiFragment;
+import com.zalratra.teleconsultpatientdev.fragments.healthscreening.DetailsHealthScreeningNotNotiFragment;
+import com.zalratra.teleconsultpatientdev.fragments.healthscreening.HomeHealthScreeningFragment;
+import com.zalratra.teleconsultpatientdev.fragments.healthscreening.MyJourneyGraphicFragment;
+import com.zalratra.teleconsultpatientdev.fragments.healthscreening.PurchaseSuccessFragment;
+import com.zalratra.teleconsultpatientdev.fragments.mbs.AppointmentBookFragment;
+import com.zalratra.teleconsultpatientdev.fragments.mbs.ClinicBookAppointmentFragment;
+import com.zalratra.teleconsultpatientdev.fragments.mbs.ClinicBookingFragment;
+import com.zalratra.teleconsultpatientdev.fragments.mbs.ClinicConfirmFragment;
+import com.zalratra.teleconsultpatientdev.fragments.mbs.ClinicMBSFragment;
+import com.zalratra.teleconsultpatientdev.fragments.selfassessment.QuestionariesFragment;
+import com.zalratra.teleconsultpatientdev.fragments.selfassessment.SelfAssessmentIntroFragment;
+import com.zalratra.teleconsultpatientdev.fragments.selfassessment.YourSelfAssessmentResultFragment;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.Calendar;
+
+import stubserver.HealthOps;
+import stubserver.ShopOps;
+
+/** P7 to P11: health screening, self-assessment, health content, clinic queue and seeing a GP, from the launcher. */
+public class HealthJobsTest extends StandInServerTest {
+
+    // region helpers
+
+    /** The fragment shown in the container, once it is of that type. */
+    static <T extends Fragment> T shown(FragmentActivity a, int container, Class<T> type) {
+        waitFor(() -> type.isInstance(a.getSupportFragmentManager().findFragmentById(container)));
+        return type.cast(a.getSupportFragmentManager().findFragmentById(container));
+    }
+
+    /** The text of the notice dialog last shown. */
+    static String notice() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d == null || d.findViewById(R.id.txt_content) == null ? null : String.valueOf(((TextView) d.findViewById(R.id.txt_content)).getText());
+    }
+
+    static String text(View root, int id) {
+        return String.valueOf(((TextView) root.findViewById(id)).getText());
+    }
+
+    /** Taps the list row at position once the list shows it. */
+    static void tapRow(View root, int list, int position) {
+        RecyclerView rcv = root.findViewById(list);
+        waitFor(() -> {
+            if (rcv.getAdapter() == null || rcv.getAdapter().getItemCount() <= position) return false;
+            rcv.scrollToPosition(position);
+            return rcv.findViewHolderForAdapterPosition(position) != null;
+        });
+        rcv.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /** follow(from, type), passing over the system's permission requests that from may start first. */
+    static <T extends Activity> T next(Activity from, Class<T> type) {
+        waitFor(() -> started(from) != null);
+        return follow(from, type);
+    }
+
+    /** The next screen from starts (without taking it), once any system permission request before it is passed over. */
+    static Intent started(Activity from) {
+        Intent i = shadowOf(from).peekNextStartedActivity();
+        if (i != null && i.getComponent() == null) shadowOf(from).getNextStartedActivity();
+        return i != null && i.getComponent() != null ? i : null;
+    }
+
+    /** S2's path as logInFromStart, typing into the login screen's e-mail field (edt_email). */
+    static FragmentActivity home() {
+        OnboardActivity onboard = loginScreenFromStart();
+        onboard.findViewById(R.id.btnToLogin).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) onboard.findViewById(R.id.edt_email)).setText(PATIENT);
+        ((EditText) onboard.findViewById(R.id.edtPassWord)).setText(PASSWORD);
+        onboard.findViewById(R.id.btn_login).performClick();
+        return next(onboard, HomeActivity.class);
+    }
+
+    /** Home with clinic booking turned on for the account, the MBS card: the clinic of the queue. */
+    MBSActivity clinicFromStart() {
+        HealthOps.set(server, PATIENT, "is_booking", true);
+        FragmentActivity home = home();
+        home.findViewById(R.id.cslMBS).performClick();
+        MBSActivity mbs = next(home, MBSActivity.class);
+        ClinicMBSFragment clinic = shown(mbs, R.id.frContainer, ClinicMBSFragment.class);
+        assertEquals("Demo Family Clinic", text(clinic.getView(), R.id.txtNameClinic));
+        clinic.getView().findViewById(R.id.btnBook).performClick();
+        return mbs;
+    }
+
+    /** Taps v, then lets the main looper run (ButterKnife takes one tap per looper turn). */
+    static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Touches a view as a finger would (the screens open their spinners from a touch). */
+    static void touch(View v) {
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Picks tomorrow in the date dialog that the tap on v opens. */
+    static void pickTomorrow(View v) {
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        v.performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The play-services version meta-data that the build tools merge into the manifest from
+     * play-services-basement (this build merges no library manifests), for the screens with a map.
+     */
+    static void playServicesVersion() {
+        Context app = RuntimeEnvironment.getApplication();
+        ApplicationInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo;
+        if (info.metaData == null) info.metaData = new Bundle();
+        info.metaData.putInt("com.google.android.gms.version", app.getResources().getInteger(R.integer.google_play_services_version));
+        app.getApplicationInfo().metaData = info.metaData;
+    }
+
+    // endregion
+
+    /** Home, the Account tab, Purchased items (none yet), Health Screening: the packages and events. */
+    static HealthScreeningActivity screeningFromStart() {
+        FragmentActivity home = home();
+        home.findViewById(R.id.btnAccount).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        home.findViewById(R.id.lnlPurchasedList).performClick();
+        PurchasedListActivity purchased = next(home, PurchasedListActivity.class);
+        waitFor(() -> purchased.findViewById(R.id.lnlEmpty) != null && purchased.findViewById(R.id.lnlEmpty).getVisibility() == View.VISIBLE);
+        purchased.findViewById(R.id.btnHealthScreening).performClick();
+        return next(purchased, HealthScreeningActivity.class);
+    }
+
+    /** The shown view under root that displays text, or null. */
+    static View find(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = find(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) return v;
+            }
+        return null;
+    }
+
+    /** P7: from the empty purchased list, a package bought by card with a promo code (a wrong code first), then its appointment requested (not before a date is set). */
+    @Test
+    public void buyHealthScreeningAndRequestAppointment() {
+        playServicesVersion();
+        ShopOps.giveCard(server, PATIENT, "4242424242424242");
+        HealthScreeningActivity screening = screeningFromStart();
+
+        HomeHealthScreeningFragment list = shown(screening, R.id.fragment_container, HomeHealthScreeningFragment.class);
+        tapRow(list.getView(), R.id.rcvMarketPlace, 0);
+        DetailsHealthScreeningNotNotiFragment detail = shown(screening, R.id.fragment_container, DetailsHealthScreeningNotNotiFragment.class);
+        // the detail opens its sections a moment after it shows
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertEquals("Basic Health Screening", text(detail.getView(), R.id.txt_title));
+        click(detail.getView().findViewById(R.id.btn_purchase));
+        CheckoutHealthScreeningNotNotiFragment checkout = shown(screening, R.id.fragment_container, CheckoutHealthScreeningNotNotiFragment.class);
+        waitFor(() -> checkout.getView() != null);
+        View v = checkout.getView();
+        ((TextView) v.findViewById(R.id.editText4)).setText("NOPE");
+        v.findViewById(R.id.imageView49).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof NoticeCheckCodeFailDialog);
+        ((TextView) v.findViewById(R.id.editText4)).setText("SAVE10");
+        v.findViewById(R.id.imageView49).performClick();
+        waitFor(() -> v.findViewById(R.id.textView191).getVisibility() == View.VISIBLE);
+        v.findViewById(R.id.textView195).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnCard).performClick();
+        PurchaseSuccessFragment success = shown(screening, R.id.fragment_container, PurchaseSuccessFragment.class);
+        String bought = HealthOps.table(server, "market_purchases");
+        // 120 less 10 %, with 9 % GST
+        assertTrue(bought, bought.contains("\"total_price\":117.72") && bought.contains("\"account_id\":101"));
+
+        waitFor(() -> success.getView() != null);
+        success.getView().findViewById(R.id.btnRequest).performClick();
+        RequestAppointmentActivity request = next(screening, RequestAppointmentActivity.class);
+        touch(request.findViewById(R.id.constraintLayout43));
+        ((Spinner) request.findViewById(R.id.spinner_clinic)).setSelection(0);
+        touch(request.findViewById(R.id.constraintLayout1));
+        ((Spinner) request.findViewById(R.id.spinner_prefer_time)).setSelection(1);
+        waitFor(() -> "On-site".contentEquals(((TextView) request.findViewById(R.id.txt_clinic)).getText())
+                && "10.00 - 11.00".contentEquals(((TextView) request.findViewById(R.id.txt_time)).getText()));
+        request.findViewById(R.id.txt_submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("[]", HealthOps.table(server, "screening_appointments"));
+        pickTomorrow(request.findViewById(R.id.constraintLayout45));
+        request.findViewById(R.id.txt_submit).performClick();
+        waitFor(() -> HealthOps.table(server, "screening_appointments").contains("requested"));
+        String asked = HealthOps.table(server, "screening_appointments");
+        assertTrue(asked, asked.contains("\"time_from\":\"10:00\"") && asked.contains("\"clinic_id\":0"));
+    }
+
+    /** P10: a queue number taken at the clinic, shown with the patients ahead, then cancelled. */
+    @Test
+    public void joinClinicQueueThenCancel() {
+        MBSActivity mbs = clinicFromStart();
+        ClinicBookingFragment booking = shown(mbs, R.id.frContainer, ClinicBookingFragment.class);
+        waitFor(() -> "Get Queue Number".contentEquals(((TextView) booking.getView().findViewById(R.id.btnQueue)).getText()));
+        booking.getView().findViewById(R.id.btnQueue).performClick();
+        ClinicConfirmFragment confirm = shown(mbs, R.id.frContainer, ClinicConfirmFragment.class);
+        assertEquals("Q013", text(confirm.getView(), R.id.txtCurrent));
+        assertTrue(HealthOps.table(server, "plato_bookings").contains("\"status\":\"active\""));
+
+        // back on the booking screen the number and the three patients ahead are shown; its button now cancels
+        mbs.onBackPressed();
+        ClinicBookingFragment again = shown(mbs, R.id.frContainer, ClinicBookingFragment.class);
+        waitFor(() -> again.getView() != null && "Q013".contentEquals(((TextView) again.getView().findViewById(R.id.txtRoomCurrent)).getText()));
+        assertEquals("3", text(again.getView(), R.id.txtAHead));
+        again.getView().findViewById(R.id.btnQueue).performClick();
+        ClinicConfirmFragment cancel = shown(mbs, R.id.frContainer, ClinicConfirmFragment.class);
+        waitFor(() -> cancel.getView() != null);
+        cancel.getView().findViewById(R.id.btnDone).performClick();
+        ((CancelBookingNotifyDialog) ShadowDialog.getLatestDialog()).btnYes.performClick();
+        waitFor(mbs::isFinishing);
+        assertTrue(HealthOps.table(server, "plato_bookings").contains("\"status\":\"cancelled\""));
+    }
+
+    /** P10: a clinic appointment needs a time: booking without one is refused, then tomorrow's first slot is booked. */
+    @Test
+    public void bookClinicAppointmentNeedsTime() {
+        MBSActivity mbs = clinicFromStart();
+        ClinicBookingFragment booking = shown(mbs, R.id.frContainer, ClinicBookingFragment.class);
+        waitFor(() -> "Book Appointment".contentEquals(((TextView) booking.getView().findViewById(R.id.btnBookAppointment)).getText()));
+        booking.getView().findViewById(R.id.btnBookAppointment).performClick();
+        ClinicBookAppointmentFragment book = shown(mbs, R.id.frContainer, ClinicBookAppointmentFragment.class);
+        View v = book.getView();
+        v.findViewById(R.id.btnBookAppointment).performClick();
+        assertEquals(mbs.getString(R.string.error_select_time_booking), notice());
+
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        // today's hours (past ones refuse a tap) are in before tomorrow is asked for, and tomorrow's replace them before the tap
+        BookHourAdapter hours = (BookHourAdapter) ((RecyclerView) v.findViewById(R.id.rcvHour)).getAdapter();
+        waitFor(() -> hours.getItemCount() > 0);
+        pickTomorrow(v.findViewById(R.id.txtDate));
+        waitFor(() -> hours.getItemCount() > 0 && hours.getItem(0).isValid());
+        tapRow(v, R.id.rcvHour, 0);
+        v.findViewById(R.id.btnBookAppointment).performClick();
+        AppointmentBookFragment done = shown(mbs, R.id.frContainer, AppointmentBookFragment.class);
+        waitFor(() -> done.getView() != null);
+        assertEquals("A005", text(done.getView(), R.id.txtCurrent));
+        String stored = HealthOps.table(server, "plato_bookings");
+        assertTrue(stored, stored.contains("\"_code\":\"0900\"") && stored.contains(String.format("%tF", tomorrow)));
+    }
+
+    /** Home with in-person GP visits for the account, the See a GP card. */
+    SeeGPActivity seeGpFromStart() {
+        HealthOps.set(server, PATIENT, "business_gp", true);
+        ShopOps.giveCard(server, PATIENT, "4242424242424242");
+        FragmentActivity home = home();
+        home.findViewById(R.id.cslGP).performClick();
+        return next(home, SeeGPActivity.class);
+    }
+
+    /** P11: the clinic locator from See a GP: the eCard's hold placed on the card and the eCard activated first. */
+    @Test
+    public void seeGpThroughClinicLocator() {
+        ShopOps.giveNricPicture(server, PATIENT);
+        SeeGPActivity gp = seeGpFromStart();
+        shadowOf(Looper.getMainLooper()).idle();
+        click(gp.findViewById(R.id.txtClinicLocator));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_active));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btnAgree));
+        waitFor(() -> started(gp) != null);
+        assertEquals(ClinicLocatorActivity.class.getName(), started(gp).getComponent().getClassName());
+        String me = HealthOps.table(server, "accounts");
+        assertTrue(me.contains("\"ecard_active\":true") && HealthOps.table(server, "holds").contains("\"account_id\":101"));
+    }
+
+    /** P11: without a picture of the ID card, the clinic locator asks for the card and places no hold. */
+    @Test
+    public void seeGpNeedsIdCard() {
+        SeeGPActivity gp = seeGpFromStart();
+        shadowOf(Looper.getMainLooper()).idle();
+        gp.findViewById(R.id.txtClinicLocator).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof NoIdentificationCardDialog);
+        assertEquals("[]", HealthOps.table(server, "holds"));
+    }
+
+    /** Home, "Call a doctor", Mental Wellness, then the specialty at that position of its list. */
+    AppointmentActivity mentalWellnessFromStart(int specialty) {
+        ShopOps.giveNricPicture(server, PATIENT);
+        HomeActivity home = (HomeActivity) home();
+        waitFor(home::checkMedicalAddressEmergency);
+        click(home.findViewById(R.id.cslCall));
+        AppointmentActivity services = next(home, AppointmentActivity.class);
+        tapRow(services.getWindow().getDecorView(), R.id.rcv_main_specialties, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        tapRow(services.getWindow().getDecorView(), R.id.rcv_specialties, specialty);
+        shadowOf(Looper.getMainLooper()).idle();
+        return services;
+    }
+
+    /** P8: the self-assessment answered (Next without an answer is refused), scored by category, and e-mailed. */
+    @Test
+    public void selfAssessmentScoredAndEmailed() {
+        AppointmentActivity services = mentalWellnessFromStart(1);
+        shown(services, R.id.frContainer, SelfAssessmentIntroFragment.class);
+        click(services.findViewById(R.id.btnStart));
+        click(((SucideThoughDialog) ShadowDialog.getLatestDialog()).tv_no);
+        QuestionariesFragment questions = shown(services, R.id.frContainer, QuestionariesFragment.class);
+        waitFor(() -> questions.getView() != null && " of 6".contentEquals(((TextView) questions.getView().findViewById(R.id.tv_totalquestion)).getText()));
+        View v = questions.getView();
+        click(v.findViewById(R.id.btnStart));
+        assertEquals("Please select your option ", ShadowToast.getTextOfLatestToast());
+        assertEquals("1", text(v, R.id.tv_currentquestion));
+        for (int i = 0; i < 6; i++) {
+            // the second answer of each question: one point, two a category
+            RadioGroup group = (RadioGroup) ((ViewGroup) v.findViewById(R.id.radio_group)).getChildAt(0);
+            click(group.getChildAt(1));
+            click(v.findViewById(R.id.btnStart));
+        }
+        YourSelfAssessmentResultFragment result = shown(services, R.id.frContainer, YourSelfAssessmentResultFragment.class);
+        waitFor(() -> result.getView() != null);
+        View r = result.getView();
+        assertEquals("Your Depression score is 2", text(r, R.id.tv_depressionscore));
+        assertEquals("Mild", text(r, R.id.tv_stressstype));
+        ((EditText) r.findViewById(R.id.ed_email)).setText(PATIENT);
+        click(r.findViewById(R.id.rl_sendemail));
+        waitFor(() -> HealthOps.table(server, "assessment_mails").contains(PATIENT));
+        assertTrue(HealthOps.table(server, "assessment_results").contains("\"account_id\":101"));
+    }
+
+    /** P9: a health tip from home opens its page, which the server serves. */
+    @Test
+    public void readHealthTip() throws Exception {
+        FragmentActivity home = home();
+        click(home.findViewById(R.id.btnHealthTip));
+        HealthTipsActivity tips = next(home, HealthTipsActivity.class);
+        tapRow(tips.getWindow().getDecorView(), R.id.rcvHealthTips, 0);
+        Dialog page = ShadowDialog.getLatestDialog();
+        assertTrue(page instanceof DetailsHealthDialog);
+        String url = shadowOf((WebView) page.findViewById(R.id.wbHealthTips)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("http://127.0.0.1:" + server.httpPort() + "/static/"));
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            assertTrue(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("Sleep well"));
+        }
+    }
+
+    /** P9: health content from Mental Wellness: an article read, then a video played. */
+    @Test
+    public void readArticleAndPlayVideo() {
+        AppointmentActivity services = mentalWellnessFromStart(2);
+        SelectHealthContentsFragment contents = shown(services, R.id.frContainer, SelectHealthContentsFragment.class);
+        waitFor(() -> contents.getView() != null);
+        View v = contents.getView();
+        tapRow(v, R.id.rv_latestarticles, 0);
+        RecyclerView articles = v.findViewById(R.id.rv_latestarticles);
+        click(articles.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_articledescription));
+        ArticleDetailsActivity article = next(services, ArticleDetailsActivity.class);
+        assertEquals("Five ways to manage stress at work", text(article.getWindow().getDecorView(), R.id.tv_articeltittle));
+
+        RecyclerView videos = v.findViewById(R.id.rv_latestvideos);
+        waitFor(() -> videos.getAdapter() != null && videos.findViewHolderForAdapterPosition(0) != null);
+        click(videos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_videonavigation));
+        waitFor(() -> started(services) != null);
+        Intent play = started(services);
+        assertEquals(YoutubePlayerWebView.class.getName(), play.getComponent().getClassName());
+        assertEquals("brth0001", play.getStringExtra("videoID"));
+    }
+
+    /** P7: an event's journey: Next stays off until every question is answered, then the answers are sent and its session booked. */
+    @Test
+    public void answerEventJourneyAndBook() {
+        HealthScreeningActivity screening = screeningFromStart();
+        HomeHealthScreeningFragment list = shown(screening, R.id.fragment_container, HomeHealthScreeningFragment.class);
+        tapRow(list.getView(), R.id.rcvMarketPlace, 2);
+        MyJourneyGraphicFragment journey = shown(screening, R.id.fragment_container, MyJourneyGraphicFragment.class);
+        waitFor(() -> journey.getView() != null && find(journey.getView(), "Good") != null);
+        View v = journey.getView();
+        click(find(v, "Good"));
+        assertFalse(v.findViewById(R.id.btnNext).isEnabled());
+        click(find(v, "Somewhat active"));
+        assertTrue(v.findViewById(R.id.btnNext).isEnabled());
+        click(v.findViewById(R.id.btnNext));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof BookEventDialog);
+        click(((BookEventDialog) ShadowDialog.getLatestDialog()).btnOk);
+        waitFor(() -> HealthOps.table(server, "event_bookings").contains("sess-journey-1"));
+        String answers = HealthOps.table(server, "event_answers");
+        assertTrue(answers, answers.contains("\"j1\":[1]") && answers.contains("\"j2\":[2]"));
+    }
+}

@@ -1,0 +1,371 @@
+package com.zalratra.teleconsultpatientdev;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.zxing.client.android.Intents;
+import com.zalratra.teleconsultpatient.R;
+import com.zalratra.teleconsultpatientdev.activities.HomeActivity;
+import com.zalratra.teleconsultpatientdev.activities.UpdateAccount1Activity;
+import com.zalratra.teleconsultpatientdev.activities.mc_ec.EmergencyContactActivity;
+import com.zalratra.teleconsultpatientdev.activities.appointment.AppointmentActivity;
+import com.zalratra.teleconsultpatientdev.activities.cliniclocator.ClinicLocatorActivity;
+import com.zalratra.teleconsultpatientdev.activities.nric.NRICMainActivity;
+import com.zalratra.teleconsultpatientdev.activities.preview_file.PreviewFileActivity;
+import com.zalratra.teleconsultpatientdev.activities.scanner.CustomScannerActivity;
+import com.zalratra.teleconsultpatientdev.activities.mc_ec.EcMcMainActivity;
+import com.zalratra.teleconsultpatientdev.fragments.cliniclocator.ClinicDetailFragment;
+import com.zalratra.teleconsultpatientdev.models.claim.AttachmentClaim;
+import com.zalratra.teleconsultpatientdev.activities.mc_ec.MedicalHistoryActivity;
+import com.zalratra.teleconsultpatientdev.dialogs.informationdetails.WarningPromptDialog;
+import com.zalratra.teleconsultpatientdev.fragments.informationdetails.CongratulationsFragment;
+import com.zalratra.teleconsultpatientdev.bases.DialogNotification;
+import com.zalratra.teleconsultpatientdev.models.Account;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.CallOps;
+import stubserver.ProfileOps;
+
+/** Jobs F10 to F16: profile, emergency contacts, medical history, ID card, clinic locator and file preview. */
+public class ProfileJobsTest extends StandInServerTest {
+    /** The seeded patient's account id (stubs/resources/stubserver/seed.json). */
+    static final int DEMO = 101;
+
+    /** Screens of an earlier test stay on the default EventBus and the account stays cached: a fresh start has neither. */
+    @Before
+    public void freshStatics() throws Exception {
+        for (Field f : new Field[]{EventBus.class.getDeclaredField("defaultInstance"), Account.class.getDeclaredField("instance")}) {
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+    }
+
+    /** F10: a February 30th is refused on the device; a real date and a new first name are saved. */
+    @Test
+    public void f10_editProfile() throws Exception {
+        UpdateAccount1Activity profile = fromAccountTab(R.id.lnlProfile, UpdateAccount1Activity.class);
+        waitFor(() -> text(profile, R.id.edtFirstName).equals("Alex"));
+        type(profile, R.id.edtFirstName, "Alexis");
+        type(profile, R.id.txtYear, "1985");
+        type(profile, R.id.txtMonth, "02");
+        type(profile, R.id.txtDay, "30");
+        click(shown(profile, R.id.btnDone));
+        assertEquals("Day is invalid!", lastNotice());
+        assertEquals("Alex", ProfileOps.account(server, DEMO).get("firstName").getAsString());
+
+        // a photo picked from the gallery, handed back as the picker would
+        click(shown(profile, R.id.imgAvatar));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.txt_save));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.constraintLayout7));
+        Intent picker = shadowOf(profile).getNextStartedActivity();
+        File photo = new File(profile.getCacheDir(), "me.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(profile).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        type(profile, R.id.txtDay, "28");
+        click(shown(profile, R.id.btnDone));
+        waitFor(profile::isFinishing);
+        JsonObject me = ProfileOps.account(server, DEMO);
+        assertTrue(me.get("img").getAsString(), me.get("img").getAsString().contains("/files/"));
+        assertEquals("Alexis", me.get("firstName").getAsString());
+        assertEquals("1985-02-28", me.get("birthday").getAsString());
+        assertEquals("Alexis Tan", Account.getCache().getName());
+    }
+
+    /** F11: Finish stays off without a unit number; the new address and an added contact are stored. */
+    @Test
+    public void f11_emergencyContactsAndAddress() {
+        EmergencyContactActivity contacts = fromAccountTab(R.id.lnlEmergencyContact, EmergencyContactActivity.class);
+        RecyclerView rows = contacts.findViewById(R.id.rcvEmergencyContact);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1 && rows.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("Mei Tan", ((EditText) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.edtName)).getText().toString());
+        EditText address = outside(contacts, R.id.edtAddress, rows), postal = outside(contacts, R.id.edtPostalCode, rows);
+        EditText unit = outside(contacts, R.id.edtUnitNumber, rows);
+        address.setText("5 New Road");
+        postal.setText("654321");
+        unit.setText("");
+        assertFalse(contacts.findViewById(R.id.btnFinish).isEnabled());
+        unit.setText("#05-05");
+        assertTrue(contacts.findViewById(R.id.btnFinish).isEnabled());
+
+        click(contacts.findViewById(R.id.btnAddEmergency));
+        waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        layOut(rows);
+        View row = rows.findViewHolderForAdapterPosition(1).itemView;
+        ((EditText) row.findViewById(R.id.edtName)).setText("Ben Tan");
+        ((EditText) row.findViewById(R.id.edtRelation)).setText("Brother");
+        ((EditText) row.findViewById(R.id.edtMobileNumber)).setText("90001111");
+        click(contacts.findViewById(R.id.btnFinish));
+        waitFor(contacts::isFinishing);
+        assertEquals("5 New Road", ProfileOps.account(server, DEMO).get("user_address").getAsString());
+        List<JsonObject> stored = ProfileOps.contactsOf(server, DEMO);
+        assertEquals(2, stored.size());
+        assertEquals("Ben Tan", stored.get(1).get("name").getAsString());
+    }
+
+    /** F12: an empty height keeps Next off; a new height is stored with the medication kept. */
+    @Test
+    public void f12_medicalHistory() {
+        MedicalHistoryActivity history = fromAccountTab(R.id.lnlMedicalHistory, MedicalHistoryActivity.class);
+        // the history loads, then the symptom list: the screen takes no Next while a call of its own is out (its loading is up)
+        waitFor(() -> text(history, R.id.edtHeight).equals("175.0") && history.findViewById(R.id.btnNext).isEnabled() && !loading());
+        type(history, R.id.edtHeight, "");
+        assertFalse(history.findViewById(R.id.btnNext).isEnabled());
+        type(history, R.id.edtHeight, "180");
+        click(history.findViewById(R.id.btnNext));
+        waitFor(history::isFinishing);
+        JsonObject stored = ProfileOps.medicalHistoryOf(server, DEMO);
+        assertEquals(180, stored.get("height").getAsInt());
+        assertEquals("Cetirizine", stored.getAsJsonArray("medication").get(0).getAsString());
+    }
+
+    /** F13: before a teleconsult, the missing medical history, address and emergency contact are asked for in turn. */
+    @Test
+    public void f13_detailsAskedBeforeATeleconsult() {
+        HomeActivity home = (HomeActivity) logInFromStart("ready@patient.test", PASSWORD);
+        waitFor(() -> shown(home, R.id.cslCall) != null);
+        while (shadowOf(home).getNextStartedActivity() != null) { }
+        click(shown(home, R.id.cslCall));
+        WarningPromptDialog prompt = (WarningPromptDialog) ShadowDialog.getLatestDialog();
+        click(prompt.btnContinue);
+        EcMcMainActivity wizard = follow(home, EcMcMainActivity.class);
+
+        waitFor(() -> shown(wizard, R.id.edtHeight) != null && !loading());
+        type(wizard, R.id.edtWeight, "55");
+        assertFalse(shown(wizard, R.id.btnNext).isEnabled());
+        type(wizard, R.id.edtHeight, "160");
+        click(shown(wizard, R.id.btnNext));
+        waitFor(() -> shown(wizard, R.id.btnFinish) != null);
+        RecyclerView rows = (RecyclerView) shown(wizard, R.id.rcvEmergencyContact);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+        layOut(rows);
+        View row = rows.findViewHolderForAdapterPosition(0).itemView;
+        ((EditText) row.findViewById(R.id.edtName)).setText("Sam Lee");
+        ((EditText) row.findViewById(R.id.edtRelation)).setText("Father");
+        ((EditText) row.findViewById(R.id.edtMobileNumber)).setText("93334444");
+        outside(wizard, R.id.edtAddress, rows).setText("9 Clementi Ave");
+        outside(wizard, R.id.edtPostalCode, rows).setText("120009");
+        outside(wizard, R.id.edtUnitNumber, rows).setText("#09-09");
+        click(shown(wizard, R.id.btnFinish));
+        waitFor(() -> wizard.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof CongratulationsFragment);
+
+        assertEquals(160, ProfileOps.medicalHistoryOf(server, 301).get("height").getAsInt());
+        assertEquals("9 Clementi Ave", ProfileOps.account(server, 301).get("user_address").getAsString());
+        assertEquals("Sam Lee", ProfileOps.contactsOf(server, 301).get(0).get("name").getAsString());
+    }
+
+    /** F15: the clinics open on weekdays are listed; a search narrows them (an empty one shows all), and a chosen clinic shows its rating. */
+    @Test
+    public void f15_clinicLocator() {
+        HomeActivity home = (HomeActivity) logInFromStart("ready@patient.test", PASSWORD);
+        waitFor(() -> shown(home, R.id.btnClinicLocator) != null);
+        while (shadowOf(home).getNextStartedActivity() != null) { }
+        click(shown(home, R.id.btnClinicLocator));
+        ClinicLocatorActivity locator = follow(home, ClinicLocatorActivity.class);
+        RecyclerView list = locator.findViewById(R.id.rcv_clinic);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+
+        EditText search = locator.findViewById(R.id.edtSearch);
+        search.setText("Woodlands");
+        search.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertEquals(0, list.getAdapter().getItemCount());
+        search.setText("jurong");
+        search.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertEquals(1, list.getAdapter().getItemCount());
+        search.setText("");
+        search.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertEquals(2, list.getAdapter().getItemCount());
+        search.setText("jurong");
+        search.onEditorAction(EditorInfo.IME_ACTION_DONE);
+
+        layOut(list);
+        click(list.findViewHolderForAdapterPosition(0).itemView);
+        waitFor(() -> locator.getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof ClinicDetailFragment);
+        View detail = locator.getSupportFragmentManager().findFragmentById(android.R.id.content).requireView();
+        assertEquals("Jurong Medical Centre", ((TextView) detail.findViewById(R.id.tv_clinic)).getText().toString());
+        waitFor(() -> ((TextView) detail.findViewById(R.id.tv_star)).getText().toString().equals("4.5"));
+    }
+
+    /** F16: the screening report is previewed from its appointment, then downloaded to the device. */
+    @Test
+    public void f16_previewAndDownloadADocument() {
+        ProfileOps.account(server, DEMO).addProperty("nric_pic", "nric/101.jpg");
+        CallOps.addCard(server.backend(), PATIENT);
+        HomeActivity home = (HomeActivity) logInFromStart(PATIENT, PASSWORD);
+        waitFor(home::checkMedicalAddressEmergency);
+        while (shadowOf(home).getNextStartedActivity() != null) { }
+        click(home.findViewById(R.id.itemMedicalReport));
+        // the permission requests the home screen starts are no screens
+        waitFor(() -> {
+            Intent i = shadowOf(home).peekNextStartedActivity();
+            if (i != null && i.getComponent() == null) shadowOf(home).getNextStartedActivity();
+            return i != null && i.getComponent() != null;
+        });
+        AppointmentActivity reports = follow(home, AppointmentActivity.class);
+        RecyclerView list = reports.findViewById(R.id.rcv_reports);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        layOut(list);
+        click(list.findViewHolderForAdapterPosition(0).itemView);
+        waitFor(() -> shown(reports, R.id.btn_view_report) != null);
+        Intent[] preview = new Intent[1];
+        waitFor(() -> {
+            click(shown(reports, R.id.btn_view_report));
+            preview[0] = shadowOf(reports).getNextStartedActivity();
+            AttachmentClaim file = preview[0] == null ? null : preview[0].getParcelableExtra("uri_file");
+            return file != null && file.getFilePath() != null;
+        });
+        PreviewFileActivity screen = Robolectric.buildActivity(PreviewFileActivity.class, preview[0]).setup().get();
+        AttachmentClaim file = preview[0].getParcelableExtra("uri_file");
+        assertEquals(file.getFilename(), text(screen, R.id.txtTitle));
+
+        click(screen.findViewById(R.id.btnDownload));
+        waitFor(() -> "Your file has been downloaded".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        File[] saved = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).listFiles((d, n) -> n.endsWith("_" + file.getFilename()));
+        assertEquals(1, saved.length);
+        assertEquals(new File(file.getFilePath()).length(), saved[0].length());
+    }
+
+    /** F14: a malformed NRIC or another patient's is refused; the number read from the card's barcode is checked and saved. */
+    @Test
+    public void f14_addIdCardWithTheBarcodeScan() throws Exception {
+        UpdateAccount1Activity profile = fromAccountTab(R.id.lnlProfile, UpdateAccount1Activity.class);
+        waitFor(() -> shown(profile, R.id.btn_id_card) != null);
+        click(shown(profile, R.id.btn_id_card));
+        NRICMainActivity card = follow(profile, NRICMainActivity.class);
+        waitFor(() -> text(card, R.id.tv_nric_number).contains("S8012345D"));
+        click(shown(card, R.id.btn_remove));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.txt_yes));
+        waitFor(() -> shown(card, R.id.layout_empty_card) != null);
+        assertEquals("", ProfileOps.account(server, DEMO).get("nric").getAsString());
+        click(shown(card, R.id.btnAddCard));
+        waitFor(() -> shown(card, R.id.btnSingaporean) != null);
+        click(shown(card, R.id.btnSingaporean));
+        click(shown(card, R.id.btnSubmit));
+        waitFor(() -> shown(card, R.id.btn_submit_nric) != null);
+
+        type(card, R.id.edtNRIC, "S12345");
+        click(shown(card, R.id.btn_submit_nric));
+        waitFor(() -> card.getString(R.string.error_ic_number_invalid).equals(lastNotice()));
+        // another patient's number is refused by the server
+        type(card, R.id.edtNRIC, "T1512345B");
+        click(shown(card, R.id.btn_submit_nric));
+        waitFor(() -> "This identification number is already registered".equals(lastNotice()));
+
+        click(shown(card, R.id.btnScan));
+        Intent scan = shadowOf(card).getNextStartedActivity();
+        assertEquals(CustomScannerActivity.class.getName(), scan.getComponent().getClassName());
+        File image = new File(card.getCacheDir(), "barcode_scan.jpg");
+        image.createNewFile();
+        shadowOf(card).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra(Intents.Scan.RESULT, "S9123456A")
+                .putExtra(Intents.Scan.RESULT_FORMAT, "PDF_417").putExtra(Intents.Scan.RESULT_BARCODE_IMAGE_PATH, image.getPath()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("S9123456A", text(card, R.id.edtNRIC));
+        click(shown(card, R.id.btn_submit_nric));
+        waitFor(() -> "S9123456A".equals(ProfileOps.account(server, DEMO).get("nric").getAsString()));
+        assertEquals("Singapore", ProfileOps.account(server, DEMO).get("nationality").getAsString());
+        waitFor(() -> text(card, R.id.tv_nric_number).contains("S9123456A"));
+    }
+
+    // region helpers
+
+    /** The seeded patient logged in from the launcher, the account tab, then one of its rows. */
+    static <T extends Activity> T fromAccountTab(int row, Class<T> screen) {
+        HomeActivity home = (HomeActivity) logInFromStart(PATIENT, PASSWORD);
+        click(home.findViewById(R.id.btnAccount));
+        waitFor(() -> shown(home, row) != null);
+        while (shadowOf(home).getNextStartedActivity() != null) { }
+        click(shown(home, row));
+        return follow(home, screen);
+    }
+
+    /** A layout pass as the host gives a list its rows. */
+    static void layOut(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 2400);
+    }
+
+    /** Clicks and lets the main looper run (ButterKnife's clicks are debounced until then). */
+    static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((TextView) shown(a, id)).setText(text);
+    }
+
+    static String text(Activity a, int id) {
+        View v = shown(a, id);
+        return v == null ? "" : ((TextView) v).getText().toString();
+    }
+
+    /** The shown view with that id, depth first. */
+    static View shown(Activity a, int id) {
+        return find(a.getWindow().getDecorView(), id, null);
+    }
+
+    /** The view with that id that is not inside the list (a list row may reuse the id). */
+    static EditText outside(Activity a, int id, View list) {
+        return (EditText) find(a.getWindow().getDecorView(), id, list);
+    }
+
+    static View find(View root, int id, View skip) {
+        if (root == skip) return null;
+        if (root.getId() == id && root.isShown()) return root;
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = find(((ViewGroup) root).getChildAt(i), id, skip);
+                if (v != null) return v;
+            }
+        return null;
+    }
+
+    /** Whether a loading spinner is up. */
+    static boolean loading() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && d.getClass().getSimpleName().equals("LoadingDialog")) return true;
+        return false;
+    }
+
+    /** The text of the newest notice (DialogNotification) shown. */
+    static String lastNotice() {
+        List<String> out = new ArrayList<>();
+        for (Dialog d : ShadowDialog.getShownDialogs())
+            if (d instanceof DialogNotification) out.add(((TextView) d.findViewById(R.id.txt_content)).getText().toString());
+        return out.isEmpty() ? null : out.get(out.size() - 1);
+    }
+
+    // endregion
+}

@@ -1,0 +1,521 @@
+package com.zalratra.teleconsultpatientdev;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.zalratra.teleconsultpatient.R;
+import com.zalratra.teleconsultpatientdev.activities.HomeActivity;
+import com.zalratra.teleconsultpatientdev.activities.IncomeHomeActivity;
+import com.zalratra.teleconsultpatientdev.activities.OnboardActivity;
+import com.zalratra.teleconsultpatientdev.activities.account.PaymentMethodActivity;
+import com.zalratra.teleconsultpatientdev.activities.account.PaymentProfileActivity;
+import com.zalratra.teleconsultpatientdev.fragments.payment.AddPaymentFragment;
+import com.zalratra.teleconsultpatientdev.fragments.payment.PaymentListFragment;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalratra.teleconsultpatientdev.activities.account.CarePayActivity;
+import com.zalratra.teleconsultpatientdev.activities.marketplace.CartActivity;
+import com.zalratra.teleconsultpatientdev.activities.marketplace.ConfirmMarketPlaceActivity;
+import com.zalratra.teleconsultpatientdev.activities.marketplace.SearchDrugsActivity;
+import com.zalratra.teleconsultpatientdev.dialogs.checkpaymentcard.CheckPaymentCardDialog;
+import com.zalratra.teleconsultpatientdev.fragments.marketplace.AllMarketPlaceFragment;
+import com.zalratra.teleconsultpatientdev.fragments.marketplace.CartEmptyFragment;
+import com.zalratra.teleconsultpatientdev.fragments.marketplace.CartFragment;
+import com.zalratra.teleconsultpatientdev.fragments.marketplace.DetailMarketPlaceFragment;
+import com.zalratra.teleconsultpatientdev.fragments.marketplace.SearchMarketPlaceFragment;
+import com.zalratra.teleconsultpatientdev.models.Account;
+
+import com.google.zxing.client.android.Intents;
+import com.zalratra.teleconsultpatientdev.activities.ECardActivity;
+import com.zalratra.teleconsultpatientdev.dialogs.ecard.ActiveEcardSuccessDialog;
+import com.zalratra.teleconsultpatientdev.dialogs.ecard.PreAuthorEcardDialog;
+
+import com.zalratra.teleconsultpatientdev.activities.rewards.RewardsActivity;
+import com.zalratra.teleconsultpatientdev.dialogs.NoIdentificationCardDialog;
+import com.zalratra.teleconsultpatientdev.fragments.rewards.ListCategoryFragment;
+import com.zalratra.teleconsultpatientdev.fragments.rewards.ListRewardFragment;
+import com.zalratra.teleconsultpatientdev.fragments.rewards.RedeemPageFragment;
+import com.zalratra.teleconsultpatientdev.fragments.rewards.RewardDetailFragment;
+import com.zalratra.teleconsultpatientdev.utils.Utils;
+
+import com.zalratra.teleconsultpatientdev.dialogs.payment.NoticeRemovePaymentDialog;
+
+import com.zalratra.teleconsultpatientdev.activities.membershipcode.MembershipCodeActivity;
+
+import android.Manifest;
+
+import com.zalratra.teleconsultpatientdev.activities.marketplace.PrescriptionDrugsActivity;
+import com.zalratra.teleconsultpatientdev.activities.marketplace.RequestTeleconsultActivity;
+import com.zalratra.teleconsultpatientdev.activities.teleconsult.ConnectingScreenActivity;
+import com.zalratra.teleconsultpatientdev.dialogs.dataconnection.DataConnectionDialog;
+import com.zalratra.teleconsultpatientdev.dialogs.teleconsult.CountdownDialog;
+import com.zalratra.teleconsultpatientdev.dialogs.teleconsult.PreAuthorisationDialog;
+import com.zalratra.teleconsultpatientdev.fragments.marketplace.PrescriptionDrugsFragment;
+
+import com.zalratra.teleconsultpatientdev.activities.MedicationActivity;
+import com.zalratra.teleconsultpatientdev.dialogs.CompleteMedicationDialog;
+import com.zalratra.teleconsultpatientdev.fragments.medicinecart.CheckoutFlowFragment;
+
+import com.zalratra.teleconsultpatientdev.adapters.TimerAdapterSpinner;
+
+import com.zalratra.teleconsultpatientdev.dialogs.healthscreening.WarningPromoCodeDialog;
+
+import com.zalratra.teleconsultpatientdev.activities.marketplace.InsurancePromotionActivity;
+import com.zalratra.teleconsultpatientdev.fragments.marketplace.IncomeAllMarketPlaceFragment;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowSettings;
+
+import java.time.Duration;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Calendar;
+
+import stubserver.ShopOps;
+
+/** C12 to C24: cards, e-wallet, marketplace, medication, rewards and eCard, from the launcher. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the screens blur their background (Blurry draws the view)
+public class ShopJobsTest extends StandInServerTest {
+
+    // region helpers
+
+    /** Clicks a view and lets the main looper run (ButterKnife's clicks are debounced until then). */
+    static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks a view of the screen once it is there (home's pages come after its first calls). */
+    static void click(Activity on, int id) {
+        waitFor(() -> on.findViewById(id) != null);
+        click(on.findViewById(id));
+    }
+
+    /** The seeded patient logged in from the launcher: the home screen. */
+    static HomeActivity home() {
+        return (HomeActivity) home(PATIENT);
+    }
+
+    /** That seeded account logged in from the launcher: its home screen. */
+    static Activity home(String email) {
+        // granted before, as on a phone where the app has run: home asks for these otherwise
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.POST_NOTIFICATIONS);
+        OnboardActivity onboard = loginScreenFromStart();
+        click(onboard, R.id.btnToLogin);
+        ((EditText) onboard.findViewById(R.id.edt_email)).setText(email);
+        ((EditText) onboard.findViewById(R.id.edtPassWord)).setText(PASSWORD);
+        click(onboard, R.id.btn_login);
+        waitFor(() -> shadowOf(onboard).peekNextStartedActivity() != null);
+        return Account.isIncome50() ? follow(onboard, IncomeHomeActivity.class) : follow(onboard, HomeActivity.class);
+    }
+
+    /** The fragment shown in the container, once it is of that type. */
+    static <T extends Fragment> T shown(FragmentActivity a, int container, Class<T> type) {
+        waitFor(() -> type.isInstance(a.getSupportFragmentManager().findFragmentById(container)));
+        return type.cast(a.getSupportFragmentManager().findFragmentById(container));
+    }
+
+    /** The text of the notice dialog last shown. */
+    static String notice() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        TextView text = d == null ? null : d.findViewById(R.id.txt_content); // null too while the loading dialog is the latest
+        return text == null ? null : String.valueOf(text.getText());
+    }
+
+    /** Home, the Account tab, Payment, Credit Card: the card list. */
+    PaymentMethodActivity cardsFromStart() {
+        HomeActivity home = home();
+        click(home, R.id.btnAccount);
+        click(home, R.id.lnlPayment);
+        PaymentProfileActivity profile = follow(home, PaymentProfileActivity.class);
+        click(profile, R.id.btnPaymentMethod);
+        return follow(profile, PaymentMethodActivity.class);
+    }
+
+    /** Fills the add-card form (an expiry two years ahead) and submits it. */
+    static void addCard(PaymentMethodActivity cards, String number, String cvc) {
+        shown(cards, R.id.fragment_container, PaymentListFragment.class);
+        click(cards, R.id.btnAddCard);
+        AddPaymentFragment add = shown(cards, R.id.fragment_container, AddPaymentFragment.class);
+        View v = add.getView();
+        ((EditText) v.findViewById(R.id.edtCardNumber)).setText(number);
+        ((EditText) v.findViewById(R.id.edtNameOnCard)).setText("Alex Tan");
+        ((Spinner) v.findViewById(R.id.spMonth)).setSelection(5);
+        ((Spinner) v.findViewById(R.id.spYear)).setSelection(Calendar.getInstance().get(Calendar.YEAR) + 2 - 2018);
+        ((EditText) v.findViewById(R.id.edtCVC)).setText(cvc);
+        waitFor(() -> v.findViewById(R.id.btnSubmit).isEnabled());
+        click(v.findViewById(R.id.btnSubmit));
+    }
+
+    // endregion
+
+    /** C12: a card added from the Account tab is stored masked and listed. */
+    @Test
+    public void addCardFromAccountTab() {
+        PaymentMethodActivity cards = cardsFromStart();
+        addCard(cards, "4242424242424242", "123");
+        waitFor(() -> ShopOps.table(server, "cards").contains("4242"));
+        String stored = ShopOps.table(server, "cards");
+        assertTrue(stored, stored.contains("\"type\":\"Visa\"") && !stored.contains("4242424242424242"));
+        PaymentListFragment list = shown(cards, R.id.fragment_container, PaymentListFragment.class);
+        waitFor(() -> ((androidx.recyclerview.widget.RecyclerView) list.getView().findViewById(R.id.rcv_payment)).getAdapter().getItemCount() == 1);
+    }
+
+    /** C12's checks: a CVC of two digits and a number failing the check digit never reach the server. */
+    @Test
+    public void cardFormRejectsShortCvcAndBadNumber() {
+        PaymentMethodActivity cards = cardsFromStart();
+        addCard(cards, "4242424242424242", "12");
+        assertEquals(cards.getString(R.string.error_cvc), notice());
+        AddPaymentFragment add = shown(cards, R.id.fragment_container, AddPaymentFragment.class);
+        ((EditText) add.getView().findViewById(R.id.edtCardNumber)).setText("4242424242424241");
+        ((EditText) add.getView().findViewById(R.id.edtCVC)).setText("123");
+        click(add.getView().findViewById(R.id.btnSubmit));
+        assertEquals(cards.getString(R.string.credit_card_error), notice());
+        assertEquals("[]", ShopOps.table(server, "cards"));
+    }
+
+    /** Home, the drawer's marketplace, Search: the product list of the search screen. */
+    static SearchDrugsActivity searchFromStart(HomeActivity home) {
+        click(home, R.id.itemmarketplace);
+        AllMarketPlaceFragment market = shown(home, R.id.frame_layout_market, AllMarketPlaceFragment.class);
+        click(market.getView().findViewById(R.id.btnSearch));
+        return follow(home, SearchDrugsActivity.class);
+    }
+
+    static RecyclerView list(Fragment f, int id, int count) {
+        RecyclerView rv = f.getView().findViewById(id);
+        try {
+            waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == count && (count == 0 || rv.findViewHolderForAdapterPosition(0) != null));
+        } catch (AssertionError e) {
+            throw new AssertionError("list " + rv.getResources().getResourceEntryName(id) + ": " + (rv.getAdapter() == null ? "no adapter" : rv.getAdapter().getItemCount() + " items")
+                    + ", " + rv.getWidth() + "x" + rv.getHeight() + ", shown " + rv.isShown() + ", children " + rv.getChildCount());
+        }
+        return rv;
+    }
+
+    /** C15: the shop's products, narrowed by a search, and one product's detail. */
+    @Test
+    public void browseSearchAndOpenProduct() {
+        SearchDrugsActivity search = searchFromStart(home());
+        SearchMarketPlaceFragment results = shown(search, R.id.frContainer, SearchMarketPlaceFragment.class);
+        list(results, R.id.rcvMarketPlace, 4); // the shop's products; prescription drugs and plans stay out
+        ((EditText) results.getView().findViewById(R.id.edtSearch)).setText("vitamin");
+        RecyclerView rv = list(results, R.id.rcvMarketPlace, 1);
+        click(rv.findViewHolderForAdapterPosition(0).itemView);
+        DetailMarketPlaceFragment detail = shown(search, R.id.frContainer, DetailMarketPlaceFragment.class);
+        TextView name = detail.getView().findViewById(R.id.txtNameMedicine);
+        waitFor(() -> name.getText().toString().equals("Vitamin C 1000 mg"));
+        assertEquals("$12.90", ((TextView) detail.getView().findViewById(R.id.txtPriceCheckout)).getText().toString());
+    }
+
+    /** C16: a product put in the cart from the search list, the cart opened from home, the product removed. */
+    @Test
+    public void addToCartThenRemove() {
+        HomeActivity home = home();
+        SearchDrugsActivity search = searchFromStart(home);
+        RecyclerView rv = list(shown(search, R.id.frContainer, SearchMarketPlaceFragment.class), R.id.rcvMarketPlace, 4);
+        click(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rlAddCart));
+        waitFor(() -> ShopOps.table(server, "cart").contains("\"drug_id\":501"));
+        waitFor(() -> Account.getCache().getCount_cart() == 1);
+        click(home, R.id.rlCart);
+        CartActivity cart = follow(home, CartActivity.class);
+        CartFragment items = shown(cart, R.id.frContainer, CartFragment.class);
+        RecyclerView rows = list(items, R.id.rcvCart, 1);
+        click(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnRemove));
+        shown(cart, R.id.frContainer, CartEmptyFragment.class);
+        assertEquals("[]", ShopOps.table(server, "cart"));
+    }
+
+    /** The cart of C16/C17: one product added from the search list, then the cart opened from home. */
+    CartActivity cartWithOneProduct(HomeActivity home) {
+        SearchDrugsActivity search = searchFromStart(home);
+        RecyclerView rv = list(shown(search, R.id.frContainer, SearchMarketPlaceFragment.class), R.id.rcvMarketPlace, 4);
+        click(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rlAddCart));
+        waitFor(() -> Account.getCache().getCount_cart() == 1);
+        click(home, R.id.rlCart);
+        return follow(home, CartActivity.class);
+    }
+
+    /** Checkout of the cart for home delivery tomorrow at the third slot, paid as chosen in the payment dialog. */
+    ConfirmMarketPlaceActivity checkOut(CartActivity cart, int payWith) {
+        list(shown(cart, R.id.frContainer, CartFragment.class), R.id.rcvCart, 1);
+        click(cart, R.id.btnCheckOut);
+        ConfirmMarketPlaceActivity confirm = follow(cart, ConfirmMarketPlaceActivity.class);
+        assertTrue(!confirm.findViewById(R.id.txt_confirm).isEnabled()); // no delivery details yet
+        click(confirm, R.id.txt_delivery_date);
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        date.updateDate(tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH));
+        click(date.getButton(DialogInterface.BUTTON_POSITIVE));
+        Spinner times = confirm.findViewById(R.id.spiner_preferred_time);
+        click(((TimerAdapterSpinner) times.getAdapter()).getDropDownView(2, null, times)); // 08:00
+        ((EditText) confirm.findViewById(R.id.edt_postal_code)).setText("123456");
+        ((EditText) confirm.findViewById(R.id.edt_delivery_address)).setText("1 Demo Street #01-01");
+        waitFor(() -> confirm.findViewById(R.id.txt_confirm).isEnabled());
+        click(confirm, R.id.txt_confirm);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(payWith) != null);
+        click(ShadowDialog.getLatestDialog().findViewById(payWith));
+        return confirm;
+    }
+
+    /** C17: the cart checked out for home delivery, paid by the card on file; the order is stored and the cart emptied. */
+    @Test
+    public void checkOutCartByCard() {
+        ShopOps.giveCard(server, PATIENT, "5555555555554444");
+        HomeActivity home = home();
+        ConfirmMarketPlaceActivity confirm = checkOut(cartWithOneProduct(home), R.id.btnCard);
+        waitFor(() -> ShopOps.table(server, "orders").contains("home_delivery"));
+        String orders = ShopOps.table(server, "orders");
+        assertTrue(orders, orders.contains("\"time\":\"08:00\"") && orders.contains("\"type_payment\":\"card\""));
+        assertEquals("[]", ShopOps.table(server, "cart"));
+        follow(confirm, HomeActivity.class);
+    }
+
+    /** C17's payment check: an e-wallet without the money is refused and the card dialog offered; nothing is ordered. */
+    @Test
+    public void checkOutWithEmptyWalletIsRefused() {
+        ShopOps.giveCard(server, PATIENT, "5555555555554444");
+        ConfirmMarketPlaceActivity confirm = checkOut(cartWithOneProduct(home()), R.id.btnWallet);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof CheckPaymentCardDialog);
+        assertEquals("[]", ShopOps.table(server, "orders"));
+        assertTrue(ShopOps.table(server, "cart").contains("501"));
+    }
+
+    /** C14: the e-wallet from the Account tab, topped up from the card on file; balance and wallet history follow. */
+    @Test
+    public void topUpEwallet() {
+        ShopOps.giveCard(server, PATIENT, "5555555555554444");
+        HomeActivity home = home();
+        click(home, R.id.btnAccount);
+        click(home, R.id.lnlPayment);
+        PaymentProfileActivity profile = follow(home, PaymentProfileActivity.class);
+        click(profile, R.id.btnCarePay);
+        CarePayActivity wallet = follow(profile, CarePayActivity.class);
+        waitFor(() -> wallet.findViewById(R.id.btnTopUp) != null);
+        click(wallet, R.id.btnTopUp);
+        PaymentMethodActivity topUp = follow(wallet, PaymentMethodActivity.class);
+        PaymentListFragment list = shown(topUp, R.id.fragment_container, PaymentListFragment.class);
+        list(list, R.id.rcv_payment, 1);
+        ((EditText) topUp.findViewById(R.id.edtTopup)).setText(".");
+        click(topUp, R.id.btnAdd);
+        assertEquals(topUp.getString(R.string.error_format), notice()); // not a number: nothing is charged
+        ((EditText) topUp.findViewById(R.id.edtTopup)).setText("20");
+        click(topUp, R.id.btnAdd);
+        waitFor(() -> Account.getCache().getBalance() == 20);
+        assertTrue(ShopOps.table(server, "payments").contains("\"type\":\"ewallet\""));
+    }
+
+    /** The Account tab's eCard row of a company member with a card on file: the fee is held, the eCard activated and shown. */
+    ECardActivity ecardFromStart() {
+        ShopOps.giveCard(server, PATIENT, "5555555555554444");
+        ShopOps.joinCompany(server, PATIENT, "ACME2026");
+        HomeActivity home = home();
+        click(home, R.id.btnAccount);
+        click(home, R.id.lnlEcard);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof PreAuthorEcardDialog);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btnAgree));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ActiveEcardSuccessDialog);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_active));
+        return follow(home, ECardActivity.class);
+    }
+
+    /** C23: the eCard got and activated from the Account tab; the hold of the GP fee is on record. */
+    @Test
+    public void getAndActivateEcard() {
+        ecardFromStart();
+        String me = ShopOps.account(server, 101);
+        assertTrue(me, me.contains("\"is_ecard\":true") && me.contains("\"ecard_active\":true"));
+        assertTrue(ShopOps.table(server, "holds").contains("\"amount\":15.0"));
+    }
+
+    /** C24: a clinic's QR code scanned on the eCard screen opens a visit there; a code of no clinic is refused. */
+    @Test
+    public void checkInByQrScan() {
+        ECardActivity ecard = ecardFromStart();
+        waitFor(() -> ecard.findViewById(R.id.btn_qr_scanner) != null);
+        int shown = ShadowDialog.getShownDialogs().size();
+        scan(ecard, "NOT-A-CLINIC");
+        waitFor(() -> ShadowDialog.getShownDialogs().size() > shown); // the "failed" notice
+        assertEquals("[]", ShopOps.table(server, "open_visits"));
+        scan(ecard, "CLN-402");
+        waitFor(() -> ShopOps.table(server, "open_visits").contains("\"clinic_id\":402"));
+    }
+
+    /** The scanner's answer, handed back as zxing's capture activity does (IntentIntegrator's request code and extras). */
+    static void scan(ECardActivity ecard, String contents) {
+        click(ecard, R.id.btn_qr_scanner);
+        Intent started = shadowOf(ecard).getNextStartedActivityForResult().intent;
+        Intent result = new Intent().putExtra(Intents.Scan.RESULT, contents).putExtra(Intents.Scan.RESULT_FORMAT, "QR_CODE");
+        shadowOf(ecard).receiveResult(started, Activity.RESULT_OK, result);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Home's Rewards: a category, its list, one reward. */
+    RewardsActivity rewardFromStart(HomeActivity home) {
+        click(home, R.id.btnReward);
+        RewardsActivity rewards = follow(home, RewardsActivity.class);
+        RecyclerView cats = list(shown(rewards, R.id.frContainer, ListCategoryFragment.class), R.id.rcvCategory, 2);
+        click(cats.findViewHolderForAdapterPosition(0).itemView);
+        RecyclerView items = list(shown(rewards, R.id.frContainer, ListRewardFragment.class), R.id.rcvReward, 1);
+        click(items.findViewHolderForAdapterPosition(0).itemView);
+        return rewards;
+    }
+
+    /** C21: a reward redeemed from home; its code is shown and stored. Without an NRIC picture the detail stays closed. */
+    @Test
+    public void redeemReward() {
+        HomeActivity first = home();
+        RewardsActivity blocked = rewardFromStart(first);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof NoIdentificationCardDialog);
+        assertTrue(!(blocked.getSupportFragmentManager().findFragmentById(R.id.frContainer) instanceof RewardDetailFragment));
+        ShopOps.giveNricPicture(server, PATIENT);
+        Utils.getAccountData();
+        waitFor(() -> !android.text.TextUtils.isEmpty(Account.getCache().getNricPic()));
+        RewardsActivity rewards = rewardFromStart(first);
+        RewardDetailFragment detail = shown(rewards, R.id.frContainer, RewardDetailFragment.class);
+        waitFor(() -> ((TextView) detail.getView().findViewById(R.id.btnRedeem)).getText().toString().equals(rewards.getString(R.string.redeem)));
+        click(detail.getView().findViewById(R.id.btnRedeem));
+        RedeemPageFragment page = shown(rewards, R.id.frContainer, RedeemPageFragment.class);
+        TextView code = page.getView().findViewById(R.id.txtRewardCode);
+        waitFor(() -> code.getText().toString().startsWith("Code RW-COFFEE-"));
+        assertTrue(ShopOps.table(server, "redemptions").contains(code.getText().toString().substring(5)));
+    }
+
+    /** C13: of two saved cards the second is made the default, then the first is removed after the confirmation. */
+    @Test
+    public void manageSavedCards() {
+        ShopOps.giveCard(server, PATIENT, "4242424242424242");
+        ShopOps.giveCard(server, PATIENT, "5555555555554444");
+        PaymentMethodActivity cards = cardsFromStart();
+        PaymentListFragment list = shown(cards, R.id.fragment_container, PaymentListFragment.class);
+        RecyclerView rv = list(list, R.id.rcv_payment, 2);
+        click(rv.findViewHolderForAdapterPosition(1).itemView); // the first card given is the default
+        waitFor(() -> "**** **** **** 4444".equals(ShopOps.defaultCard(server, 101)));
+        // the list reloaded: the second card carries the default tick
+        waitFor(() -> rv.findViewHolderForAdapterPosition(1) != null
+                && rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.imgTicker).getVisibility() == View.VISIBLE);
+        click(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnRemove));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof NoticeRemovePaymentDialog);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.txt_yes));
+        waitFor(() -> !ShopOps.table(server, "cards").contains("4242"));
+        list(list, R.id.rcv_payment, 1);
+    }
+
+    /** C22: a company's membership code entered from the Account tab; an empty and an unknown code are refused first. */
+    @Test
+    public void enterMembershipCode() {
+        HomeActivity home = home();
+        click(home, R.id.btnAccount);
+        click(home, R.id.lnlMembershipCode);
+        MembershipCodeActivity code = follow(home, MembershipCodeActivity.class);
+        click(code, R.id.btnApply);
+        assertEquals(code.getString(R.string.membership_code_empty), notice());
+        ((EditText) code.findViewById(R.id.edtMembershipCode)).setText("NOPE");
+        click(code, R.id.btnApply);
+        waitFor(() -> code.getString(R.string.membership_code_invalid).equals(notice()));
+        ((EditText) code.findViewById(R.id.edtMembershipCode)).setText("ACME2026");
+        click(code, R.id.btnApply);
+        waitFor(code::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(code).getResultCode());
+        assertTrue(ShopOps.account(server, 101).contains("\"is_business\":true"));
+    }
+
+    /** C18: a prescription drug from the marketplace, a teleconsult requested for it; the fee is held and the call starts. */
+    @Test
+    public void requestTeleconsultForPrescriptionDrug() {
+        ShopOps.giveCard(server, PATIENT, "5555555555554444");
+        ShopOps.giveNricPicture(server, PATIENT);
+        ShadowSettings.setCanDrawOverlays(true);
+        HomeActivity home = home();
+        click(home, R.id.itemmarketplace);
+        AllMarketPlaceFragment market = shown(home, R.id.frame_layout_market, AllMarketPlaceFragment.class);
+        click(market.getView().findViewById(R.id.btnPrescription));
+        PrescriptionDrugsActivity drugs = follow(home, PrescriptionDrugsActivity.class);
+        RecyclerView rv = list(shown(drugs, R.id.frContainer, PrescriptionDrugsFragment.class), R.id.rcvPrescriptionDrugs, 2);
+        waitFor(drugs::checkMedicalAddressEmergency); // its medical history check answers apart from the list
+        click(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnRequest));
+        RequestTeleconsultActivity request = follow(drugs, RequestTeleconsultActivity.class);
+        click(request, R.id.btnCall);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof PreAuthorisationDialog);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btnAgree));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof DataConnectionDialog);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btnProceed));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof CountdownDialog);
+        assertTrue(ShopOps.table(server, "holds").contains("\"amount\":20.0"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        follow(request, ConnectingScreenActivity.class);
+    }
+
+    /** C19: after a consult that ended with a prescription, a new request leads to the medication to confirm; delivered home, paid by card. */
+    @Test
+    public void confirmAndPayPrescribedMedication() {
+        String room = ShopOps.prescribe(server, PATIENT);
+        ShopOps.giveCard(server, PATIENT, "5555555555554444");
+        ShopOps.giveNricPicture(server, PATIENT);
+        ShadowSettings.setCanDrawOverlays(true);
+        HomeActivity home = home();
+        click(home, R.id.itemmarketplace);
+        click(shown(home, R.id.frame_layout_market, AllMarketPlaceFragment.class).getView().findViewById(R.id.btnPrescription));
+        PrescriptionDrugsActivity drugs = follow(home, PrescriptionDrugsActivity.class);
+        RecyclerView rv = list(shown(drugs, R.id.frContainer, PrescriptionDrugsFragment.class), R.id.rcvPrescriptionDrugs, 2);
+        waitFor(drugs::checkMedicalAddressEmergency); // its medical history check answers apart from the list
+        click(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnRequest));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof CompleteMedicationDialog); // the last consult is still to be paid
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm));
+        MedicationActivity medication = follow(drugs, MedicationActivity.class);
+        CheckoutFlowFragment checkout = shown(medication, R.id.fragment_container, CheckoutFlowFragment.class);
+        View form = checkout.getView();
+        assertTrue(!form.findViewById(R.id.txt_confirm).isEnabled()); // no delivery details yet
+        click(form.findViewById(R.id.txt_delivery_date));
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        date.updateDate(tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH));
+        click(date.getButton(DialogInterface.BUTTON_POSITIVE));
+        Spinner times = form.findViewById(R.id.spiner_preferred_time);
+        click(((TimerAdapterSpinner) times.getAdapter()).getDropDownView(2, null, times));
+        ((TextView) form.findViewById(R.id.edtPostalCode)).setText("123456");
+        ((EditText) form.findViewById(R.id.edt_delivery_address)).setText("1 Demo Street #01-01");
+        waitFor(() -> form.findViewById(R.id.txt_confirm).isEnabled());
+        click(form.findViewById(R.id.txt_confirm));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof WarningPromoCodeDialog); // no promo code: go on without one
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.txt_cancel));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btnCard) != null);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btnCard));
+        waitFor(() -> ShopOps.row(server, "consult_records", "roomId", room).contains("\"status\":1"));
+        waitFor(() -> ShopOps.table(server, "payments").contains("Consultation and medicines"));
+    }
+
+    /** C15, the income shop: its Insurance button lists the insurance plans, which the shop's search leaves out. */
+    @Test
+    public void incomeShopShowsInsurancePlans() {
+        Activity home = home("family@patient.test");
+        click(home, R.id.itemmarketplacess);
+        IncomeAllMarketPlaceFragment market = shown((FragmentActivity) home, R.id.frame_layout_market, IncomeAllMarketPlaceFragment.class);
+        click(market.getView().findViewById(R.id.btnInsurance));
+        InsurancePromotionActivity plans = follow(home, InsurancePromotionActivity.class);
+        RecyclerView rv = plans.findViewById(R.id.rvPromotion);
+        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 1 + 2); // a header, then the two plans
+    }
+}
