@@ -47,7 +47,6 @@ import com.zalratra.teleconsultpatientdev.models.Account;
 import com.zalratra.teleconsultpatientdev.utils.Utils;
 
 import org.junit.After;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -424,7 +423,6 @@ public class AccountJobsTest extends StandInServerTest {
     }
 
     /** S3: a new Google user agrees to the terms and privacy policy first. */
-    @Ignore("passes alone (mvn test -Dtest=AccountJobsTest), times out in the whole run: cause not found yet")
     @Test
     public void newGoogleUserAgreesToTermsAndPrivacyThenGoesHome() {
         GoogleSignIn.setSignedInAccount("g-900", "gina.ng@patient.test", "Gina", "Ng", "google-id-token-900");
@@ -451,7 +449,6 @@ public class AccountJobsTest extends StandInServerTest {
     }
 
     /** S6: a booking account sets its first password, agrees to the terms and verifies its mobile. */
-    @Ignore("passes alone (mvn test -Dtest=AccountJobsTest), times out in the whole run: cause not found yet")
     @Test
     public void bookingAccountSetsItsPasswordAndVerifiesItsMobile() {
         OnboardActivity onboard = sendLogin("booking@patient.test", PASSWORD);

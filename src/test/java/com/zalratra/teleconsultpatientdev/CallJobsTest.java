@@ -60,7 +60,6 @@ import com.ncorti.slidetoact.SlideToActView;
 import io.agora.rtc.RtcEngine;
 
 import org.junit.After;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -230,7 +229,6 @@ public class CallJobsTest extends StandInServerTest {
         go(connecting, HomeActivity.class);
     }
 
-    @Ignore("passes alone (mvn test -Dtest=CallJobsTest), times out in the whole run: cause not found yet")
     @Test
     public void t8ConsultForADependantQueuesInTheirName() {
         CallOps.account(server.backend(), PATIENT).addProperty("is_business", true);
@@ -259,7 +257,6 @@ public class CallJobsTest extends StandInServerTest {
         assertEquals("102", JsonParser.parseString(room.get("data_call").getAsString()).getAsJsonObject().get("dependent_id").getAsString());
     }
 
-    @Ignore("passes alone (mvn test -Dtest=CallJobsTest), times out in the whole run: cause not found yet")
     @Test
     public void t8IncomeAccountConfirmsWhoCallsBeforeJoining() {
         CallOps.addCard(server.backend(), NORA);
@@ -317,7 +314,6 @@ public class CallJobsTest extends StandInServerTest {
         waitFor(incoming::isFinishing);
     }
 
-    @Ignore("passes alone (mvn test -Dtest=CallJobsTest), times out in the whole run: cause not found yet")
     @Test
     public void t9DependantVerifiedByVideoCallWithAnAdmin() {
         // an Income main holder (call.json) whose son Leo still waits for verification

@@ -38,7 +38,6 @@ import com.zalratra.teleconsultpatientdev.networks.FCM.MyFirebaseMessagingServic
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.Ignore;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -185,7 +184,6 @@ public class FamilyJobsTest extends StandInServerTest {
         until(() -> shows(tree.findViewById(R.id.hdvTier2), "Grace Lim"));
     }
 
-    @Ignore("passes alone (mvn test -Dtest=FamilyJobsTest), times out in the whole run: cause not found yet")
     @Test
     public void aRejectedDependantOfAnOtherAccountIsSubmittedAgainFromItsTab() {
         Activity home = logInFromStart("tanfamily@patient.test", PASSWORD);

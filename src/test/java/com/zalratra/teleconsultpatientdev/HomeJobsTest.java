@@ -59,7 +59,6 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.junit.Ignore;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -95,7 +94,6 @@ public class HomeJobsTest extends StandInServerTest {
     }
 
     /** H1, income accounts: the income home and its tabs; its banner shows the newest offer and opens the insurance plans. */
-    @Ignore("passes alone (mvn test -Dtest=HomeJobsTest), times out in the whole run: cause not found yet")
     @Test
     public void incomeHomeTabsAndBanner() {
         IncomeHomeActivity home = logIn("grace.lim@patient.test", IncomeHomeActivity.class);
@@ -131,7 +129,6 @@ public class HomeJobsTest extends StandInServerTest {
     }
 
     /** H2: the tab lists the user's notifications; a tap marks one read and shows it; delete asks first, then removes it. */
-    @Ignore("passes alone (mvn test -Dtest=HomeJobsTest), times out in the whole run: cause not found yet")
     @Test
     public void notificationsReadAndDelete() {
         HomeActivity home = home();
@@ -232,7 +229,6 @@ public class HomeJobsTest extends StandInServerTest {
     }
 
     /** H5: with job details on the profile, the EAP slide dials the hotline of the user's business. */
-    @Ignore("passes alone (mvn test -Dtest=HomeJobsTest), times out in the whole run: cause not found yet")
     @Test
     public void eapSlideDialsHotline() {
         JsonObject me = HomeOps.account(server.backend(), PATIENT);
@@ -249,7 +245,6 @@ public class HomeJobsTest extends StandInServerTest {
     }
 
     /** H6: Account, Contact us: the help desk text from the server; a mail link opens the mail app, a web link stays in the page. */
-    @Ignore("passes alone (mvn test -Dtest=HomeJobsTest), times out in the whole run: cause not found yet")
     @Test
     public void helpDeskShowsServerText() {
         HomeActivity home = home();
@@ -270,7 +265,6 @@ public class HomeJobsTest extends StandInServerTest {
     }
 
     /** H7: Account, Legal: each of the three documents is fetched from the server and shown. */
-    @Ignore("passes alone (mvn test -Dtest=HomeJobsTest), times out in the whole run: cause not found yet")
     @Test
     public void legalDocumentsShown() {
         HomeActivity home = home();
@@ -299,7 +293,6 @@ public class HomeJobsTest extends StandInServerTest {
     }
 
     /** H8: a marketing notification opens its pop-up; the answer is recorded and the user thanked. */
-    @Ignore("passes alone (mvn test -Dtest=HomeJobsTest), times out in the whole run: cause not found yet")
     @Test
     public void marketingPopupAnswered() {
         HomeActivity home = home();
