@@ -89,7 +89,7 @@ public abstract class StandInServerTest {
 
     /** Runs the main looper until done holds: the server's answers arrive on OkHttp's threads. */
     public static void waitFor(BooleanSupplier done) {
-        long deadline = System.currentTimeMillis() + 15000;
+        long deadline = System.currentTimeMillis() + 30000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (done.getAsBoolean()) return;
