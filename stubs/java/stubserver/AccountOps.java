@@ -248,6 +248,17 @@ public final class AccountOps {
         }
     }
 
+    /** For tests: what the back office does when it publishes a new version of the app for android. */
+    public static void publishVersion(Backend b, String version, String title, String content, boolean force) {
+        synchronized (b) {
+            JsonObject v = b.row("versions", "system", "android");
+            v.addProperty("version", version);
+            v.addProperty("title", title);
+            v.addProperty("content", content);
+            v.addProperty("force_update", force);
+        }
+    }
+
     /** For tests: the account with that e-mail, a copy of what the store holds, or null. */
     public static JsonObject account(Backend b, String email) {
         synchronized (b) {

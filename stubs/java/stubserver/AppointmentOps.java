@@ -154,6 +154,9 @@ public final class AppointmentOps {
             v.addProperty("consultation_cost", String.valueOf(appt.get("consultation_fee")));
             v.addProperty("total_payable", String.valueOf(appt.get("total_payable")));
             v.addProperty("gst_percentage", num(b.db.getAsJsonObject("appointment_settings"), "gst_percentage"));
+            // the consultation's prescription, once the doctor has sent it, waits for the patient's payment
+            JsonObject rec = b.row("consult_records", "roomId", str(appt, "room_id"));
+            if (rec != null) v.addProperty("order_status", num(rec, "status") == 1 ? "completed" : "finalize_send_to_patient");
             return obj("appointment", v, "dataPDF", pdf, "error", null);
         });
         b.ops.put("patientRescheduleAppointment", r -> {
@@ -199,6 +202,8 @@ public final class AppointmentOps {
             s.addProperty("date", new SimpleDateFormat("dd MM yyyy").format(c.getTime()));
             s.addProperty("time_start", new SimpleDateFormat("yyyy-MM-dd").format(c.getTime()) + " " + str(s, "time_from") + ":00");
         }
+        // seeded panel visits are dated days before today ("-15")
+        for (JsonObject v : b.rows("panel_visits", null, null)) v.addProperty("vd", ClaimOps.daysAgo(-Integer.parseInt(str(v, "vd"))));
         b.ops.put("getVisitFilter", r -> {
             r.me();
             JsonArray list = new JsonArray();
@@ -232,17 +237,43 @@ public final class AppointmentOps {
                 list.add(obj("record_id", str(d, "record_id"), "identification", str(d, "nric"), "full_name", str(d, "firstName") + " " + str(d, "lastName"), "dependent_id", num(d, "id"), "is_main_account", false));
             return obj("userList", list, "error", null);
         });
-        b.ops.put("getVisitLocator", r -> {
-            JsonArray visits = new JsonArray();
-            for (JsonObject v : b.rows("visits", "_user_id", num(r.me(), "id"))) {
-                String[] dmy = str(v, "vd").split("/");
-                String day = dmy[2] + dmy[1] + dmy[0];
-                if (day.compareTo(String.valueOf(str(r.vars, "from"))) >= 0 && day.compareTo(String.valueOf(str(r.vars, "to"))) <= 0) visits.add(v);
+        b.ops.put("getVisitLocator", r -> obj("visit_locator", visits(b, r.me(), r.vars), "error", null));
+        b.ops.put("getVisitDetail", r -> obj("visit", visit(b, r.me(), str(r.vars, "visitId")), "error", null));
+        // a dependant's visits: the member is named by the list's record id, or by the NRIC where it has none
+        b.ops.put("getVisitLocatorByDependent", r -> obj("visit_locator", visits(b, visitor(b, r), r.vars), "error", null));
+        b.ops.put("getVisitDetailByDependent", r -> obj("visit", visit(b, visitor(b, r), str(r.vars, "visitId")), "error", null));
+        // a company-pay member's panel clinic visits, among the claims, and a visit's bill (job P5)
+        b.ops.put("getMemberBenefitClaimHistoryWs", r -> {
+            JsonObject a = r.me();
+            String nric = ClaimOps.claimant(b, a, b.decrypt(str(r.vars, "nric")));
+            JsonArray records = new JsonArray();
+            for (JsonObject m : ClaimOps.family(b, a)) {
+                if (!"Y".equals(str(r.vars, "family")) && !nric.equals(str(m, "nric"))) continue;
+                for (JsonObject v : b.rows("panel_visits", "_user_id", num(m, "id")))
+                    if (within(str(v, "vd"), r.vars)) records.add(panelRecord(v, m));
+                for (JsonObject c : b.rows("claims", "member_id", num(m, "id")))
+                    if (within(str(c, ClaimOps.inpatient(c) ? "admissionDate" : "visitDate"), r.vars)) records.add(ClaimOps.record(b, c));
             }
-            return obj("visit_locator", obj("startDate", str(r.vars, "from"), "endDate", str(r.vars, "to"), "visits", visits), "error", null);
+            return obj("startDate", str(r.vars, "from"), "endDate", str(r.vars, "to"), "records", records, "error", null);
         });
-        b.ops.put("getVisitDetail", r -> {
-            for (JsonObject v : b.rows("visits", "_user_id", num(r.me(), "id"))) if (String.valueOf(str(r.vars, "visitId")).equals(str(v, "vid"))) return obj("visit", v.get("_detail"), "error", null);
+        b.ops.put("getPanelVisitDetail", r -> {
+            JsonObject a = r.me();
+            ClaimOps.claimant(b, a, b.decrypt(str(r.vars, "nric")));
+            for (JsonObject m : ClaimOps.family(b, a))
+                for (JsonObject v : b.rows("panel_visits", "_user_id", num(m, "id")))
+                    if (str(v, "vid").equals(str(r.vars, "vid"))) {
+                        JsonObject rec = panelRecord(v, m), d = v.getAsJsonObject("_bill").deepCopy();
+                        double medication = d.get("drugFee").getAsDouble() + d.get("prescriptionFee").getAsDouble();
+                        double investigation = d.get("procedureFee").getAsDouble() + d.get("labFee").getAsDouble() + d.get("xrayFee").getAsDouble();
+                        double fees = rec.get("ia").getAsDouble(), gst = Math.round(fees * num(b.db.getAsJsonObject("appointment_settings"), "gst_percentage")) / 100.0;
+                        for (String k : new String[]{"visitDate:vd", "provider:p", "diagnoses:d", "patientName:n", "patientNric:ic", "visitNo:vn", "totalClaim:ca"})
+                            d.add(k.split(":")[0], rec.get(k.split(":")[1]));
+                        d.addProperty("total_medication", medication);
+                        d.addProperty("total_investigation", investigation);
+                        d.addProperty("gst", gst);
+                        d.addProperty("totalFee", fees + gst);
+                        return d;
+                    }
             throw new Backend.Fail("NOT_FOUND", "Visit not found");
         });
         b.ops.put("getAppointment", r -> {
@@ -327,6 +358,48 @@ public final class AppointmentOps {
         List<JsonObject> out = b.rows("consult_records", "_user_id", num(r.me(), "id"));
         if (num(r.vars, "complete") == 1) out.removeIf(rec -> num(rec, "status") != 1);
         return out;
+    }
+
+    /** The member's clinic visits between the request's from and to (yyyyMMdd). */
+    static JsonObject visits(Backend b, JsonObject member, JsonObject vars) {
+        JsonArray list = new JsonArray();
+        for (JsonObject v : b.rows("visits", "_user_id", num(member, "id"))) if (within(str(v, "vd"), vars)) list.add(v);
+        return obj("startDate", str(vars, "from"), "endDate", str(vars, "to"), "visits", list);
+    }
+
+    /** The member's visit with its bill, for the patient it names. */
+    static JsonObject visit(Backend b, JsonObject member, String vid) {
+        for (JsonObject v : b.rows("visits", "_user_id", num(member, "id")))
+            if (str(v, "vid").equals(vid)) {
+                JsonObject d = v.getAsJsonObject("_detail").deepCopy();
+                d.addProperty("patientName", str(member, "firstName") + " " + str(member, "lastName"));
+                d.addProperty("patientNric", str(member, "nric"));
+                return d;
+            }
+        throw new Backend.Fail("NOT_FOUND", "Visit not found");
+    }
+
+    /** The caller or a dependant, named by record id, or by NRIC where the list gave no record id. */
+    static JsonObject visitor(Backend b, Backend.Req r) {
+        String id = str(r.vars, "record_id"), nric = str(r.vars, "identification");
+        for (JsonObject m : ClaimOps.family(b, r.me()))
+            if (id != null && !id.isEmpty() ? id.equals(str(m, "record_id")) : nric != null && nric.equalsIgnoreCase(str(m, "nric"))) return m;
+        throw new Backend.Fail("NOT_FOUND", "This patient is not in your family");
+    }
+
+    /** Whether a dd/MM/yyyy day lies between the request's from and to (yyyyMMdd). */
+    static boolean within(String day, JsonObject vars) {
+        Date d = ClaimOps.parse(day, "d/M/yyyy");
+        return d != null && !d.before(ClaimOps.parse(str(vars, "from"), "yyyyMMdd")) && !d.after(ClaimOps.parse(str(vars, "to"), "yyyyMMdd"));
+    }
+
+    /** A panel clinic visit in the claim history's short shape (type 1). */
+    static JsonObject panelRecord(JsonObject v, JsonObject member) {
+        JsonObject f = v.getAsJsonObject("_bill");
+        double fees = 0;
+        for (String k : new String[]{"consultFee", "drugFee", "prescriptionFee", "procedureFee", "labFee", "xrayFee"}) fees += f.get(k).getAsDouble();
+        return obj("t", 1, "n", str(member, "firstName") + " " + str(member, "lastName"), "ic", str(member, "nric"), "vd", str(v, "vd"), "p", str(v, "p"),
+                "d", v.get("d"), "vn", str(v, "vn"), "vid", str(v, "vid"), "pt", str(v, "pt"), "s", "Paid", "c", "SGD", "ia", fees, "ca", Math.min(fees, num(v, "_cap")));
     }
 
     /** A stored document set {mc, receipt, memo[], referralLetter[]} with the files' addresses. */

@@ -80,7 +80,7 @@ public final class ClaimOps {
         }
         // seeded dates are days before today ("-40")
         for (JsonObject c : b.rows("claims", null, null))
-            for (String k : new String[]{"visitDate", "admissionDate", "dischargeDate"})
+            for (String k : new String[]{"visitDate", "admissionDate", "dischargeDate", "symptomsStartDate"})
                 if (c.has(k) && Backend.str(c, k).startsWith("-")) c.addProperty(k, daysAgo(-Integer.parseInt(Backend.str(c, k))));
         // an eLOG's admission date is written as the app writes it
         for (JsonObject e : b.rows("elogs", null, null))

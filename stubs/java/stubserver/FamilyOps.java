@@ -171,6 +171,31 @@ public final class FamilyOps {
             return Backend.obj("token", b.issueToken(num(me), num(me)), "error", null);
         });
 
+        // a tagged dependant upgraded (job F7): it becomes a main holder or an independent dependant
+        // once it registers through the invitation sent to its own e-mail
+        b.ops.put("validateUpgradeMain", r -> {
+            JsonObject me = r.me();
+            if (!isDependant(me) || !Backend.flag(me, "can_become_main")) throw new Backend.Fail("INVALID_REQUEST", "This account cannot be upgraded");
+            return Backend.obj("error", null);
+        });
+        b.ops.put("upgradeAccountNew", r -> {
+            JsonObject me = r.me(), in = r.in("info");
+            String type = Backend.str(r.vars, "type");
+            if (!isDependant(me) || !Backend.flag(me, "can_become_main")) throw new Backend.Fail("INVALID_REQUEST", "This account cannot be upgraded");
+            if (!"BECOME_MAIN".equals(type) && !"BECOME_INDEPENDENT".equals(type)) throw new Backend.Fail("INVALID_REQUEST", "Unknown upgrade");
+            if (age(Backend.str(in, "birthday")) < 18) throw new Backend.Fail("INVALID_REQUEST", "Your dependant needs to be at least 18 years old for them to be upgraded.");
+            b.checkEmailFree(Backend.str(in, "email"), num(me));
+            for (String k : new String[]{"firstName", "lastName", "mobile", "country_code", "gender", "birthday"})
+                if (in.has(k) && !in.get(k).isJsonNull()) me.add(k, in.get(k));
+            if (!blank(in, "avatar")) me.add("img", in.get("avatar"));
+            me.addProperty("email", Backend.str(in, "email").trim().toLowerCase());
+            me.addProperty("can_become_main", false);
+            if ("BECOME_MAIN".equals(type)) me.addProperty("_become_main", true);
+            else me.addProperty("income_user_type", "INDEPENDENT");
+            invite(b, b.account(Integer.parseInt(mainOf(me))), me);
+            return Backend.obj("status", true, "error", null);
+        });
+
         // the agent code of the account (job F8)
         b.ops.put("updateAgentCodeDependentNew", r -> {
             JsonObject me = r.me();
@@ -230,8 +255,12 @@ public final class FamilyOps {
      */
     static JsonObject addDependant(Backend b, JsonObject me, JsonObject in) {
         if (isDependant(me)) throw new Backend.Fail("INVALID_REQUEST", "Only a main account holder can add dependants");
-        String role = Backend.str(in, "role") != null ? Backend.str(in, "role") : Backend.str(in, "relationship");
-        if (role == null || role.equals("OTHER")) throw new Backend.Fail("INVALID_REQUEST", "Please choose the relationship");
+        String role = Backend.str(in, "role");
+        if (role == null) { // other accounts type the relationship in: a role's name, else OTHER
+            if (blank(in, "relationship")) throw new Backend.Fail("INVALID_REQUEST", "Please enter the relationship");
+            String typed = Backend.str(in, "relationship").trim().toUpperCase().replace(' ', '_');
+            role = TIERS.stream().anyMatch(t -> t.contains(typed)) ? typed : "OTHER";
+        } else if (role.equals("OTHER")) throw new Backend.Fail("INVALID_REQUEST", "Please choose the relationship");
         tier(role);
         for (String k : new String[]{"firstName", "lastName", "birthday"})
             if (Backend.str(in, k) == null || Backend.str(in, k).trim().isEmpty()) throw new Backend.Fail("INVALID_REQUEST", "Please fill in " + k);
@@ -247,7 +276,7 @@ public final class FamilyOps {
         }
         JsonObject d = b.db.getAsJsonObject("account_defaults").deepCopy();
         for (String k : new String[]{"firstName", "lastName", "birthday", "gender", "mobile", "country_code", "address", "postal_code", "nric_pic", "country"})
-            if (in.has(k) && !in.get(k).isJsonNull()) d.add(k, in.get(k));
+            if (in.has(k) && !in.get(k).isJsonNull()) d.add(k.equals("address") ? "user_address" : k.equals("country") ? "nationality" : k, in.get(k));
         d.addProperty("id", b.nextId("accounts"));
         d.addProperty("email", email == null ? "" : email.toLowerCase());
         d.addProperty("nric", nric == null ? "" : nric);
@@ -351,6 +380,8 @@ public final class FamilyOps {
 
     static int num(JsonObject a) { return Backend.num(a, "id"); }
 
+    static boolean blank(JsonObject o, String k) { return Backend.str(o, k) == null || Backend.str(o, k).trim().isEmpty(); }
+
     static boolean isDependant(JsonObject a) {
         String main = Backend.str(a, "main_account");
         return main != null && !main.isEmpty();
@@ -383,6 +414,7 @@ public final class FamilyOps {
         JsonObject v = d.deepCopy();
         JsonObject h = b.row("medical_histories", "user_id", num(d));
         if (h != null) for (String k : new String[]{"height", "weight", "medication", "allergies", "chronic_illness"}) v.add(k, h.get(k));
+        else for (String k : new String[]{"medication", "allergies", "chronic_illness"}) v.add(k, new JsonArray()); // lists are never null
         v.add("emergency_contact", d.has("_contacts") ? d.get("_contacts") : new JsonArray());
         String role = role(d);
         boolean mine = !isDependant(viewer) && String.valueOf(num(viewer)).equals(Backend.str(d, "main_account"));

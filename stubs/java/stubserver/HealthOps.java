@@ -50,17 +50,25 @@ public final class HealthOps {
                 if (!Backend.flag(p, "valid")) throw new Backend.Fail("INTERNAL_ERROR", "This code is not valid");
                 off = "percent".equals(Backend.str(p, "type")) ? sub * ShopOps.dbl(p, "amount") / 100 : "fix".equals(Backend.str(p, "type")) ? Math.min(sub, ShopOps.dbl(p, "amount")) : 0;
             }
-            double total = ShopOps.round((sub - off) * (1 + ShopOps.dbl(me, "gst_percentage") / 100));
+            double gst = 1 + ShopOps.dbl(me, "gst_percentage") / 100, total = ShopOps.round((sub - off) * gst);
             ShopOps.charge(b, me, Backend.str(r.vars, "type_payment"), total, Backend.str(pkg, "name"), "Health screening package");
-            int id = b.nextId("market_purchases");
-            JsonObject bought = pkg.deepCopy();
-            for (Object[] kv : new Object[][]{{"id", id}, {"purchase_id", id}, {"account_id", Backend.num(me, "id")}, {"market_id", Backend.num(pkg, "id")},
-                    {"status", "purchase"}, {"time_purcharse", System.currentTimeMillis() / 1000}, {"time_redeem", 0}, {"quantity", quantity},
-                    {"price_market", price}, {"discount_price", ShopOps.round(off)}, {"total_price", total}, {"market_type", Backend.str(pkg, "type")},
-                    {"del", false}, {"is_appointment", false}, {"code_redeem", String.format("HS%06d", id * 7919 % 1000000)}})
-                bought.add((String) kv[0], Backend.GSON.toJsonTree(kv[1]));
-            b.table("market_purchases").add(bought);
-            return Backend.obj("purchase_id", String.valueOf(id), "code_redeem", Backend.str(bought, "code_redeem"), "error", null);
+            JsonObject bought = bought(b, me, pkg, quantity, price, total, ShopOps.round(sub * gst));
+            return Backend.obj("purchase_id", Backend.str(bought, "purchase_id"), "code_redeem", Backend.str(bought, "code_redeem"), "error", null);
+        });
+        // the product a "message_health" notification offers: a package (MARKET_TYPE) or a shop product (MARKET_PLACE_TYPE)
+        b.ops.put("getMarketPlaceDetail", r -> {
+            r.me();
+            int id = Backend.num(r.vars, "id");
+            if ("MARKET_TYPE".equals(Backend.str(r.vars, "type"))) {
+                JsonObject pkg = b.row("health_packages", "id", id);
+                if (pkg == null || !pkg.get("price").isJsonArray()) throw new Backend.Fail("NOT_FOUND", "This package is no longer offered");
+                return Backend.obj("data", pkg, "error", null);
+            }
+            JsonObject d = "MARKET_PLACE_TYPE".equals(Backend.str(r.vars, "type")) ? b.row("drugs", "id", id) : null;
+            if (d == null) throw new Backend.Fail("NOT_FOUND", "This product is no longer offered");
+            return Backend.obj("data", Backend.obj("id", id, "name", Backend.str(d, "title"), "description", Backend.str(d, "description"),
+                    "price", Backend.GSON.toJsonTree(new Object[]{Backend.obj("title", Backend.str(d, "quantum"), "price", d.get("price"))}),
+                    "image", Backend.str(d, "image"), "short_description", Backend.str(d, "short_description")), "error", null);
         });
         b.ops.put("getListMarketPurchase", r -> {
             JsonArray mine = new JsonArray();
@@ -266,6 +274,44 @@ public final class HealthOps {
     public static void set(StubServer s, String email, String field, Object value) {
         synchronized (s.backend()) {
             s.backend().row("accounts", "email", email).add(field, Backend.GSON.toJsonTree(value));
+        }
+    }
+
+    /**
+     * Stores a package bought by the account as the purchased list reads it: the time in milliseconds,
+     * the price with GST before the promo code (total_price) and what was paid (discount_price).
+     */
+    static JsonObject bought(Backend b, JsonObject me, JsonObject pkg, int quantity, double price, double paid, double total) {
+        int id = b.nextId("market_purchases");
+        JsonObject bought = pkg.deepCopy();
+        for (Object[] kv : new Object[][]{{"id", id}, {"purchase_id", id}, {"account_id", Backend.num(me, "id")}, {"market_id", Backend.num(pkg, "id")},
+                {"status", "purchase"}, {"time_purcharse", System.currentTimeMillis()}, {"time_redeem", 0}, {"quantity", quantity},
+                {"price_market", price}, {"discount_price", paid}, {"total_price", total}, {"market_type", Backend.str(pkg, "type")},
+                {"del", false}, {"is_appointment", false}, {"code_redeem", String.format("HS%06d", id * 7919 % 1000000)}})
+            bought.add((String) kv[0], Backend.GSON.toJsonTree(kv[1]));
+        b.table("market_purchases").add(bought);
+        return bought;
+    }
+
+    /** Gives the account of that e-mail one package at its price, as purchaseMarketPlace stores it (for jobs that start from one); answers its id. */
+    public static int givePurchase(StubServer s, String email, int packageId) {
+        synchronized (s.backend()) {
+            Backend b = s.backend();
+            JsonObject me = b.row("accounts", "email", email), pkg = b.row("health_packages", "id", packageId);
+            double price = pkg.getAsJsonArray("price").get(0).getAsJsonObject().get("price").getAsDouble();
+            double total = ShopOps.round(price * (1 + ShopOps.dbl(me, "gst_percentage") / 100));
+            return Backend.num(bought(b, me, pkg, 1, price, total, total), "id");
+        }
+    }
+
+    /** What the back office sends to offer a product: a "message_health" notification naming it, for tests. */
+    public static void offer(StubServer s, String email, String title, int product, String type) {
+        synchronized (s.backend()) {
+            Backend b = s.backend();
+            b.table("notifications").add(Backend.obj("id", b.nextId("notifications"), "account_id", Backend.num(b.row("accounts", "email", email), "id"),
+                    "title", title, "description", "An offer picked for you", "notify_type", "message_health", "is_read", false,
+                    "time", LocalDateTime.now().withNano(0).toString().replace('T', ' '),
+                    "data", Backend.obj("title", title, "description", "An offer picked for you", "product", String.valueOf(product), "type_product", type).toString()));
         }
     }
 

@@ -201,6 +201,32 @@ public final class ShopOps {
             me.addProperty("_ecard_time", String.valueOf(System.currentTimeMillis()));
             return Backend.obj("success", true, "error", null);
         });
+        // a dependant's eCard (job C23): the fee held on the holder's card, then the card activated; the eCard screen shows both steps
+        b.ops.put("holdMoneyEcardDependent", r -> {
+            JsonObject me = r.me(), dep = dependant(b, me, Backend.str(r.vars, "nric"));
+            if (b.rows("cards", "account_id", Backend.num(me, "id")).isEmpty()) throw new Backend.Fail("ERROR_PAY", "Please add a payment card");
+            b.table("holds").add(Backend.obj("id", b.nextId("holds"), "account_id", Backend.num(me, "id"), "dependent_id", Backend.num(dep, "id"),
+                    "amount", dbl(b.db.getAsJsonObject("ecard_config"), "gp_fee"), "time", String.valueOf(System.currentTimeMillis())));
+            dep.addProperty("is_ecard", true);
+            return Backend.obj("success", true, "error", null);
+        });
+        b.ops.put("activeEcardDependent", r -> {
+            JsonObject dep = dependant(b, r.me(), Backend.str(r.vars, "nric"));
+            if (!Backend.flag(dep, "is_ecard")) throw new Backend.Fail("INVALID_REQUEST", "Please get this eCard first");
+            dep.addProperty("ecard_active", true);
+            dep.addProperty("_ecard_time", String.valueOf(System.currentTimeMillis()));
+            return Backend.obj("success", true, "error", null);
+        });
+        Backend.Op ecard = b.ops.get("getEcardDetailNew");
+        if (ecard != null) b.ops.put("getEcardDetailNew", r -> {
+            JsonObject o = ecard.run(r).getAsJsonObject();
+            for (JsonElement e : o.has("dependent") ? o.getAsJsonArray("dependent") : new JsonArray()) {
+                JsonObject d = e.getAsJsonObject(), dep = b.account(Backend.num(d, "dependent_id"));
+                d.addProperty("status", Backend.flag(dep, "is_ecard"));
+                d.addProperty("is_ecard_active", Backend.flag(dep, "ecard_active"));
+            }
+            return o;
+        });
         // the consultation fee held before a teleconsult (job C18), on the card or the e-wallet
         b.ops.putIfAbsent("preAuthPayment", r -> {
             JsonObject me = r.me();
@@ -227,6 +253,14 @@ public final class ShopOps {
                     "time", String.valueOf(System.currentTimeMillis())));
             return Backend.obj("success", true, "error", null);
         });
+    }
+
+    /** The caller's dependant with that NRIC (sent encrypted). */
+    static JsonObject dependant(Backend b, JsonObject me, String nric) {
+        String plain = nric == null || nric.isEmpty() ? "" : b.decrypt(nric).trim();
+        for (JsonObject d : b.rows("accounts", "main_account", Backend.num(me, "id")))
+            if (!plain.isEmpty() && plain.equalsIgnoreCase(Backend.str(d, "nric"))) return d;
+        throw new Backend.Fail("INVALID_NRIC", "This is not one of your dependants");
     }
 
     static void registerRewards(Backend b) {

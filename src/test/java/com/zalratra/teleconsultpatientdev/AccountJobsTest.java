@@ -37,16 +37,18 @@ import com.zalratra.teleconsultpatientdev.activities.WelcomeActivity;
 import com.zalratra.teleconsultpatientdev.activities.dependent.VerifyDependentActivity;
 import com.zalratra.teleconsultpatientdev.activities.resetpass.ResetPassActivity;
 import com.zalratra.teleconsultpatientdev.customviews.SwitchAccountView;
+import com.zalratra.teleconsultpatientdev.dialogs.DeleteAccountDialog;
+import com.zalratra.teleconsultpatientdev.dialogs.LogoutDialog;
 import com.zalratra.teleconsultpatientdev.dialogs.WelcomeSPDialog;
 import com.zalratra.teleconsultpatientdev.dialogs.checkotp.CheckOtpVisitDialog;
 import com.zalratra.teleconsultpatientdev.dialogs.legal.NewTermDialog;
+import com.zalratra.teleconsultpatientdev.fragments.UpdateVersionFragment;
 import com.zalratra.teleconsultpatientdev.fragments.resetpassword.ChangePasswordFragment;
 import com.zalratra.teleconsultpatientdev.fragments.signup.AddPhoneNumberActivity;
 import com.zalratra.teleconsultpatientdev.fragments.signup.TNCActivity;
 import com.zalratra.teleconsultpatientdev.models.Account;
 import com.zalratra.teleconsultpatientdev.utils.Utils;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -72,33 +74,6 @@ public class AccountJobsTest extends StandInServerTest {
         type(onboard, R.id.edtPassWord, password);
         click(onboard, R.id.btn_login);
         return onboard;
-    }
-
-    /**
-     * Like follow, but passes over what the screen started on the way that is not a screen of the
-     * app (a system intent without a component).
-     */
-    static <T extends Activity> T next(Activity from, Class<T> type) {
-        waitFor(() -> {
-            Intent i = shadowOf(from).peekNextStartedActivity();
-            while (i != null && i.getComponent() == null) {
-                shadowOf(from).getNextStartedActivity();
-                i = shadowOf(from).peekNextStartedActivity();
-            }
-            return i != null;
-        });
-        T next = follow(from, type);
-        started.add(next);
-        return next;
-    }
-
-    /** Screens the test reached: finished after it, so that their late answers do not act on the next test's account. */
-    private static final List<Activity> started = new ArrayList<>();
-
-    @After
-    public void finishScreens() {
-        for (Activity a : started) a.finish();
-        started.clear();
     }
 
     static List<View> viewsWithId(View root, int id) {
@@ -127,12 +102,15 @@ public class AccountJobsTest extends StandInServerTest {
         ((EditText) on.findViewById(id)).setText(text);
     }
 
-    /** The seeded patient logged in from the launcher: the home screen, once its first answers are in. */
-    private static HomeActivity home() {
-        HomeActivity home = next(sendLogin(PATIENT, PASSWORD), HomeActivity.class);
-        long until = System.currentTimeMillis() + 1500;
-        waitFor(() -> System.currentTimeMillis() > until);
-        return home;
+    /** The newest dialog of that type still showing, once one shows (others may show after it). */
+    private static <D extends Dialog> D shown(Class<D> type) {
+        List<D> found = new ArrayList<>();
+        waitFor(() -> {
+            found.clear();
+            for (Dialog d : ShadowDialog.getShownDialogs()) if (type.isInstance(d) && d.isShowing()) found.add(type.cast(d));
+            return !found.isEmpty();
+        });
+        return found.get(found.size() - 1);
     }
 
     /** The texts of the notice banners (DialogNotification) shown so far, oldest first. */
@@ -154,12 +132,28 @@ public class AccountJobsTest extends StandInServerTest {
     /** S1: a saved session passes the token check and goes home. */
     @Test
     public void savedSessionGoesStraightHome() {
-        home();
+        logInFromStart(PATIENT, PASSWORD);
         assertFalse(Utils.getToken().isEmpty());
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        HomeActivity home = next(splash, HomeActivity.class);
+        HomeActivity home = follow(splash, HomeActivity.class);
         assertEquals(PATIENT, Account.getCache().getEmail());
         assertTrue(home.findViewById(R.id.btnHome).isShown());
+    }
+
+    /** S1: a newer version published for android is offered at launch; Update opens the app's store page and ends this copy. */
+    @Test
+    public void newerVersionIsOfferedAndUpdateOpensTheStore() {
+        AccountOps.publishVersion(server.backend(), "1.1.0", "Version 1.1.0", "Calls now reconnect after a dropped signal.", false);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitFor(() -> splash.getSupportFragmentManager().findFragmentById(R.id.frContainer) instanceof UpdateVersionFragment);
+        View prompt = splash.getSupportFragmentManager().findFragmentById(R.id.frContainer).requireView();
+        assertEquals("Calls now reconnect after a dropped signal.", ((TextView) prompt.findViewById(R.id.txtContent)).getText().toString());
+        assertEquals(View.VISIBLE, prompt.findViewById(R.id.btnSkip).getVisibility());
+        prompt.findViewById(R.id.btnUpdateVersion).performClick();
+        Intent store = shadowOf(splash).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("market://details?id=" + splash.getPackageName(), store.getDataString());
+        assertTrue(splash.isFinishing());
     }
 
     /** S2: an empty password is not sent; a wrong one is refused by the server. */
@@ -183,8 +177,7 @@ public class AccountJobsTest extends StandInServerTest {
     @Test
     public void otpLoginRefusesAWrongCodeThenGoesHome() {
         OnboardActivity onboard = sendLogin("otp@patient.test", PASSWORD);
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof CheckOtpVisitDialog);
-        Dialog otp = ShadowDialog.getLatestDialog();
+        Dialog otp = shown(CheckOtpVisitDialog.class);
         String code = sentCode();
         ((EditText) otp.findViewById(R.id.edtOtp)).setText(code.equals("1111") ? "2222" : "1111");
         otp.findViewById(R.id.btnApply).performClick();
@@ -194,7 +187,7 @@ public class AccountJobsTest extends StandInServerTest {
         waitFor(() -> !server.backend().outbox.isEmpty());
         ((EditText) otp.findViewById(R.id.edtOtp)).setText(sentCode());
         otp.findViewById(R.id.btnApply).performClick();
-        next(onboard, HomeActivity.class);
+        follow(onboard, HomeActivity.class);
         assertEquals("otp@patient.test", Account.getCache().getEmail());
     }
 
@@ -213,11 +206,10 @@ public class AccountJobsTest extends StandInServerTest {
         assertEquals(onboard.getString(R.string.error_password_not_match), notice(0));
         ((EditText) v.findViewById(R.id.edtConfirmNewPassword)).setText("N3w-Passw0rd");
         v.findViewById(R.id.btnConfirm).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof CheckOtpVisitDialog);
-        Dialog otp = ShadowDialog.getLatestDialog();
+        Dialog otp = shown(CheckOtpVisitDialog.class);
         ((EditText) otp.findViewById(R.id.edtOtp)).setText(sentCode());
         otp.findViewById(R.id.btnApply).performClick();
-        next(onboard, HomeActivity.class);
+        follow(onboard, HomeActivity.class);
         assertTrue(AccountOps.hasPassword(server.backend(), "nora.lim@patient.test", "N3w-Passw0rd"));
     }
 
@@ -227,7 +219,7 @@ public class AccountJobsTest extends StandInServerTest {
         OnboardActivity onboard = loginScreenFromStart();
         click(onboard, R.id.btn_forgot_password);
         ((SelectResetMethodDialog) ShadowDialog.getLatestDialog()).btnEmail.performClick();
-        ResetPassActivity reset = next(onboard, ResetPassActivity.class);
+        ResetPassActivity reset = follow(onboard, ResetPassActivity.class);
         type(reset, R.id.edtUserId, "S8012345D");
         type(reset, R.id.edtEmail, "demo.patient.test");
         click(reset, R.id.btnRequest);
@@ -246,7 +238,7 @@ public class AccountJobsTest extends StandInServerTest {
         OnboardActivity onboard = loginScreenFromStart();
         click(onboard, R.id.btn_forgot_password);
         ((SelectResetMethodDialog) ShadowDialog.getLatestDialog()).btnPhone.performClick();
-        ResetPassSMSActivity reset = next(onboard, ResetPassSMSActivity.class);
+        ResetPassSMSActivity reset = follow(onboard, ResetPassSMSActivity.class);
         type(reset, R.id.edtUserId, "S8012345D");
         click(reset, R.id.btnRequest);
         assertEquals("Please enter phone number", notice(0));
@@ -275,11 +267,11 @@ public class AccountJobsTest extends StandInServerTest {
     /** S8: log out from the drawer. */
     @Test
     public void patientLogsOutToTheLoginScreen() {
-        HomeActivity home = home();
+        Activity home = logInFromStart(PATIENT, PASSWORD);
         String token = Utils.getToken();
         click(home, R.id.itemLogout);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnLogout).performClick();
-        next(home, OnboardActivity.class);
+        shown(LogoutDialog.class).findViewById(R.id.btnLogout).performClick();
+        follow(home, OnboardActivity.class);
         assertTrue(Utils.getToken().isEmpty());
         assertEquals(null, server.backend().accountOfToken(token));
     }
@@ -287,10 +279,10 @@ public class AccountJobsTest extends StandInServerTest {
     /** S9: delete the account from the drawer. */
     @Test
     public void patientDeletesTheAccount() {
-        HomeActivity home = home();
+        Activity home = logInFromStart(PATIENT, PASSWORD);
         click(home, R.id.itemdeleteaccount);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnDeleteAccount).performClick();
-        next(home, OnboardActivity.class);
+        shown(DeleteAccountDialog.class).findViewById(R.id.btnDeleteAccount).performClick();
+        follow(home, OnboardActivity.class);
         assertTrue(Utils.getToken().isEmpty());
         assertEquals(null, AccountOps.account(server.backend(), PATIENT));
     }
@@ -304,7 +296,7 @@ public class AccountJobsTest extends StandInServerTest {
         assertEquals(onboard.getString(R.string.login_google_failure), ShadowToast.getTextOfLatestToast());
         GoogleSignIn.setSignedInAccount("g-101", PATIENT, "Alex", "Tan", "google-id-token-101");
         pickGoogleAccount(onboard);
-        next(onboard, HomeActivity.class);
+        follow(onboard, HomeActivity.class);
         assertEquals(PATIENT, Account.getCache().getEmail());
         assertEquals("google:g-101", AccountOps.account(server.backend(), PATIENT).get("_social").getAsString());
     }
@@ -332,9 +324,8 @@ public class AccountJobsTest extends StandInServerTest {
     @Test
     public void newTermsAreAgreedBeforeHome() {
         OnboardActivity onboard = sendLogin("terms@patient.test", PASSWORD);
-        SignupActivity signup = next(onboard, SignupActivity.class);
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof NewTermDialog);
-        ((NewTermDialog) ShadowDialog.getLatestDialog()).btnProceed.performClick();
+        SignupActivity signup = follow(onboard, SignupActivity.class);
+        shown(NewTermDialog.class).btnProceed.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         WebView terms = signup.findViewById(R.id.wbTerms);
         // the layout shows the web view from the start: wait for the terms' answer to set it up
@@ -342,7 +333,7 @@ public class AccountJobsTest extends StandInServerTest {
         assertFalse(signup.findViewById(R.id.btnAgree).isEnabled());
         shadowOf(terms).getWebChromeClient().onProgressChanged(terms, 100);
         click(signup, R.id.btnAgree);
-        next(signup, HomeActivity.class);
+        follow(signup, HomeActivity.class);
         JsonObject account = AccountOps.account(server.backend(), "terms@patient.test");
         assertEquals("2.0", account.get("_term_version").getAsString());
         assertFalse(account.get("is_new_term").getAsBoolean());
@@ -353,7 +344,7 @@ public class AccountJobsTest extends StandInServerTest {
     public void newUserSignsUpAndLandsOnTheWelcomeScreen() {
         OnboardActivity onboard = loginScreenFromStart();
         click(onboard, R.id.btnSignUp);
-        SignupActivity signup = next(onboard, SignupActivity.class);
+        SignupActivity signup = follow(onboard, SignupActivity.class);
         click(signup, R.id.btnBegin);
         click(signup, R.id.btnApply);
         assertEquals(signup.getString(R.string.membership_code_empty), notice(0));
@@ -390,7 +381,7 @@ public class AccountJobsTest extends StandInServerTest {
         assertTrue(notice(1).startsWith("Your email has been previously registered"));
         type(signup, R.id.edtEmail, "sam.lee@patient.test");
         click(signup, R.id.btnNext);
-        next(signup, WelcomeActivity.class);
+        follow(signup, WelcomeActivity.class);
         JsonObject account = AccountOps.account(server.backend(), "sam.lee@patient.test");
         assertEquals("S9512345F", account.get("nric").getAsString());
         assertEquals("1995-03-05", account.get("birthday").getAsString());
@@ -400,7 +391,7 @@ public class AccountJobsTest extends StandInServerTest {
     /** S10: switch to a dependant's account and back. */
     @Test
     public void switchesToTheDependantAndBack() {
-        IncomeHomeActivity home = next(sendLogin("family@patient.test", PASSWORD), IncomeHomeActivity.class);
+        IncomeHomeActivity home = (IncomeHomeActivity) logInFromStart("family@patient.test", PASSWORD);
         SwitchAccountView accounts = home.findViewById(R.id.swView);
         pickAccount(home, accounts, "Finn Chua");
         waitFor(() -> Account.getCache().getId() == 108);
@@ -428,9 +419,9 @@ public class AccountJobsTest extends StandInServerTest {
         GoogleSignIn.setSignedInAccount("g-900", "gina.ng@patient.test", "Gina", "Ng", "google-id-token-900");
         OnboardActivity onboard = loginScreenFromStart();
         pickGoogleAccount(onboard);
-        TNCActivity tnc = next(onboard, TNCActivity.class);
+        TNCActivity tnc = follow(onboard, TNCActivity.class);
         agreeToTermsAndPrivacy(tnc);
-        next(tnc, HomeActivity.class);
+        follow(tnc, HomeActivity.class);
         assertEquals("gina.ng@patient.test", Account.getCache().getEmail());
         assertEquals("google:g-900", AccountOps.account(server.backend(), "gina.ng@patient.test").get("_social").getAsString());
     }
@@ -452,16 +443,16 @@ public class AccountJobsTest extends StandInServerTest {
     @Test
     public void bookingAccountSetsItsPasswordAndVerifiesItsMobile() {
         OnboardActivity onboard = sendLogin("booking@patient.test", PASSWORD);
-        ResetPassActivity first = next(onboard, ResetPassActivity.class);
+        ResetPassActivity first = follow(onboard, ResetPassActivity.class);
         waitFor(() -> first.findViewById(R.id.edtNewPassword) != null);
         type(first, R.id.edtNewPassword, "B00king-Pass");
         type(first, R.id.edtConfirmNewPassword, "B00king-Pass");
         click(first, R.id.btnConfirm);
         waitFor(() -> notices().contains(first.getString(R.string.change_pass_success)));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
-        TNCActivity tnc = next(first, TNCActivity.class);
+        TNCActivity tnc = follow(first, TNCActivity.class);
         agreeToTermsAndPrivacy(tnc);
-        AddPhoneNumberActivity contact = next(tnc, AddPhoneNumberActivity.class);
+        AddPhoneNumberActivity contact = follow(tnc, AddPhoneNumberActivity.class);
         int shown = notices().size();
         click(contact, R.id.btnRequest);
         assertEquals("Please enter phone number", notice(shown));
@@ -477,7 +468,7 @@ public class AccountJobsTest extends StandInServerTest {
         waitFor(() -> !server.backend().outbox.isEmpty());
         type(contact, R.id.edtCode, sentCode());
         click(contact, R.id.btnConfirm);
-        next(contact, HomeActivity.class);
+        follow(contact, HomeActivity.class);
         assertEquals("91112222", AccountOps.account(server.backend(), "booking@patient.test").get("mobile").getAsString());
         assertTrue(AccountOps.hasPassword(server.backend(), "booking@patient.test", "B00king-Pass"));
     }
@@ -486,14 +477,14 @@ public class AccountJobsTest extends StandInServerTest {
     @Test
     public void campaignLinkShowsItsWelcomeAtHome() {
         openLink("campaign", "winter-2023");
-        home();
-        assertTrue(notices().contains("This campaign link is no longer valid"));
+        logInFromStart(PATIENT, PASSWORD);
+        waitFor(() -> notices().contains("This campaign link is no longer valid"));
         assertTrue(Utils.shared().getSharedPreference("campaignID", "").toString().isEmpty());
         openLink("campaign", "groupcare-2024");
-        next(Robolectric.buildActivity(SplashActivity.class).setup().get(), HomeActivity.class);
+        follow(Robolectric.buildActivity(SplashActivity.class).setup().get(), HomeActivity.class);
         waitFor(() -> "GROUPCARE24".equals(Utils.shared().getSharedPreference("corporateCode", "")));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof WelcomeSPDialog);
+        shown(WelcomeSPDialog.class);
         assertEquals("groupcare-2024", AccountOps.account(server.backend(), PATIENT).get("_campaign").getAsString());
     }
 
@@ -508,8 +499,7 @@ public class AccountJobsTest extends StandInServerTest {
     @Test
     public void otpDialogLinkChangesTheEmailBeforeLogIn() {
         OnboardActivity onboard = sendLogin("otp@patient.test", PASSWORD);
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof CheckOtpVisitDialog);
-        Dialog otp = ShadowDialog.getLatestDialog();
+        Dialog otp = shown(CheckOtpVisitDialog.class);
         otp.findViewById(R.id.resetEmail).performClick();
         Intent started = shadowOf(onboard).getNextStartedActivityForResult().intent;
         shadowOf(onboard).getNextStartedActivity();
@@ -528,7 +518,7 @@ public class AccountJobsTest extends StandInServerTest {
         assertTrue(again instanceof CheckOtpVisitDialog && again != otp);
         ((EditText) again.findViewById(R.id.edtOtp)).setText(sentCode());
         again.findViewById(R.id.btnApply).performClick();
-        next(onboard, HomeActivity.class);
+        follow(onboard, HomeActivity.class);
         assertEquals("olive.ng@patient.test", Account.getCache().getEmail());
     }
 
@@ -539,6 +529,6 @@ public class AccountJobsTest extends StandInServerTest {
         openLink("invitation", "invite-000000000000");
         assertEquals("This invitation link is no longer valid", notice(0));
         openLink("invitation", "invite-5f2a9c01d7e3");
-        next(onboard, VerifyDependentActivity.class);
+        follow(onboard, VerifyDependentActivity.class);
     }
 }

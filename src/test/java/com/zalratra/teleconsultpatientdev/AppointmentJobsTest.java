@@ -11,22 +11,29 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
 
 import com.google.gson.JsonObject;
 import com.zalratra.teleconsultpatient.R;
 import com.zalratra.teleconsultpatientdev.activities.HomeActivity;
-import com.zalratra.teleconsultpatientdev.activities.OnboardActivity;
+import com.zalratra.teleconsultpatientdev.activities.MedicationActivity;
 import com.zalratra.teleconsultpatientdev.activities.appointment.AppointmentActivity;
 import com.zalratra.teleconsultpatientdev.activities.mc_ec.MedicalHistoryActivity;
 import com.zalratra.teleconsultpatientdev.activities.preview_file.PreviewFileActivity;
 import com.zalratra.teleconsultpatientdev.activities.teleconsult_record.TeleConsultDetailsActivity;
 import com.zalratra.teleconsultpatientdev.activities.trackmyhealth.AppointmentDetailsActivity;
+import com.zalratra.teleconsultpatientdev.activities.trackmyhealth.ClaimDetailActivity;
 import com.zalratra.teleconsultpatientdev.activities.trackmyhealth.AppointmentsActivity;
 import com.zalratra.teleconsultpatientdev.activities.trackmyhealth.ConsultationRecordsActivity;
 import com.zalratra.teleconsultpatientdev.activities.trackmyhealth.ConsultationRecordsDetailsActivity;
@@ -41,12 +48,14 @@ import com.zalratra.teleconsultpatientdev.fragments.appointment.DetailPhsReportF
 import com.zalratra.teleconsultpatientdev.fragments.appointment.ManageAppointmentDetailFragment;
 import com.zalratra.teleconsultpatientdev.fragments.appointment.ManageAppointmentFragment;
 import com.zalratra.teleconsultpatientdev.fragments.appointment.SelectDoctorFragment;
+import com.zalratra.teleconsultpatientdev.fragments.claim.ClaimListFragment;
+import com.zalratra.teleconsultpatientdev.fragments.record.ConsultationRecordsFragment;
+import com.zalratra.teleconsultpatientdev.fragments.recordsummary.ViewPdfFragment;
 import com.zalratra.teleconsultpatientdev.fragments.trackmyhealth.WebviewFragment;
 import com.zalratra.teleconsultpatientdev.models.claim.AttachmentClaim;
 import com.zalratra.teleconsultpatientdev.models.newappointment.NewAppointment;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -57,6 +66,7 @@ import java.util.List;
 
 import stubserver.AppointmentOps;
 import stubserver.CallOps;
+import stubserver.ShopOps;
 
 /** Jobs P1 to P6: booking and managing appointments, teleconsult records, Track My Health, results. */
 public class AppointmentJobsTest extends StandInServerTest {
@@ -69,18 +79,18 @@ public class AppointmentJobsTest extends StandInServerTest {
         clickInDialog(R.id.btn_confirm);
 
         AppointmentActivity screen = (AppointmentActivity) book.getActivity();
-        until(() -> shown(screen) instanceof AppointmentSummaryFragment && "$130.80".equals(text(shown(screen).getView(), R.id.tv_payable_val)));
+        waitFor(() -> shown(screen) instanceof AppointmentSummaryFragment && "$130.80".equals(text(shown(screen).getView(), R.id.tv_payable_val)));
         // a promo code: an unknown one is refused in the dialog, a known one takes 10% off before GST
         click(shown(screen).getView().findViewById(R.id.btn_promo));
         android.app.Dialog code = dialogWith(R.id.edtCode);
         ((EditText) code.findViewById(R.id.edtCode)).setText("NOPE");
         click(code.findViewById(R.id.txtSubmit));
-        until(() -> "This code is not valid".equals(text(code.getWindow().getDecorView(), R.id.txtError)));
+        waitFor(() -> "This code is not valid".equals(text(code.getWindow().getDecorView(), R.id.txtError)));
         ((EditText) code.findViewById(R.id.edtCode)).setText("HEART10");
         click(code.findViewById(R.id.txtSubmit));
-        until(() -> "$117.72".equals(text(shown(screen).getView(), R.id.tv_payable_val)));
+        waitFor(() -> "$117.72".equals(text(shown(screen).getView(), R.id.tv_payable_val)));
         click(shown(screen).getView().findViewById(R.id.btnNext));
-        until(() -> shown(screen) instanceof AppointmentBookingSuccess);
+        waitFor(() -> shown(screen) instanceof AppointmentBookingSuccess);
 
         List<JsonObject> mine = AppointmentOps.appointments(server.backend(), PATIENT);
         JsonObject booked = mine.get(mine.size() - 1);
@@ -99,7 +109,7 @@ public class AppointmentJobsTest extends StandInServerTest {
         assertFalse(next.isEnabled());
         // the cardiologist takes no appointments on Saturdays
         pickDay(book.getView(), Calendar.SATURDAY);
-        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertFalse(next.isEnabled());
     }
 
@@ -107,13 +117,13 @@ public class AppointmentJobsTest extends StandInServerTest {
     public void p2ScreeningReviewFromTheReportItsFilesAndTheBooking() throws Exception {
         HomeActivity home = readyHome();
         click(home.findViewById(R.id.itemMedicalReport));
-        AppointmentActivity screen = open(home, AppointmentActivity.class);
+        AppointmentActivity screen = follow(home, AppointmentActivity.class);
         clickItem(screen, R.id.rcv_reports, 0);
-        until(() -> shown(screen) instanceof DetailPhsReportFragment);
+        waitFor(() -> shown(screen) instanceof DetailPhsReportFragment);
         Fragment detail = shown(screen);
         // the report arrives over REST and is kept as a file for the preview
         Intent[] preview = new Intent[1];
-        until(() -> {
+        waitFor(() -> {
             click(detail.getView().findViewById(R.id.btn_view_report));
             preview[0] = shadowOf(screen).getNextStartedActivity();
             AttachmentClaim file = preview[0] == null ? null : preview[0].getParcelableExtra("uri_file");
@@ -125,16 +135,16 @@ public class AppointmentJobsTest extends StandInServerTest {
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         click(detail.getView().findViewById(R.id.btn_book_appointment));
-        until(() -> shown(screen) instanceof SelectDoctorFragment);
+        waitFor(() -> shown(screen) instanceof SelectDoctorFragment);
         clickInRow(screen, R.id.rcv_doctors, 0, R.id.btn_select);
-        until(() -> shown(screen) instanceof BookDoctorAppointmentFragment);
+        waitFor(() -> shown(screen) instanceof BookDoctorAppointmentFragment);
         BookDoctorAppointmentFragment book = (BookDoctorAppointmentFragment) shown(screen);
         pickWeekday(book.getView(), 2);
         clickWhenEnabled(book.getView().findViewById(R.id.btn_next));
         clickInDialog(R.id.btn_confirm);
-        until(() -> shown(screen) instanceof AppointmentSummaryFragment && "$0.00".equals(text(shown(screen).getView(), R.id.tv_payable_val)));
+        waitFor(() -> shown(screen) instanceof AppointmentSummaryFragment && "$0.00".equals(text(shown(screen).getView(), R.id.tv_payable_val)));
         click(shown(screen).getView().findViewById(R.id.btnNext));
-        until(() -> shown(screen) instanceof AppointmentBookingSuccess);
+        waitFor(() -> shown(screen) instanceof AppointmentBookingSuccess);
 
         List<JsonObject> mine = AppointmentOps.appointments(server.backend(), PATIENT);
         JsonObject booked = mine.get(mine.size() - 1);
@@ -149,14 +159,14 @@ public class AppointmentJobsTest extends StandInServerTest {
         HomeActivity home = readyHome();
         AppointmentActivity manage = manageFromSideMenu(home);
         clickInRow(manage, R.id.rv_appointments, 0, R.id.btn_reschedule);
-        until(() -> fragmentOf(manage, BookDoctorAppointmentFragment.class) != null);
+        waitFor(() -> fragmentOf(manage, BookDoctorAppointmentFragment.class) != null);
         BookDoctorAppointmentFragment book = fragmentOf(manage, BookDoctorAppointmentFragment.class);
         Calendar day = pickDay(book.getView(), Calendar.MONDAY);
         clickWhenEnabled(book.getView().findViewById(R.id.btn_next));
         clickInDialog(R.id.btn_confirm);
         JsonObject appt = AppointmentOps.appointments(server.backend(), PATIENT).get(1);
         String date = new SimpleDateFormat("dd-MM-yyyy").format(day.getTime());
-        until(() -> date.equals(appt.get("booking_date").getAsString()));
+        waitFor(() -> date.equals(appt.get("booking_date").getAsString()));
         // the booked hour stays picked when that day has it free
         assertEquals("15:00", appt.get("booking_time").getAsString());
 
@@ -164,60 +174,76 @@ public class AppointmentJobsTest extends StandInServerTest {
         clickInRow(again, R.id.rv_appointments, 0, R.id.btn_cancel);
         clickInDialog(R.id.btnYes);
         // a reason is required: the server refuses a blank one and the dialog stays
-        until(() -> shownNotice().contains("why you are cancelling"));
+        waitFor(() -> shownNotice().contains("why you are cancelling"));
         assertEquals("confirmed", appt.get("status").getAsString());
         ((EditText) dialogWith(R.id.et_remarks).findViewById(R.id.et_remarks)).setText("Feeling better");
         click(dialogWith(R.id.btnYes).findViewById(R.id.btnYes));
-        until(() -> "cancelled".equals(appt.get("status").getAsString()));
+        waitFor(() -> "cancelled".equals(appt.get("status").getAsString()));
         assertEquals("Feeling better", appt.get("cancel_reason").getAsString());
     }
 
     @Test
-    public void p3PastAppointmentShowsItsDocuments() {
+    public void p3PastAppointmentShowsItsDocumentsAndItsPrescriptionIsPaid() {
+        // the doctor of the past appointment has sent its prescription
+        AppointmentOps.appointments(server.backend(), PATIENT).get(0).addProperty("room_id", ShopOps.prescribe(server, PATIENT));
         AppointmentActivity manage = manageFromSideMenu(readyHome());
-        until(() -> !findText(manage.findViewById(R.id.rv_appointments), "Confirmed").isEmpty());
+        waitFor(() -> !findText(manage.findViewById(R.id.rv_appointments), "Confirmed").isEmpty());
         click(manage.findViewById(R.id.tv_opt_past));
-        until(() -> !findText(manage.findViewById(R.id.rv_appointments), "Completed").isEmpty());
+        waitFor(() -> !findText(manage.findViewById(R.id.rv_appointments), "Completed").isEmpty());
         clickInRow(manage, R.id.rv_appointments, 0, R.id.bt_view_details);
-        until(() -> fragmentOf(manage, ManageAppointmentDetailFragment.class) != null
+        waitFor(() -> fragmentOf(manage, ManageAppointmentDetailFragment.class) != null
                 && !findText(fragmentOf(manage, ManageAppointmentDetailFragment.class).getView(), "Download Medical Certificate").isEmpty());
-        assertFalse(findText(fragmentOf(manage, ManageAppointmentDetailFragment.class).getView(), "Download Tax Invoice").isEmpty());
+        View detail = fragmentOf(manage, ManageAppointmentDetailFragment.class).getView();
+        assertFalse(findText(detail, "Download Tax Invoice").isEmpty());
+        // a document opens in the viewer over the screen
+        click(findText(detail, "Download Medical Certificate").get(0));
+        waitFor(() -> fragmentOf(manage, ViewPdfFragment.class) != null);
+        assertTrue(shadowOf((WebView) fragmentOf(manage, ViewPdfFragment.class).getView().findViewById(R.id.webView)).getLastLoadedUrl().endsWith("static/Medical_Certificate.pdf"));
+        assertTrue(detail.findViewById(R.id.btn_make_payment).isShown());
+        click(detail.findViewById(R.id.btn_make_payment));
+        MedicationActivity pay = follow(manage, MedicationActivity.class);
+        waitFor(() -> !findText(pay.getWindow().getDecorView(), "Paracetamol 500mg").isEmpty());
     }
 
     @Test
     public void p4TeleconsultRecordsBySpecialty() {
         HomeActivity home = readyHome();
         click(home.findViewById(R.id.cslCall));
-        AppointmentActivity screen = open(home, AppointmentActivity.class);
+        AppointmentActivity screen = follow(home, AppointmentActivity.class);
         clickItem(screen, R.id.rcv_main_specialties, 2);
         clickItem(screen, R.id.rcv_specialties, 2);
-        until(() -> count(screen, R.id.rv_cliniclisting) == 2);
+        waitFor(() -> count(screen, R.id.rv_cliniclisting) == 2);
         // the General Practice chip keeps only the GP consult
         clickInRow(screen, R.id.rv_categpories, 1, R.id.tv_categorytitle);
-        until(() -> count(screen, R.id.rv_cliniclisting) == 1);
+        waitFor(() -> count(screen, R.id.rv_cliniclisting) == 1);
         clickInRow(screen, R.id.rv_cliniclisting, 0, R.id.ll_rootforclicnic);
-        TeleConsultDetailsActivity details = open(screen, TeleConsultDetailsActivity.class);
-        until(() -> "Dr Daniel Lee".equals(text(details.getWindow().getDecorView(), R.id.tv_consultingdoctor)));
+        TeleConsultDetailsActivity details = follow(screen, TeleConsultDetailsActivity.class);
+        waitFor(() -> "Dr Daniel Lee".equals(text(details.getWindow().getDecorView(), R.id.tv_consultingdoctor)));
         assertFalse(findText(details.getWindow().getDecorView(), "Paracetamol 500mg").isEmpty());
     }
 
     @Test
     public void p5VisitRecordsOpenAfterTheEmailedCode() {
-        HomeActivity home = logIn("records@patient.test");
-        TrackMyHealthActivity track = trackMyHealth(home);
-        click(track.findViewById(R.id.imageView41));
-        android.app.Dialog otp = dialogWith(R.id.edtOtp);
-        until(() -> !server.backend().outbox.isEmpty());
-        // Apply stays off while the code is empty
-        assertFalse(otp.findViewById(R.id.btnApply).isEnabled());
-        String code = server.backend().outbox.get(server.backend().outbox.size() - 1).get("code").getAsString();
-        ((EditText) otp.findViewById(R.id.edtOtp)).setText(code);
-        click(otp.findViewById(R.id.btnApply));
-        ConsultationRecordsActivity records = open(track, ConsultationRecordsActivity.class);
-        until(() -> count(records, R.id.rcv_data) == 1);
+        ConsultationRecordsActivity records = recordsBehindTheCode("records@patient.test");
+        waitFor(() -> count(records, R.id.rcv_data) == 1);
         click(((RecyclerView) records.findViewById(R.id.rcv_data)).findViewHolderForAdapterPosition(0).itemView);
-        ConsultationRecordsDetailsActivity details = open(records, ConsultationRecordsDetailsActivity.class);
-        until(() -> !findText(details.getWindow().getDecorView(), "Paracetamol 500mg").isEmpty());
+        ConsultationRecordsDetailsActivity details = follow(records, ConsultationRecordsDetailsActivity.class);
+        waitFor(() -> !findText(details.getWindow().getDecorView(), "Paracetamol 500mg").isEmpty());
+    }
+
+    @Test
+    public void p5ConsultationRecordsFromTheMyVisitsTabOfHome() {
+        HomeActivity home = (HomeActivity) logInFromStart(PATIENT, PASSWORD);
+        click(home.findViewById(R.id.itemMyVisits));
+        RecyclerView[] list = new RecyclerView[1];
+        waitFor(() -> {
+            Fragment tab = fragmentOf(home, ConsultationRecordsFragment.class);
+            list[0] = tab == null ? null : tab.getView().findViewById(R.id.rcv_data);
+            return list[0] != null && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() == 2 && list[0].findViewHolderForAdapterPosition(0) != null;
+        });
+        click(list[0].findViewHolderForAdapterPosition(0).itemView);
+        ConsultationRecordsDetailsActivity details = follow(home, ConsultationRecordsDetailsActivity.class);
+        waitFor(() -> !findText(details.getWindow().getDecorView(), "Paracetamol 500mg").isEmpty());
     }
 
     @Test
@@ -226,62 +252,106 @@ public class AppointmentJobsTest extends StandInServerTest {
         JsonObject member = CallOps.account(server.backend(), "records@patient.test");
         member.addProperty("business_teleconsult", false);
         member.addProperty("business_gp", true);
-        HomeActivity home = logIn("records@patient.test");
-        TrackMyHealthActivity track = trackMyHealth(home);
-        click(track.findViewById(R.id.imageView41));
-        android.app.Dialog otp = dialogWith(R.id.edtOtp);
-        until(() -> !server.backend().outbox.isEmpty());
-        ((EditText) otp.findViewById(R.id.edtOtp)).setText(server.backend().outbox.get(server.backend().outbox.size() - 1).get("code").getAsString());
-        click(otp.findViewById(R.id.btnApply));
-        ConsultationRecordsActivity records = open(track, ConsultationRecordsActivity.class);
-        until(() -> count(records, R.id.rcv_data) == 1);
+        ConsultationRecordsActivity records = recordsBehindTheCode("records@patient.test");
+        waitFor(() -> count(records, R.id.rcv_data) == 1);
         click(((RecyclerView) records.findViewById(R.id.rcv_data)).findViewHolderForAdapterPosition(0).itemView);
-        VisitHistoryDetailActivity visit = open(records, VisitHistoryDetailActivity.class);
-        until(() -> !findText(visit.getWindow().getDecorView(), "M90000000A").isEmpty());
+        VisitHistoryDetailActivity visit = follow(records, VisitHistoryDetailActivity.class);
+        waitFor(() -> !findText(visit.getWindow().getDecorView(), "M90000000A").isEmpty());
         assertFalse(findText(visit.getWindow().getDecorView(), "Paracetamol 500mg").isEmpty());
     }
 
     @Test
+    public void p5DependantsVisitAndItsProofOfPayment() {
+        // the demo patient's company plan covers panel clinic visits; his daughter's are kept under her record id
+        JsonObject me = CallOps.account(server.backend(), PATIENT);
+        me.addProperty("is_business", true);
+        me.addProperty("business_gp", true);
+        me.addProperty("business_id", 7);
+        TrackMyHealthActivity track = trackMyHealth(PATIENT);
+        click(track.findViewById(R.id.imageView41));
+        ConsultationRecordsActivity records = follow(track, ConsultationRecordsActivity.class);
+        Spinner who = records.findViewById(R.id.spSelectUserDependent);
+        // his own list, picked first, is empty
+        waitFor(() -> who.getCount() == 2 && records.findViewById(R.id.rcv_data).getVisibility() == View.GONE);
+        who.setSelection(1);
+        waitFor(() -> count(records, R.id.rcv_data) == 1 && records.findViewById(R.id.rcv_data).isShown());
+        clickItem(records, R.id.rcv_data, 0);
+        VisitHistoryDetailActivity visit = follow(records, VisitHistoryDetailActivity.class);
+        waitFor(() -> !findText(visit.getWindow().getDecorView(), "Mia Tan").isEmpty());
+        click(visit.findViewById(R.id.btnProofOfPayment));
+        PreviewFileActivity receipt = follow(visit, PreviewFileActivity.class);
+        assertTrue(new java.io.File(((AttachmentClaim) receipt.getIntent().getParcelableExtra("uri_file")).getFilePath()).length() > 0);
+    }
+
+    @Test
+    public void p5PanelVisitFromACompanyPayMembersClaimsAndTheClaimsTab() {
+        // a company-pay member whose plan covers panel clinic visits and claims: a visits tab and a claims tab
+        CallOps.account(server.backend(), "claims@patient.test").addProperty("business_gp", true);
+        ConsultationRecordsActivity records = recordsBehindTheCode("claims@patient.test");
+        TabLayout tabs = records.findViewById(R.id.tabLayout);
+        waitFor(() -> tabs.getTabCount() == 2);
+        assertEquals("Claim History", String.valueOf(tabs.getTabAt(1).getText()));
+        click(tabs.getTabAt(1).view);
+        ViewPager pages = records.findViewById(R.id.vpRecord);
+        waitFor(() -> pages.getCurrentItem() == 1 && ((FragmentPagerAdapter) pages.getAdapter()).getItem(1).getView().findViewById(R.id.claim_list_container) != null);
+        assertTrue(((FragmentPagerAdapter) pages.getAdapter()).getItem(1) instanceof ClaimListFragment);
+        click(tabs.getTabAt(0).view);
+        // of the family's history in the last six months, only the panel visit is listed here
+        waitFor(() -> count(records, R.id.rcv_data_claim) == 1);
+        clickItem(records, R.id.rcv_data_claim, 0);
+        ClaimDetailActivity visit = follow(records, ClaimDetailActivity.class);
+        View shown = visit.getWindow().getDecorView();
+        waitFor(() -> "54.50 SGD".equals(text(shown, R.id.txtAmountPN)));
+        assertEquals("Visit Detail", text(shown, R.id.txtTitle));
+        assertEquals("VN-000801", text(shown, R.id.txtTransactionPN));
+        assertEquals("50.00 SGD", text(shown, R.id.txtClaimableAmountPN));
+    }
+
+    @Test
     public void p6ScreeningResultAndUpcomingAppointment() {
-        HomeActivity home = logIn(PATIENT);
-        TrackMyHealthActivity track = trackMyHealth(home);
+        TrackMyHealthActivity track = trackMyHealth(PATIENT);
         click(track.findViewById(R.id.lnlResults));
-        ResultsActivity results = open(track, ResultsActivity.class);
-        until(() -> count(results, R.id.rcv_data) == 1);
+        ResultsActivity results = follow(track, ResultsActivity.class);
+        waitFor(() -> count(results, R.id.rcv_data) == 1);
         click(((RecyclerView) results.findViewById(R.id.rcv_data)).findViewHolderForAdapterPosition(0).itemView);
-        ResultsDetailsActivity result = open(results, ResultsDetailsActivity.class);
-        until(() -> {
+        ResultsDetailsActivity result = follow(results, ResultsDetailsActivity.class);
+        waitFor(() -> {
             for (Fragment f : result.getSupportFragmentManager().getFragments()) if (f instanceof WebviewFragment) return true;
             return false;
         });
 
         click(track.findViewById(R.id.lnlAppointments));
-        AppointmentsActivity appointments = open(track, AppointmentsActivity.class);
-        until(() -> count(appointments, R.id.rcv_data) >= 1);
+        AppointmentsActivity appointments = follow(track, AppointmentsActivity.class);
+        waitFor(() -> count(appointments, R.id.rcv_data) >= 1);
         click(((RecyclerView) appointments.findViewById(R.id.rcv_data)).findViewHolderForAdapterPosition(0).itemView);
         // the detail screen gets the tapped appointment (its map needs Play services' manifest entry to inflate)
-        until(() -> shadowOf(appointments).peekNextStartedActivity() != null);
+        waitFor(() -> shadowOf(appointments).peekNextStartedActivity() != null);
         Intent detail = shadowOf(appointments).peekNextStartedActivity();
         assertEquals(AppointmentDetailsActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("Demo Family Clinic", ((NewAppointment) detail.getSerializableExtra(NewAppointment.class.getSimpleName())).getClinicData().getName());
-        open(appointments, AppointmentDetailsActivity.class);
+        follow(appointments, AppointmentDetailsActivity.class);
     }
 
     // region helpers
 
-    private static HomeActivity logIn(String email) {
-        OnboardActivity onboard = loginScreenFromStart();
-        click(onboard.findViewById(R.id.btnToLogin));
-        ((EditText) onboard.findViewById(R.id.edt_email)).setText(email);
-        ((EditText) onboard.findViewById(R.id.edtPassWord)).setText(PASSWORD);
-        click(onboard.findViewById(R.id.btn_login));
-        return open(onboard, HomeActivity.class);
+    /** Logged in from the launcher, Track My Health from home. */
+    private static TrackMyHealthActivity trackMyHealth(String email) {
+        HomeActivity home = (HomeActivity) logInFromStart(email, PASSWORD);
+        waitFor(() -> home.findViewById(R.id.btnTrackMyHealth) != null);
+        click(home.findViewById(R.id.btnTrackMyHealth));
+        return follow(home, TrackMyHealthActivity.class);
     }
 
-    private static TrackMyHealthActivity trackMyHealth(HomeActivity home) {
-        until(() -> home.findViewById(R.id.btnTrackMyHealth) != null);
-        click(home.findViewById(R.id.btnTrackMyHealth));
-        return open(home, TrackMyHealthActivity.class);
+    /** Track My Health's records for a member whose records sit behind a code: Apply stays off until the code sent is typed. */
+    private ConsultationRecordsActivity recordsBehindTheCode(String email) {
+        TrackMyHealthActivity track = trackMyHealth(email);
+        click(track.findViewById(R.id.imageView41));
+        android.app.Dialog otp = dialogWith(R.id.edtOtp);
+        waitFor(() -> !server.backend().outbox.isEmpty());
+        assertFalse(otp.findViewById(R.id.btnApply).isEnabled());
+        ((EditText) otp.findViewById(R.id.edtOtp)).setText(server.backend().outbox.get(server.backend().outbox.size() - 1).get("code").getAsString());
+        click(otp.findViewById(R.id.btnApply));
+        return follow(track, ConsultationRecordsActivity.class);
     }
 
     private static int count(Activity screen, int list) {
@@ -293,40 +363,39 @@ public class AppointmentJobsTest extends StandInServerTest {
     private BookDoctorAppointmentFragment bookingScreenFromStart() {
         HomeActivity home = readyHome();
         click(home.findViewById(R.id.cslCall));
-        AppointmentActivity screen = open(home, AppointmentActivity.class);
+        AppointmentActivity screen = follow(home, AppointmentActivity.class);
         clickItem(screen, R.id.rcv_main_specialties, 2);
         clickItem(screen, R.id.rcv_specialties, 0);
         clickItem(screen, R.id.rcv_profession, 0);
         // the medical history screen, opened for its result, is answered with Next
         Intent[] asked = new Intent[1];
-        until(() -> {
+        waitFor(() -> {
             org.robolectric.shadows.ShadowActivity.IntentForResult r = shadowOf(screen).getNextStartedActivityForResult();
             if (r != null && r.intent.getComponent() != null && r.intent.getComponent().getClassName().equals(MedicalHistoryActivity.class.getName())) asked[0] = r.intent;
             return asked[0] != null;
         });
-        MedicalHistoryActivity history = open(screen, MedicalHistoryActivity.class);
+        MedicalHistoryActivity history = follow(screen, MedicalHistoryActivity.class);
         // the stored history fills the form; Next is taken once its symptom search is done
-        until(() -> ((TextView) history.findViewById(R.id.edtHeight)).length() > 0 && !loading());
+        waitFor(() -> ((TextView) history.findViewById(R.id.edtHeight)).length() > 0 && !loading());
         clickWhenEnabled(history.findViewById(R.id.btnNext));
-        until(history::isFinishing);
+        waitFor(history::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(history).getResultCode());
         assertEquals("complete", shadowOf(history).getResultIntent().getStringExtra("medical"));
         shadowOf(screen).receiveResult(asked[0], shadowOf(history).getResultCode(), shadowOf(history).getResultIntent());
-        watched = screen;
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         clickItem(screen, R.id.rcvSymptom, 0);
         click(screen.findViewById(R.id.btnCall));
-        until(() -> shown(screen) instanceof SelectDoctorFragment);
+        waitFor(() -> shown(screen) instanceof SelectDoctorFragment);
         clickInRow(screen, R.id.rcv_doctors, 0, R.id.btn_select);
-        until(() -> shown(screen) instanceof BookDoctorAppointmentFragment);
+        waitFor(() -> shown(screen) instanceof BookDoctorAppointmentFragment);
         return (BookDoctorAppointmentFragment) shown(screen);
     }
 
     private AppointmentActivity manageFromSideMenu(HomeActivity home) {
         click(home.findViewById(R.id.itemManageAppointments));
-        AppointmentActivity manage = open(home, AppointmentActivity.class);
-        until(() -> fragmentOf(manage, ManageAppointmentFragment.class) != null);
+        AppointmentActivity manage = follow(home, AppointmentActivity.class);
+        waitFor(() -> fragmentOf(manage, ManageAppointmentFragment.class) != null);
         return manage;
     }
 
@@ -334,8 +403,8 @@ public class AppointmentJobsTest extends StandInServerTest {
     private HomeActivity readyHome() {
         CallOps.account(server.backend(), PATIENT).addProperty("nric_pic", "nric/101.jpg");
         CallOps.addCard(server.backend(), PATIENT);
-        HomeActivity home = logIn(PATIENT);
-        until(home::checkMedicalAddressEmergency);
+        HomeActivity home = (HomeActivity) logInFromStart(PATIENT, PASSWORD);
+        waitFor(home::checkMedicalAddressEmergency);
         return home;
     }
 
@@ -359,10 +428,10 @@ public class AppointmentJobsTest extends StandInServerTest {
     private static Calendar pick(View root, Calendar c) {
         if (c.get(Calendar.MONTH) != Calendar.getInstance().get(Calendar.MONTH)) {
             click(root.findViewById(R.id.btnRight));
-            until(() -> true);
+            waitFor(() -> true);
         }
         String n = String.valueOf(c.get(Calendar.DAY_OF_MONTH));
-        until(() -> {
+        waitFor(() -> {
             for (View v : findText(root.findViewById(R.id.cldTime), n))
                 if (v.getId() == R.id.tv_day && n.contentEquals(((TextView) v).getText()) && ((View) v.getParent()).hasOnClickListeners()) return true;
             return false;
@@ -381,40 +450,6 @@ public class AppointmentJobsTest extends StandInServerTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The screen a timeout describes. */
-    private static Activity watched;
-
-    /** Waits as StandInServerTest.waitFor does; a timeout names the dialogs showing and what the watched screen shows. */
-    private static void until(java.util.function.BooleanSupplier done) {
-        try {
-            waitFor(done);
-        } catch (AssertionError e) {
-            StringBuilder screen = new StringBuilder();
-            if (watched != null) {
-                collect(watched.getWindow().getDecorView(), screen);
-                if (watched instanceof FragmentActivity) screen.append(((FragmentActivity) watched).getSupportFragmentManager().getFragments());
-            }
-            throw new AssertionError("timed out waiting; dialogs: " + shownNotice().replace('\n', '|') + "; screen " + watched + ": " + screen.toString().replace('\n', '|'), e);
-        }
-    }
-
-    /** The next screen that from starts (permission requests aside), started as the system would. */
-    private static <T extends Activity> T open(Activity from, Class<T> type) {
-        until(() -> {
-            Intent i = shadowOf(from).peekNextStartedActivity();
-            while (i != null && i.getComponent() == null) {
-                shadowOf(from).getNextStartedActivity();
-                i = shadowOf(from).peekNextStartedActivity();
-            }
-            return i != null;
-        });
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        T opened = Robolectric.buildActivity(type, next).setup().get();
-        watched = opened;
-        return opened;
-    }
-
     private static boolean loading() {
         for (android.app.Dialog d : ShadowDialog.getShownDialogs())
             if (d.isShowing() && d.getClass().getSimpleName().equals("LoadingDialog")) return true;
@@ -422,7 +457,7 @@ public class AppointmentJobsTest extends StandInServerTest {
     }
 
     private static void clickWhenEnabled(View v) {
-        until(v::isEnabled);
+        waitFor(v::isEnabled);
         click(v);
     }
 
@@ -438,7 +473,7 @@ public class AppointmentJobsTest extends StandInServerTest {
     }
 
     private static void clickItem(Activity screen, int list, int position) {
-        until(() -> {
+        waitFor(() -> {
             RecyclerView rv = screen.findViewById(list);
             if (rv != null) rv.scrollToPosition(position);
             return rv != null && rv.findViewHolderForAdapterPosition(position) != null;
@@ -447,7 +482,7 @@ public class AppointmentJobsTest extends StandInServerTest {
     }
 
     private static void clickInRow(Activity screen, int list, int position, int button) {
-        until(() -> {
+        waitFor(() -> {
             RecyclerView rv = screen.findViewById(list);
             if (rv != null) rv.scrollToPosition(position);
             return rv != null && rv.findViewHolderForAdapterPosition(position) != null;
@@ -456,7 +491,7 @@ public class AppointmentJobsTest extends StandInServerTest {
     }
 
     private static android.app.Dialog dialogWith(int id) {
-        until(() -> {
+        waitFor(() -> {
             for (android.app.Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && d.findViewById(id) != null) return true;
             return false;
         });

@@ -26,14 +26,12 @@ import com.google.gson.JsonParser;
 import com.zalratra.teleconsultpatient.R;
 import com.zalratra.teleconsultpatientdev.activities.HomeActivity;
 import com.zalratra.teleconsultpatientdev.activities.IncomeHomeActivity;
-import com.zalratra.teleconsultpatientdev.activities.OnboardActivity;
 import com.zalratra.teleconsultpatientdev.activities.dependent.IncomeDependantActivity;
 import com.zalratra.teleconsultpatientdev.activities.teleconsult.ConnectingScreenActivityV2;
 import com.zalratra.teleconsultpatientdev.activities.teleconsult.IncomeCallForDoctorActivity;
 import com.zalratra.teleconsultpatientdev.activities.teleconsult.IncomeTeleconsultActivity;
 import com.zalratra.teleconsultpatientdev.activities.teleconsult.VideoCallV2Activity;
 import com.zalratra.teleconsultpatientdev.customviews.TreeDependentItemView;
-import com.zalratra.teleconsultpatientdev.models.Account;
 import com.zalratra.teleconsultpatientdev.activities.appointment.AppointmentActivity;
 import com.zalratra.teleconsultpatientdev.activities.outapp.IncomingCallActivity;
 import com.zalratra.teleconsultpatientdev.activities.mc_ec.MedicalHistoryActivity;
@@ -51,7 +49,6 @@ import com.zalratra.teleconsultpatientdev.fragments.virtualqueue.QueueRoomFragme
 import com.zalratra.teleconsultpatientdev.fragments.virtualqueue.WaitingRoomListFragment;
 import com.zalratra.teleconsultpatientdev.dialogs.IncomingCallDialog;
 import com.zalratra.teleconsultpatientdev.dialogs.LoadingDialog;
-import com.zalratra.teleconsultpatientdev.dialogs.teleconsult.CountdownDialog;
 import com.zalratra.teleconsultpatientdev.networks.FCM.MyFirebaseMessagingService;
 import com.zalratra.teleconsultpatientdev.services.SocketService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -82,9 +79,6 @@ public class CallJobsTest extends StandInServerTest {
     public void stopSocket() {
         if (socket != null) socket.destroy();
         IncomingCallDialog.isShowIncoming = false;
-        // the screens reached are finished, so that their late answers do not act on the next test's account
-        for (Activity a : activities) a.finish();
-        activities.clear();
         // the video engine is one per process: leave the call's channel for the next test
         RtcEngine.destroy();
     }
@@ -135,9 +129,9 @@ public class CallJobsTest extends StandInServerTest {
     public void t3RoomsAreListedByStatus() {
         HomeActivity home = readyHome();
         click(home.findViewById(R.id.cslCall));
-        AppointmentActivity services = go(home, AppointmentActivity.class);
+        AppointmentActivity services = follow(home, AppointmentActivity.class);
         clickItem(services, R.id.rcv_main_specialties, 0);
-        WaitingRoomActivity rooms = go(services, WaitingRoomActivity.class);
+        WaitingRoomActivity rooms = follow(services, WaitingRoomActivity.class);
         TabLayout tabs = rooms.findViewById(R.id.tl_waiting_room);
         assertEquals(4, tabs.getTabCount());
         tabs.getTabAt(2).select();
@@ -154,15 +148,15 @@ public class CallJobsTest extends StandInServerTest {
         CallOps.doctorTakesNext(server.backend(), "dr.lee@clinic.test");
         waitFor(() -> fragment(queue, R.id.frContainer) instanceof QueueRoomFragment);
         click(fragment(queue, R.id.frContainer).getView().findViewById(R.id.btn_enter_room));
-        VideoCallActivity call = go(queue, VideoCallActivity.class);
+        VideoCallActivity call = follow(queue, VideoCallActivity.class);
 
         // the doctor is in the room's channel: the call starts and the server hears start_call
         await(() -> call.findViewById(R.id.ct_button_video_call).getVisibility() == View.VISIBLE);
         waitFor(() -> "IN PROGRESS".equals(latestRoom().get("status").getAsString())
                 && latestRoom().has("started_at"));
         click(call.findViewById(R.id.imageView19));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.btnYes));
-        ThankyouActivity thanks = go(call, ThankyouActivity.class);
+        clickInDialog(R.id.btnYes);
+        ThankyouActivity thanks = follow(call, ThankyouActivity.class);
         waitFor(() -> "COMPLETED".equals(latestRoom().get("status").getAsString()));
 
         // an empty feedback is not sent: the patient is asked to rate first ("OK" stays)
@@ -177,7 +171,7 @@ public class CallJobsTest extends StandInServerTest {
         JsonObject f = CallOps.feedback(server.backend(), room);
         assertEquals(4, f.get("rating").getAsInt());
         assertEquals("Very helpful", f.get("testimoni").getAsString());
-        go(thanks, HomeActivity.class);
+        follow(thanks, HomeActivity.class);
     }
 
     @Test
@@ -185,28 +179,28 @@ public class CallJobsTest extends StandInServerTest {
         VirtualQueueActivity queue = queueFromStart("Fever");
         waitFor(() -> fragment(queue, R.id.frContainer) instanceof QueueRoomFragment);
         click(fragment(queue, R.id.frContainer).getView().findViewById(R.id.btn_enter_room));
-        VideoCallActivity call = go(queue, VideoCallActivity.class);
+        VideoCallActivity call = follow(queue, VideoCallActivity.class);
         // no doctor in the room yet: the patient gives up
         click(call.findViewById(R.id.img_end_call));
-        CancelVideoCallActivity cancel = go(call, CancelVideoCallActivity.class);
+        CancelVideoCallActivity cancel = follow(call, CancelVideoCallActivity.class);
         CheckBox tooLong = cancel.findViewById(R.id.cbOne), other = cancel.findViewById(R.id.cbTwo);
         click(other);
         click(tooLong);
         assertTrue(tooLong.isChecked() && !other.isChecked());
         click(cancel.findViewById(R.id.btnSubmit));
         clickInDialog(R.id.btnOk);
-        go(cancel, HomeActivity.class);
+        follow(cancel, HomeActivity.class);
     }
 
     @Test
     public void t4ConciergeMatchesACounselorAndTheCallStarts() {
         ConnectingScreenActivity connecting = conciergeFromStart();
         // the counselor picks up (ADD): the match screen, slide to talk
-        MatchDoctorActivity match = go(connecting, MatchDoctorActivity.class);
+        MatchDoctorActivity match = follow(connecting, MatchDoctorActivity.class);
         assertEquals("Cara Wong", text(match, R.id.txt_doctor_name));
         SlideToActView slider = match.findViewById(R.id.slide_answer);
         slider.getOnSlideCompleteListener().onSlideComplete(slider);
-        VideoCallActivity call = go(match, VideoCallActivity.class);
+        VideoCallActivity call = follow(match, VideoCallActivity.class);
         await(() -> call.findViewById(R.id.ct_button_video_call).getVisibility() == View.VISIBLE);
         JsonObject room = server.calls().room(ConnectingScreenActivity.room);
         assertEquals("cara.wong@clinic.test", room.get("party_email").getAsString());
@@ -218,7 +212,8 @@ public class CallJobsTest extends StandInServerTest {
         CallOps.onDuty(server.backend(), "cara.wong@clinic.test", false);
         ConnectingScreenActivity connecting = conciergeFromStart();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
-        clickInDialogWaitOnly(R.id.txt_right);
+        // the first timeout shows; left unanswered, the second replaces it
+        inDialog(R.id.txt_right);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
         // the second timeout: cancel the request and ask for a callback
         clickInDialog(R.id.txt_right);
@@ -226,7 +221,7 @@ public class CallJobsTest extends StandInServerTest {
         JsonObject asked = CallOps.callbackRequests(server.backend(), PATIENT).get(0);
         assertEquals("Stress", asked.get("symptom").getAsString());
         assertEquals("counselor", asked.get("kind").getAsString());
-        go(connecting, HomeActivity.class);
+        follow(connecting, HomeActivity.class);
     }
 
     @Test
@@ -237,20 +232,20 @@ public class CallJobsTest extends StandInServerTest {
         mia.add("_contacts", JsonParser.parseString("[{\"name\":\"Alex Tan\",\"relationship\":\"Parent\",\"mobile\":\"91234567\"}]"));
         HomeActivity home = readyHome();
         click(home.findViewById(R.id.cslCall));
-        AppointmentActivity services = go(home, AppointmentActivity.class);
+        AppointmentActivity services = follow(home, AppointmentActivity.class);
         clickItem(services, R.id.rcv_main_specialties, 0);
-        WaitingRoomActivity rooms = go(services, WaitingRoomActivity.class);
+        WaitingRoomActivity rooms = follow(services, WaitingRoomActivity.class);
         click(rooms.findViewById(R.id.fab_video_call));
         // a business account with dependants is asked whom the call is for
-        CallForDoctorActivity forWhom = go(rooms, CallForDoctorActivity.class);
+        CallForDoctorActivity forWhom = follow(rooms, CallForDoctorActivity.class);
         click(forWhom.findViewById(R.id.txtCallMyDependant));
         waitFor(() -> {
             RecyclerView rv = forWhom.findViewById(R.id.rcvDependant);
             return rv != null && rv.findViewHolderForAdapterPosition(0) != null;
         });
         click(((RecyclerView) forWhom.findViewById(R.id.rcvDependant)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnSelect));
-        AppointmentActivity forMia = go(forWhom, AppointmentActivity.class);
-        queueFrom(symptomsOf(go(forMia, TeleconsultActivity.class)), "Rash");
+        AppointmentActivity forMia = follow(forWhom, AppointmentActivity.class);
+        queueFrom(symptomsOf(follow(forMia, TeleconsultActivity.class)), "Rash");
 
         JsonObject room = latestRoom();
         assertEquals("dependent", room.get("type_call").getAsString());
@@ -260,20 +255,19 @@ public class CallJobsTest extends StandInServerTest {
     @Test
     public void t8IncomeAccountConfirmsWhoCallsBeforeJoining() {
         CallOps.addCard(server.backend(), NORA);
-        IncomeHomeActivity home = (IncomeHomeActivity) logIn(NORA);
+        IncomeHomeActivity home = (IncomeHomeActivity) logInFromStart(NORA, PASSWORD);
         startSocket(home);
-        activities.add(home);
         await(() -> home.checkMedicalAddressEmergency() && home.findViewById(R.id.cslCall) != null);
         click(home.findViewById(R.id.cslCall));
-        AppointmentActivity services = go(home, AppointmentActivity.class);
+        AppointmentActivity services = follow(home, AppointmentActivity.class);
         clickItem(services, R.id.rcv_main_specialties, 0);
-        WaitingRoomActivity rooms = go(services, WaitingRoomActivity.class);
+        WaitingRoomActivity rooms = follow(services, WaitingRoomActivity.class);
         click(rooms.findViewById(R.id.fab_video_call));
         // Income accounts get their own screens: whom for, then the account that calls
-        IncomeCallForDoctorActivity forWhom = go(rooms, IncomeCallForDoctorActivity.class);
+        IncomeCallForDoctorActivity forWhom = follow(rooms, IncomeCallForDoctorActivity.class);
         waitFor(() -> forWhom.findViewById(R.id.txtCallMySelf) != null);
         click(forWhom.findViewById(R.id.txtCallMySelf));
-        IncomeTeleconsultActivity teleconsult = go(forWhom, IncomeTeleconsultActivity.class);
+        IncomeTeleconsultActivity teleconsult = follow(forWhom, IncomeTeleconsultActivity.class);
         View v = symptomsOf(teleconsult).getView();
         ((EditText) v.findViewById(R.id.edtSymptom)).setText("Cough");
         click(v.findViewById(R.id.btnAdd));
@@ -283,7 +277,7 @@ public class CallJobsTest extends StandInServerTest {
         clickInDialog(R.id.btnProceed);
         await(() -> teleconsult.findViewById(R.id.txtAccountName) != null && text(teleconsult, R.id.txtAccountName).contains("Nora"));
         click(teleconsult.findViewById(R.id.frSwitchAccount).findViewById(R.id.btnProceed));
-        go(teleconsult, VirtualQueueActivity.class);
+        follow(teleconsult, VirtualQueueActivity.class);
         List<JsonObject> mine = CallOps.queue(server.backend(), NORA);
         assertEquals("WAITING", mine.get(mine.size() - 1).get("status").getAsString());
     }
@@ -300,7 +294,8 @@ public class CallJobsTest extends StandInServerTest {
         VideoCallActivity call = followFromApp(VideoCallActivity.class);
         assertEquals("accepted", CallOps.callback(server.backend(), uniqid).get("status").getAsString());
         await(() -> call.findViewById(R.id.ct_button_video_call).getVisibility() == View.VISIBLE);
-        assertEquals("in_call", server.calls().room(ConnectingScreenActivity.room).get("status").getAsString());
+        // start_call reaches the server over the socket after the screen shows the call
+        waitFor(() -> "in_call".equals(server.calls().room(ConnectingScreenActivity.room).get("status").getAsString()));
     }
 
     @Test
@@ -317,14 +312,13 @@ public class CallJobsTest extends StandInServerTest {
     @Test
     public void t9DependantVerifiedByVideoCallWithAnAdmin() {
         // an Income main holder (call.json) whose son Leo still waits for verification
-        Activity home = logIn(NORA);
+        Activity home = logInFromStart(NORA, PASSWORD);
         startSocket(home);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         ShadowSettings.setCanDrawOverlays(true);
-        activities.add(home);
         await(() -> home.findViewById(R.id.btnMyDependants) != null);
         click(home.findViewById(R.id.btnMyDependants));
-        IncomeDependantActivity tree = go(home, IncomeDependantActivity.class);
+        IncomeDependantActivity tree = follow(home, IncomeDependantActivity.class);
         // the tree is drawn in delayed steps: let the clock move while waiting
         await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -338,14 +332,14 @@ public class CallJobsTest extends StandInServerTest {
         slider.getOnSlideCompleteListener().onSlideComplete(slider);
         clickInDialog(R.id.btnProceed);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        ConnectingScreenActivityV2 connecting = go(tree, ConnectingScreenActivityV2.class);
+        ConnectingScreenActivityV2 connecting = follow(tree, ConnectingScreenActivityV2.class);
 
         // an admin answers (ADD): the match screen, then the call with the admin
         await(() -> shadowOf(connecting).peekNextStartedActivity() != null);
-        MatchDoctorActivity match = go(connecting, MatchDoctorActivity.class);
+        MatchDoctorActivity match = follow(connecting, MatchDoctorActivity.class);
         SlideToActView talk = match.findViewById(R.id.slide_answer);
         talk.getOnSlideCompleteListener().onSlideComplete(talk);
-        VideoCallV2Activity call = go(match, VideoCallV2Activity.class);
+        VideoCallV2Activity call = follow(match, VideoCallV2Activity.class);
         await(() -> call.findViewById(R.id.ct_button_video_call).getVisibility() == View.VISIBLE);
         JsonObject room = server.calls().room(ConnectingScreenActivity.room);
         assertEquals("admin@clinic.test", room.get("party_email").getAsString());
@@ -353,7 +347,7 @@ public class CallJobsTest extends StandInServerTest {
 
         // the admin ends the call once the documents are checked: back home, no rating
         server.calls().doctorEnds(ConnectingScreenActivity.room);
-        go(call, IncomeHomeActivity.class);
+        follow(call, IncomeHomeActivity.class);
     }
 
     // region helpers
@@ -365,10 +359,10 @@ public class CallJobsTest extends StandInServerTest {
     private ConnectingScreenActivity conciergeFromStart() {
         HomeActivity home = readyHome();
         click(home.findViewById(R.id.cslCall));
-        AppointmentActivity services = go(home, AppointmentActivity.class);
+        AppointmentActivity services = follow(home, AppointmentActivity.class);
         clickItem(services, R.id.rcv_main_specialties, 1);
         clickItem(services, R.id.rcv_specialties, 0);
-        MedicalHistoryActivity history = go(services, MedicalHistoryActivity.class);
+        MedicalHistoryActivity history = follow(services, MedicalHistoryActivity.class);
         // the history is read, then the symptom suggestions: the screen is ready once no loading shows
         waitFor(() -> !text(history, R.id.edtHeight).isEmpty() && history.findViewById(R.id.btnNext).isEnabled() && !loading());
         click(history.findViewById(R.id.btnNext));
@@ -380,9 +374,9 @@ public class CallJobsTest extends StandInServerTest {
         click(v.findViewById(R.id.btnAdd));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         click(v.findViewById(R.id.btnCall));
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof CountdownDialog && ShadowDialog.getLatestDialog().isShowing());
+        inDialog(R.id.imgCountdown);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        return go(services, ConnectingScreenActivity.class);
+        return follow(services, ConnectingScreenActivity.class);
     }
 
     /** The server's push for a ringing callback, delivered as the host delivers it; answers the screen it opens. */
@@ -390,31 +384,16 @@ public class CallJobsTest extends StandInServerTest {
         MyFirebaseMessagingService fcm = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
         fcm.onMessageReceived(new RemoteMessage(CallOps.callbackPush(server.backend(), uniqid)));
         IncomingCallActivity incoming = followFromApp(IncomingCallActivity.class);
-        clickInDialogWaitOnly(R.id.slide_answer);
+        inDialog(R.id.slide_answer);
         return incoming;
     }
 
     /** Slides the incoming call's slider to the right end (answer) or the left end (decline). */
     private static void slide(Activity screen, boolean answer) {
-        ViewGroup two = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.slide_answer);
+        ViewGroup two = (ViewGroup) inDialog(R.id.slide_answer);
         SlideToActView slider = (SlideToActView) two.getChildAt(answer ? 1 : 0);
         slider.getOnSlideCompleteListener().onSlideComplete(slider);
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /**
-     * As follow, after dropping what the screen asked of the system rather than of the app (the
-     * permission requests have no component).
-     */
-    private static <T extends Activity> T go(Activity from, Class<T> type) {
-        waitFor(() -> {
-            android.content.Intent next = shadowOf(from).peekNextStartedActivity();
-            if (next != null && next.getComponent() == null) shadowOf(from).getNextStartedActivity();
-            return next != null && next.getComponent() != null;
-        });
-        T next = follow(from, type);
-        activities.add(next);
-        return next;
     }
 
     /** The next screen the app started from outside an activity (a service, a push), started as the system would. */
@@ -428,20 +407,25 @@ public class CallJobsTest extends StandInServerTest {
         return Robolectric.buildActivity(type, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
     }
 
-    private static void clickInDialogWaitOnly(int id) {
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(id) != null);
+    /** That view in the newest dialog showing it, once one shows it (a loading dialog may show over it). */
+    private static View inDialog(int id) {
+        View[] found = new View[1];
+        waitFor(() -> {
+            for (android.app.Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && d.findViewById(id) != null) found[0] = d.findViewById(id);
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     /** T1's path from the launcher to the symptom screen: home, "Call a doctor", GP, the waiting room's call button, a category. */
     private SelectSymptomFragment symptomsFromStart() {
         HomeActivity home = readyHome();
         click(home.findViewById(R.id.cslCall));
-        AppointmentActivity services = go(home, AppointmentActivity.class);
+        AppointmentActivity services = follow(home, AppointmentActivity.class);
         clickItem(services, R.id.rcv_main_specialties, 0);
-        WaitingRoomActivity rooms = go(services, WaitingRoomActivity.class);
+        WaitingRoomActivity rooms = follow(services, WaitingRoomActivity.class);
         click(rooms.findViewById(R.id.fab_video_call));
-        return symptomsOf(go(rooms, TeleconsultActivity.class));
+        return symptomsOf(follow(rooms, TeleconsultActivity.class));
     }
 
     /** The first category of the teleconsult screen: its symptom screen. */
@@ -464,22 +448,11 @@ public class CallJobsTest extends StandInServerTest {
         click(v.findViewById(R.id.btnCall));
         clickInDialog(R.id.btnAgree);
         clickInDialog(R.id.btnProceed);
-        return go(symptoms.getActivity(), VirtualQueueActivity.class);
+        return follow(symptoms.getActivity(), VirtualQueueActivity.class);
     }
 
-    /** Job S2's path as the login screen binds it (edt_email): the launcher, the intro, e-mail and password, home. */
     private static HomeActivity logIn() {
-        return (HomeActivity) logIn(PATIENT);
-    }
-
-    private static Activity logIn(String email) {
-        OnboardActivity onboard = loginScreenFromStart();
-        click(onboard.findViewById(R.id.btnToLogin));
-        ((EditText) onboard.findViewById(R.id.edt_email)).setText(email);
-        ((EditText) onboard.findViewById(R.id.edtPassWord)).setText(PASSWORD);
-        click(onboard.findViewById(R.id.btn_login));
-        waitFor(() -> shadowOf(onboard).peekNextStartedActivity() != null);
-        return Account.isIncome50() ? go(onboard, IncomeHomeActivity.class) : go(onboard, HomeActivity.class);
+        return (HomeActivity) logInFromStart(PATIENT, PASSWORD);
     }
 
     /** The patient's newest virtual-queue room in the server's store. */
@@ -501,23 +474,14 @@ public class CallJobsTest extends StandInServerTest {
             waitFor(done);
         } catch (AssertionError e) {
             StringBuilder b = new StringBuilder("timed out; dialogs:");
-            for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
-                b.append(' ').append(d.getClass().getSimpleName());
-                if (d.getWindow() != null) for (View t : findText(d.getWindow().getDecorView(), "")) b.append('|');
-                TextView c = d.findViewById(R.id.txt_content);
-                if (c != null) b.append('[').append(c.getText()).append(']');
-            }
-            b.append("; texts:");
-            for (Activity a : activities) if (a.getWindow() != null) texts(a.getWindow().getDecorView(), b);
+            for (android.app.Dialog d : ShadowDialog.getShownDialogs())
+                if (d.isShowing() && d.getWindow() != null) texts(d.getWindow().getDecorView(), b.append(' ').append(d.getClass().getSimpleName()));
             b.append("; log:");
             for (org.robolectric.shadows.ShadowLog.LogItem l : org.robolectric.shadows.ShadowLog.getLogs())
                 if (l.type >= 5 || l.throwable != null) b.append('\n').append(l.tag).append(": ").append(l.msg).append(' ').append(l.throwable);
             throw new AssertionError(b.toString());
         }
     }
-
-    /** Screens the test reached, for the time-out report. */
-    private static final List<Activity> activities = new java.util.ArrayList<>();
 
     private static void texts(View v, StringBuilder b) {
         if (v.getVisibility() != View.VISIBLE) return;
@@ -539,9 +503,7 @@ public class CallJobsTest extends StandInServerTest {
     }
 
     private static void clickInDialog(int id) {
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(id) != null);
-        click(ShadowDialog.getLatestDialog().findViewById(id));
+        click(inDialog(id));
     }
 
     private static void clickItem(Activity screen, int list, int position) {

@@ -28,7 +28,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.zalratra.teleconsultpatient.R;
 import com.zalratra.teleconsultpatientdev.activities.HomeActivity;
-import com.zalratra.teleconsultpatientdev.activities.OnboardActivity;
 import com.zalratra.teleconsultpatientdev.activities.claim.MyClaimsActivity;
 import com.zalratra.teleconsultpatientdev.activities.UpdateAccount1Activity;
 import com.zalratra.teleconsultpatientdev.activities.bank_plan.BankDetailActivity;
@@ -54,7 +53,6 @@ import com.zalratra.teleconsultpatientdev.dialogs.checkotp.CheckOtpVisitDialog;
 import com.zalratra.teleconsultpatientdev.fragments.claim.DatePickerDialogFragment;
 import com.squareup.timessquare.CalendarCellView;
 
-import org.junit.Ignore;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -80,12 +78,7 @@ public class ClaimJobsTest extends StandInServerTest {
 
     /** The launcher, the login form, then home. */
     static HomeActivity home(String email) {
-        OnboardActivity onboard = loginScreenFromStart();
-        click(onboard.findViewById(R.id.btnToLogin));
-        ((EditText) onboard.findViewById(R.id.edt_email)).setText(email);
-        ((EditText) onboard.findViewById(R.id.edtPassWord)).setText(PASSWORD);
-        click(onboard.findViewById(R.id.btn_login));
-        return follow(onboard, HomeActivity.class);
+        return (HomeActivity) logInFromStart(email, PASSWORD);
     }
 
     /** Clicks a view and lets the main looper run a moment (ButterKnife's clicks are debounced until then, steps animate in). */
@@ -201,22 +194,61 @@ public class ClaimJobsTest extends StandInServerTest {
         assertTrue(otp.isShowing());
         assertEquals(null, shadowOf(entry).peekNextStartedActivity());
     }
-    /** C3: an outpatient claim with a PDF receipt; an amount of 0 is refused first. */
-    @Ignore("passes alone (mvn test -Dtest=ClaimJobsTest), times out in the whole run: cause not found yet")
-    @Test
-    public void c3_submitOutpatientClaimWithReceipt() throws Exception {
-        MyClaimsActivity claims = myClaims(claimsEntry());
+    /** C3's start: My Claims, then the claim form past its tutorial. */
+    static SubmitEclaimActivity claimForm(MyClaimsActivity claims) {
         waitFor(() -> claims.findViewById(R.id.btn_submit_eclaim).isShown() && ((Spinner) claims.findViewById(R.id.btn_all_claimants)).getCount() > 0
                 && shown(LoadingDialog.class) == null);
         drain(claims);
         click(claims.findViewById(R.id.btn_submit_eclaim));
         SubmitEclaimActivity submit = follow(claims, SubmitEclaimActivity.class);
         click(shownView(submit, R.id.btn_next));
+        // the form is set up (claimant, payment method) once the payment methods have come
+        waitFor(() -> shownView(submit, R.id.ed_claimant) != null && ((TextView) shownView(submit, R.id.ed_claimant)).getText().length() > 0);
+        return submit;
+    }
 
-        waitFor(() -> shownView(submit, R.id.ed_visit_date) != null);
-        click(shownView(submit, R.id.ed_visit_date));
-        click(((DatePickerDialog) shown(DatePickerDialog.class)).getButton(DialogInterface.BUTTON_POSITIVE));
+    /** Waits, as the user sees it, until the form shows the saved payout account (it fills in late, without a loading sign). */
+    static void payoutAccountShown(Activity form) {
+        waitFor(() -> shownView(form, R.id.ed_bank_acc_number) != null && ((TextView) shownView(form, R.id.ed_bank_acc_number)).getText().toString().endsWith("7890"));
+    }
+
+    /** Picks a day that many days before today on the form's date picker. */
+    static void pickDate(Activity form, int field, int daysBack) {
+        click(shownView(form, field));
+        DatePickerDialog picker = (DatePickerDialog) shown(DatePickerDialog.class);
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.add(java.util.Calendar.DAY_OF_MONTH, -daysBack);
+        picker.getDatePicker().updateDate(day.get(java.util.Calendar.YEAR), day.get(java.util.Calendar.MONTH), day.get(java.util.Calendar.DAY_OF_MONTH));
+        click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
+    /** C3's end: a PDF receipt as the document, then submit; returns the claim number shown. */
+    static String attachReceiptAndSubmit(SubmitEclaimActivity submit) throws Exception {
+        waitFor(() -> shownView(submit, R.id.btn_upload_document) != null);
+        drain(submit);
+        Thread.sleep(600); // the step ignores taps in its first half second
+        click(shownView(submit, R.id.btn_upload_document));
+        click(shown(ChooseAttachmentDialog.class).findViewById(R.id.btn_pdf));
+        File receipt = new File(submit.getCacheDir(), "receipt.pdf");
+        Files.write(receipt.toPath(), "%PDF-1.4 receipt".getBytes(StandardCharsets.US_ASCII));
+        shadowOf(submit).receiveResult(shadowOf(submit).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(receipt)));
+        click(shownView(submit, R.id.btn_next));
+
+        waitFor(() -> shownView(submit, R.id.btn_submit_eclaim) != null);
+        // the user lets the app read the chosen files
+        shadowOf(submit.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        click(shownView(submit, R.id.btn_submit_eclaim));
+        waitFor(() -> shownView(submit, R.id.tv_claim_number) != null);
+        return ((TextView) shownView(submit, R.id.tv_claim_number)).getText().toString();
+    }
+
+    /** C3: an outpatient claim with a PDF receipt; an amount of 0 is refused first. */
+    @Test
+    public void c3_submitOutpatientClaimWithReceipt() throws Exception {
+        SubmitEclaimActivity submit = claimForm(myClaims(claimsEntry()));
+        pickDate(submit, R.id.ed_visit_date, 0);
         waitFor(() -> shownView(submit, R.id.ed_type_visit) != null);
+        payoutAccountShown(submit);
         click(shownView(submit, R.id.ed_type_visit));
         pick(shown(RecyclerViewDialog.class), 0);
         type(submit, R.id.ed_clinic_provider, "Demo Family Clinic");
@@ -231,26 +263,42 @@ public class ClaimJobsTest extends StandInServerTest {
 
         type(submit, R.id.ed_amount, "42.50");
         click(shownView(submit, R.id.btn_next));
-        waitFor(() -> shownView(submit, R.id.btn_upload_document) != null);
-        drain(submit);
-        Thread.sleep(600); // the step ignores taps in its first half second
-        click(shownView(submit, R.id.btn_upload_document));
-        click(shown(ChooseAttachmentDialog.class).findViewById(R.id.btn_pdf));
-        File receipt = new File(submit.getCacheDir(), "receipt.pdf");
-        Files.write(receipt.toPath(), "%PDF-1.4 receipt of INV-9001".getBytes(StandardCharsets.US_ASCII));
-        shadowOf(submit).receiveResult(shadowOf(submit).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(receipt)));
-        click(shownView(submit, R.id.btn_next));
-
-        waitFor(() -> shownView(submit, R.id.btn_submit_eclaim) != null);
-        // the user lets the app read the chosen files
-        shadowOf(submit.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
-        click(shownView(submit, R.id.btn_submit_eclaim));
-        waitFor(() -> shownView(submit, R.id.tv_claim_number) != null);
-        String number = ((TextView) shownView(submit, R.id.tv_claim_number)).getText().toString();
+        String number = attachReceiptAndSubmit(submit);
         JsonObject stored = ClaimOps.claim(server.backend(), "INV-9001");
         assertTrue(number.contains(stored.get("transactionNo").getAsString()));
         assertEquals(42.5, stored.get("amount").getAsDouble(), 0.001);
         waitFor(() -> ClaimOps.claim(server.backend(), "INV-9001").getAsJsonArray("attachments").size() == 1);
+    }
+
+    /** C3 inpatient: a hospital stay with its own fields; a discharge before the admission is refused first. */
+    @Test
+    public void c3_submitInpatientClaim() throws Exception {
+        SubmitEclaimActivity submit = claimForm(myClaims(claimsEntry()));
+        click(shownView(submit, R.id.btn_in_patient));
+        waitFor(() -> shownView(submit, R.id.ed_date_of_admission) != null && shown(LoadingDialog.class) == null);
+        payoutAccountShown(submit);
+        pickDate(submit, R.id.ed_date_of_admission, 3);
+        pickDate(submit, R.id.ed_date_of_discharge, 4);
+        type(submit, R.id.ed_clinic_provider, "Demo General Hospital");
+        type(submit, R.id.ed_reason_treatment, "Appendicitis");
+        type(submit, R.id.ed_name_operation, "Appendectomy");
+        type(submit, R.id.ed_symptoms, "Abdominal pain");
+        pickDate(submit, R.id.ed_date_symptoms, 4);
+        type(submit, R.id.ed_amount, "1800");
+        click(shownView(submit, R.id.btn_accident_no));
+        click(shownView(submit, R.id.btn_reimbursement_no));
+        click(shownView(submit, R.id.btn_next));
+        assertNotice(submit.getString(R.string.compare_date));
+        dismissNotices();
+
+        pickDate(submit, R.id.ed_date_of_discharge, 1);
+        click(shownView(submit, R.id.btn_next));
+        java.util.regex.Matcher number = java.util.regex.Pattern.compile("IP-\\d{6}").matcher(attachReceiptAndSubmit(submit));
+        assertTrue(number.find());
+        JsonObject stored = ClaimOps.claim(server.backend(), number.group());
+        assertEquals("inpatient", stored.get("kind").getAsString());
+        assertEquals("Appendicitis", stored.get("reasonForTreatment").getAsString());
+        assertEquals(1800, stored.get("amount").getAsDouble(), 0.001);
     }
 
     /**
@@ -275,6 +323,15 @@ public class ClaimJobsTest extends StandInServerTest {
         ((EditText) shownView(a, id)).setText(text);
     }
 
+    /** Taps a picker field until its list opens: the field ignores taps until its list has come from the server. */
+    static Dialog openList(Activity a, int field, Class<? extends Dialog> type) {
+        waitFor(() -> {
+            if (shown(type) == null) click(shownView(a, field));
+            return shown(type) != null;
+        });
+        return shown(type);
+    }
+
     /** Picks a row of a list dialog (RecyclerViewDialog, RecyclerViewSearchDialog). */
     static void pick(Dialog list, int row) {
         waitFor(() -> ((RecyclerView) list.findViewById(R.id.rv_container)).findViewHolderForAdapterPosition(row) != null);
@@ -290,7 +347,7 @@ public class ClaimJobsTest extends StandInServerTest {
         return follow(home, UpdateAccount1Activity.class);
     }
 
-    /** C9: a payout bank account added from the profile; the account number is asked for first. */
+    /** C9: a payout bank account added from the profile (the account number is asked for first), then shown on the next visit. */
     @Test
     public void c9_addPayoutBankAccount() {
         UpdateAccount1Activity profile = profile(home(PAYOUT));
@@ -311,11 +368,20 @@ public class ClaimJobsTest extends StandInServerTest {
 
         type(bank, R.id.ed_account, "123-456-789");
         click(shownView(bank, R.id.btn_process_bank));
-        assertNotice(bank.getString(R.string.create_account_bank_success));
+        click(assertNotice(bank.getString(R.string.create_account_bank_success)).findViewById(R.id.tv_btn));
+        assertTrue(bank.isFinishing());
         JsonObject saved = ClaimOps.bankAccount(server.backend(), PAYOUT);
         assertEquals("7171", saved.get("bankCode").getAsString());
         assertEquals("014", saved.get("branchCode").getAsString());
         assertEquals("123456789", saved.get("accountNo").getAsString());
+
+        // opened again, the saved account is shown masked and read-only (no update or remove on this screen)
+        drain(profile);
+        click(shownView(profile, R.id.btnBank));
+        BankDetailActivity again = follow(profile, BankDetailActivity.class);
+        waitFor(() -> shownView(again, R.id.ed_account) != null && ((TextView) shownView(again, R.id.ed_account)).getText().toString().equals("***** 6789"));
+        assertEquals(null, shownView(again, R.id.btn_edit_bank));
+        assertEquals(null, shownView(again, R.id.btn_process_bank));
     }
 
     /** C10: My Plan from the profile and the User Guide from the account tab, both files of the stand-in. */
@@ -366,15 +432,8 @@ public class ClaimJobsTest extends StandInServerTest {
     @Test
     public void c4_claimDraftSavedAndDeleted() {
         MyClaimsActivity claims = myClaims(claimsEntry());
-        waitFor(() -> claims.findViewById(R.id.btn_submit_eclaim).isShown() && ((Spinner) claims.findViewById(R.id.btn_all_claimants)).getCount() > 0
-                && shown(LoadingDialog.class) == null);
-        drain(claims);
-        click(claims.findViewById(R.id.btn_submit_eclaim));
-        SubmitEclaimActivity submit = follow(claims, SubmitEclaimActivity.class);
-        click(shownView(submit, R.id.btn_next));
-        waitFor(() -> shownView(submit, R.id.ed_visit_date) != null);
-        click(shownView(submit, R.id.ed_visit_date));
-        click(((DatePickerDialog) shown(DatePickerDialog.class)).getButton(DialogInterface.BUTTON_POSITIVE));
+        SubmitEclaimActivity submit = claimForm(claims);
+        pickDate(submit, R.id.ed_visit_date, 0);
         waitFor(() -> shownView(submit, R.id.ed_clinic_provider) != null);
         type(submit, R.id.ed_clinic_provider, "Harbour Clinic");
         type(submit, R.id.ed_amount, "15");
@@ -401,6 +460,15 @@ public class ClaimJobsTest extends StandInServerTest {
     /** C5: a submitted inpatient claim opened from the history with its document, then deleted. */
     @Test
     public void c5_viewAndDeleteSubmittedClaim() {
+        ReviewEclaimActivity review = reviewSubmittedClaim();
+        click(shownView(review, R.id.btnDeleteClaim));
+        click(shown(NoticeRemovePurchaseDialog.class).findViewById(R.id.btnYes));
+        waitFor(review::isFinishing);
+        assertEquals(null, ClaimOps.claim(server.backend(), "IP-000602"));
+    }
+
+    /** C5's path: the seeded submitted inpatient claim opened from the history, with its details and document. */
+    ReviewEclaimActivity reviewSubmittedClaim() {
         MyClaimsActivity claims = myClaims(claimsEntry());
         RecyclerView list = (RecyclerView) claims.findViewById(R.id.viewpager).findViewById(R.id.claim_list_container);
         waitFor(() -> shownClaims(list).contains("IP-000602"));
@@ -408,11 +476,31 @@ public class ClaimJobsTest extends StandInServerTest {
         click(list.getChildAt(shownClaims(list).indexOf("IP-000602")).findViewById(R.id.iv_next));
         ReviewEclaimActivity review = follow(claims, ReviewEclaimActivity.class);
         waitFor(() -> screenShows(review.getWindow().getDecorView(), "Demo General Hospital") && ((RecyclerView) review.findViewById(R.id.rv_documents)).getChildCount() == 1);
+        return review;
+    }
 
-        click(shownView(review, R.id.btnDeleteClaim));
-        click(shown(NoticeRemovePurchaseDialog.class).findViewById(R.id.btnYes));
-        waitFor(review::isFinishing);
-        assertEquals(null, ClaimOps.claim(server.backend(), "IP-000602"));
+    /** C5: the submitted claim edited (a new amount) through the claim form, keeping its document. */
+    @Test
+    public void c5_editSubmittedClaim() throws Exception {
+        ReviewEclaimActivity review = reviewSubmittedClaim();
+        // editing opens half a second after the documents are fetched
+        waitFor(() -> { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); return review.findViewById(R.id.edit_claim).isShown() && review.findViewById(R.id.edit_claim).isEnabled(); });
+        drain(review);
+        click(review.findViewById(R.id.edit_claim));
+        SubmitEclaimActivity edit = follow(review, SubmitEclaimActivity.class);
+        // the form fills in from the claim once the payment methods have come
+        waitFor(() -> shownView(edit, R.id.ed_clinic_provider) != null && ((TextView) shownView(edit, R.id.ed_clinic_provider)).getText().toString().equals("Demo General Hospital")
+                && shown(LoadingDialog.class) == null);
+        type(edit, R.id.ed_amount, "1350");
+        click(shownView(edit, R.id.btn_next));
+        waitFor(() -> shownView(edit, R.id.recyclerview_file_attachment) != null);
+        Thread.sleep(600); // the step ignores taps in its first half second
+        click(shownView(edit, R.id.btn_next));
+        waitFor(() -> shownView(edit, R.id.btn_submit_eclaim) != null);
+        shadowOf(edit.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        click(shownView(edit, R.id.btn_submit_eclaim));
+        waitFor(() -> ClaimOps.claim(server.backend(), "IP-000602").get("amount").getAsDouble() == 1350);
+        assertEquals(1, ClaimOps.claim(server.backend(), "IP-000602").getAsJsonArray("attachments").size());
     }
 
     /** Whether a shown text on the screen holds that text. */
@@ -523,14 +611,11 @@ public class ClaimJobsTest extends StandInServerTest {
     }
     /** Fills the eLOG request form for the member (all but the yes/no statements). */
     static void fillElogRequest(DraftActivity request, String diagnosis) {
-        click(shownView(request, R.id.sp_select_patient));
-        pick(shown(RecyclerViewDialog.class), 0);
+        pick(openList(request, R.id.sp_select_patient, RecyclerViewDialog.class), 0);
         waitFor(() -> shown(LoadingDialog.class) == null);
-        click(shownView(request, R.id.sp_log_type));
-        pick(shown(RecyclerViewDialog.class), 0);
+        pick(openList(request, R.id.sp_log_type, RecyclerViewDialog.class), 0);
         type(request, R.id.sp_email, MEMBER);
-        click(shownView(request, R.id.sp_hospital));
-        pick(shown(RecyclerViewSearchDialog.class), 0);
+        pick(openList(request, R.id.sp_hospital, RecyclerViewSearchDialog.class), 0);
         click(shownView(request, R.id.sp_date_admission));
         click(((DatePickerDialog) shown(DatePickerDialog.class)).getButton(DialogInterface.BUTTON_POSITIVE));
         type(request, R.id.sp_reason_treatment, diagnosis);

@@ -27,11 +27,16 @@ import com.zalratra.teleconsultpatientdev.activities.dependent.DependantActivity
 import com.zalratra.teleconsultpatientdev.activities.dependent.EditDependentActivity;
 import com.zalratra.teleconsultpatientdev.activities.dependent.IncomeDependantActivity;
 import com.zalratra.teleconsultpatientdev.activities.dependent.UpgradeAccountActivity;
+import com.zalratra.teleconsultpatientdev.activities.dependent.MedicalHistoryValidateDependentActivity;
+import com.zalratra.teleconsultpatientdev.activities.dependent.EmergencyContactValidateDependentActivity;
+import com.zalratra.teleconsultpatientdev.activities.dependent.MyFamilyBenefitActivity;
 import com.zalratra.teleconsultpatientdev.activities.mc_ec.EmergencyContactDependentActivity;
 import com.zalratra.teleconsultpatientdev.dialogs.dependent.IncomeUpgradedIndependentAccountDialog;
 import com.zalratra.teleconsultpatientdev.fragments.dependent.CompletedFragment;
 import com.zalratra.teleconsultpatientdev.fragments.dependent.ListDependentFragment;
+import com.zalratra.teleconsultpatientdev.customviews.SwitchAccountView;
 import com.zalratra.teleconsultpatientdev.customviews.TreeDependentItemView;
+import com.zalratra.teleconsultpatientdev.models.Account;
 import com.zalratra.teleconsultpatientdev.models.dependent.OutputDependent;
 import com.zalratra.teleconsultpatientdev.networks.FCM.MyFirebaseMessagingService;
 
@@ -168,6 +173,46 @@ public class FamilyJobsTest extends StandInServerTest {
     }
 
     @Test
+    public void aTaggedDependantUpgradesToAMainHolderByTheInvitationSentToItsOwnEmail() {
+        Activity home = logInFromStart(FAMILY, PASSWORD);
+        SwitchAccountView accounts = home.findViewById(R.id.swView);
+        until(() -> {
+            click(home.findViewById(R.id.tvSwitch));
+            return accounts.getVisibility() == View.VISIBLE && says(accounts, "Kai Lim");
+        });
+        for (int i = 0; i < accounts.getChildCount(); i++) if (shows(accounts.getChildAt(i), "Kai Lim")) click(accounts.getChildAt(i));
+        until(() -> Account.getCache().getId() == 116);
+        UpgradeAccountActivity upgrade = upgradeScreen(home);
+        until(() -> upgrade.findViewById(R.id.btnProceed) != null);
+        click(upgrade.findViewById(R.id.btnProceed));
+        for (int page = 0; page < 3; page++) {
+            // each document finishes loading and fits the screen, so it counts as read
+            until(() -> {
+                for (WebView web : webViews(upgrade.getWindow().getDecorView()))
+                    if (shadowOf(web).getWebChromeClient() != null) shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
+                upgrade.getWindow().getDecorView().requestLayout();
+                return upgrade.findViewById(R.id.btnAgree) != null && upgrade.findViewById(R.id.btnAgree).isEnabled();
+            });
+            click(upgrade.findViewById(R.id.btnAgree));
+        }
+        until(() -> upgrade.findViewById(R.id.edtEmail) != null);
+        fillForm(upgrade, 2000, "kai.lim@patient.test", "kai.lim@patient.test");
+        ((EditText) upgrade.findViewById(R.id.edtFirstName)).setText("Kai");
+        click(upgrade.findViewById(R.id.btnNext));
+        waitFor(() -> FamilyOps.account(server.backend(), 116).has("_become_main"));
+        JsonObject kai = FamilyOps.account(server.backend(), 116);
+        assertEquals("kai.lim@patient.test", kai.get("email").getAsString());
+        assertEquals("kai.lim@patient.test", server.backend().outbox.get(server.backend().outbox.size() - 1).get("to").getAsString());
+    }
+
+    static java.util.List<WebView> webViews(View v) {
+        java.util.List<WebView> out = new java.util.ArrayList<>();
+        if (v instanceof WebView) out.add((WebView) v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(webViews(((ViewGroup) v).getChildAt(i)));
+        return out;
+    }
+
+    @Test
     public void aDeclinedInvitationPushShowsTheNoticeAndLeadsToMyFamily() {
         Activity home = logInFromStart(FAMILY, PASSWORD);
         until(() -> shadowOf(home).getNextStartedActivity() == null);
@@ -215,7 +260,8 @@ public class FamilyJobsTest extends StandInServerTest {
     }
 
     @Test
-    public void aVerifyDependantPushOpensTheTermsForThatDependant() {
+    public void aVerifyDependantPushLeadsThroughTheTermsAndStepsToTheFamilyTree() {
+        FamilyOps.account(server.backend(), 113).addProperty("_status", "dependent"); // validated by the server, as the push says
         Activity home = logInFromStart(FAMILY, PASSWORD);
         until(() -> shadowOf(home).getNextStartedActivity() == null);
         Map<String, String> data = new HashMap<>();
@@ -226,17 +272,39 @@ public class FamilyJobsTest extends StandInServerTest {
         TermAndConditionActivity terms = follow(home, TermAndConditionActivity.class);
         OutputDependent ethan = (OutputDependent) terms.getIntent().getSerializableExtra("DEPENDENT_EXTRA");
         assertEquals("Ethan Lim", ethan.getFullName());
+        // the terms page finishes loading as the host's WebView reports it; it fits, so it counts as read
+        until(() -> terms.findViewById(R.id.webView1) != null && shadowOf((WebView) terms.findViewById(R.id.webView1)).getWebChromeClient() != null);
+        WebView page = terms.findViewById(R.id.webView1);
+        shadowOf(page).getWebChromeClient().onProgressChanged(page, 100);
+        page.requestLayout();
+        until(() -> terms.findViewById(R.id.btnNext).isEnabled());
+        click(terms.findViewById(R.id.btnNext));
+        MedicalHistoryValidateDependentActivity medical = follow(terms, MedicalHistoryValidateDependentActivity.class);
+        ((EditText) medical.findViewById(R.id.edtHeight)).setText("150");
+        ((EditText) medical.findViewById(R.id.edtWeight)).setText("40");
+        click(medical.findViewById(R.id.btnNext));
+        EmergencyContactValidateDependentActivity contacts = follow(medical, EmergencyContactValidateDependentActivity.class);
+        click(contacts.findViewById(R.id.btnSkip));
+        MyFamilyBenefitActivity benefits = follow(contacts, MyFamilyBenefitActivity.class);
+        click(benefits.findViewById(R.id.btnClose));
+        IncomeDependantActivity tree = follow(benefits, IncomeDependantActivity.class);
+        until(() -> shows(tree.findViewById(R.id.hdvTier4), "Ethan Lim"));
+        assertTrue(FamilyOps.account(server.backend(), 111).get("isConfirmTerm").getAsBoolean());
+        assertEquals(150, stubserver.ProfileOps.medicalHistoryOf(server, 113).get("height").getAsInt());
     }
 
     /** F7's path: a dependant logs in, opens the Account tab and taps Upgrade Account. */
     static UpgradeAccountActivity upgradeScreen(String email) {
-        Activity home = logInFromStart(email, PASSWORD);
+        UpgradeAccountActivity upgrade = upgradeScreen(logInFromStart(email, PASSWORD));
+        until(() -> upgrade.findViewById(R.id.btnSubmit) != null);
+        return upgrade;
+    }
+
+    static UpgradeAccountActivity upgradeScreen(Activity home) {
         click(home.findViewById(R.id.itemProfileIncome) != null ? home.findViewById(R.id.itemProfileIncome) : home.findViewById(R.id.btnAccount));
         until(() -> home.findViewById(R.id.lnlUpgradeAccount) != null && home.findViewById(R.id.lnlUpgradeAccount).getVisibility() == View.VISIBLE);
         click(home.findViewById(R.id.lnlUpgradeAccount));
-        UpgradeAccountActivity upgrade = follow(home, UpgradeAccountActivity.class);
-        until(() -> upgrade.findViewById(R.id.btnSubmit) != null);
-        return upgrade;
+        return follow(home, UpgradeAccountActivity.class);
     }
 
     /** F2's path: the tree, the empty Father card, the add type chosen and confirmed, the declaration agreed. */

@@ -8,11 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -28,8 +25,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalratra.teleconsultpatient.R;
+import com.zalratra.teleconsultpatientdev.activities.CheckOutProductActivity;
 import com.zalratra.teleconsultpatientdev.activities.HomeActivity;
-import com.zalratra.teleconsultpatientdev.activities.OnboardActivity;
 import com.zalratra.teleconsultpatientdev.activities.PurchasedListActivity;
 import com.zalratra.teleconsultpatientdev.activities.appointment.AppointmentActivity;
 import com.zalratra.teleconsultpatientdev.activities.appointment.ArticleDetailsActivity;
@@ -47,7 +44,10 @@ import com.zalratra.teleconsultpatientdev.dialogs.healthscreening.BookEventDialo
 import com.zalratra.teleconsultpatientdev.dialogs.healthscreening.NoticeCheckCodeFailDialog;
 import com.zalratra.teleconsultpatientdev.dialogs.notifications.CancelBookingNotifyDialog;
 import com.zalratra.teleconsultpatientdev.dialogs.selfassessment.SucideThoughDialog;
+import com.zalratra.teleconsultpatientdev.fragments.CheckOutProductFragment;
 import com.zalratra.teleconsultpatientdev.fragments.healthcontent.SelectHealthContentsFragment;
+import com.zalratra.teleconsultpatientdev.fragments.healthscreening.DetailsHealthScreeningFragment;
+import com.zalratra.teleconsultpatientdev.fragments.healthscreening.CheckoutHealthScreeningFragment;
 import com.zalratra.teleconsultpatientdev.fragments.healthscreening.CheckoutHealthScreeningNotNotiFragment;
 import com.zalratra.teleconsultpatientdev.fragments.healthscreening.DetailsHealthScreeningNotNotiFragment;
 import com.zalratra.teleconsultpatientdev.fragments.healthscreening.HomeHealthScreeningFragment;
@@ -63,7 +63,6 @@ import com.zalratra.teleconsultpatientdev.fragments.selfassessment.SelfAssessmen
 import com.zalratra.teleconsultpatientdev.fragments.selfassessment.YourSelfAssessmentResultFragment;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -105,12 +104,6 @@ public class HealthJobsTest extends StandInServerTest {
         rcv.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
-    /** follow(from, type), passing over the system's permission requests that from may start first. */
-    static <T extends Activity> T next(Activity from, Class<T> type) {
-        waitFor(() -> started(from) != null);
-        return follow(from, type);
-    }
-
     /** The next screen from starts (without taking it), once any system permission request before it is passed over. */
     static Intent started(Activity from) {
         Intent i = shadowOf(from).peekNextStartedActivity();
@@ -118,15 +111,9 @@ public class HealthJobsTest extends StandInServerTest {
         return i != null && i.getComponent() != null ? i : null;
     }
 
-    /** S2's path as logInFromStart, typing into the login screen's e-mail field (edt_email). */
+    /** The seeded patient logged in from the launcher: the home screen. */
     static FragmentActivity home() {
-        OnboardActivity onboard = loginScreenFromStart();
-        onboard.findViewById(R.id.btnToLogin).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ((EditText) onboard.findViewById(R.id.edt_email)).setText(PATIENT);
-        ((EditText) onboard.findViewById(R.id.edtPassWord)).setText(PASSWORD);
-        onboard.findViewById(R.id.btn_login).performClick();
-        return next(onboard, HomeActivity.class);
+        return (FragmentActivity) logInFromStart(PATIENT, PASSWORD);
     }
 
     /** Home with clinic booking turned on for the account, the MBS card: the clinic of the queue. */
@@ -134,7 +121,7 @@ public class HealthJobsTest extends StandInServerTest {
         HealthOps.set(server, PATIENT, "is_booking", true);
         FragmentActivity home = home();
         home.findViewById(R.id.cslMBS).performClick();
-        MBSActivity mbs = next(home, MBSActivity.class);
+        MBSActivity mbs = follow(home, MBSActivity.class);
         ClinicMBSFragment clinic = shown(mbs, R.id.frContainer, ClinicMBSFragment.class);
         assertEquals("Demo Family Clinic", text(clinic.getView(), R.id.txtNameClinic));
         clinic.getView().findViewById(R.id.btnBook).performClick();
@@ -164,18 +151,6 @@ public class HealthJobsTest extends StandInServerTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /**
-     * The play-services version meta-data that the build tools merge into the manifest from
-     * play-services-basement (this build merges no library manifests), for the screens with a map.
-     */
-    static void playServicesVersion() {
-        Context app = RuntimeEnvironment.getApplication();
-        ApplicationInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo;
-        if (info.metaData == null) info.metaData = new Bundle();
-        info.metaData.putInt("com.google.android.gms.version", app.getResources().getInteger(R.integer.google_play_services_version));
-        app.getApplicationInfo().metaData = info.metaData;
-    }
-
     // endregion
 
     /** Home, the Account tab, Purchased items (none yet), Health Screening: the packages and events. */
@@ -184,10 +159,10 @@ public class HealthJobsTest extends StandInServerTest {
         home.findViewById(R.id.btnAccount).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         home.findViewById(R.id.lnlPurchasedList).performClick();
-        PurchasedListActivity purchased = next(home, PurchasedListActivity.class);
+        PurchasedListActivity purchased = follow(home, PurchasedListActivity.class);
         waitFor(() -> purchased.findViewById(R.id.lnlEmpty) != null && purchased.findViewById(R.id.lnlEmpty).getVisibility() == View.VISIBLE);
         purchased.findViewById(R.id.btnHealthScreening).performClick();
-        return next(purchased, HealthScreeningActivity.class);
+        return follow(purchased, HealthScreeningActivity.class);
     }
 
     /** The shown view under root that displays text, or null. */
@@ -205,7 +180,6 @@ public class HealthJobsTest extends StandInServerTest {
     /** P7: from the empty purchased list, a package bought by card with a promo code (a wrong code first), then its appointment requested (not before a date is set). */
     @Test
     public void buyHealthScreeningAndRequestAppointment() {
-        playServicesVersion();
         ShopOps.giveCard(server, PATIENT, "4242424242424242");
         HealthScreeningActivity screening = screeningFromStart();
 
@@ -229,12 +203,12 @@ public class HealthJobsTest extends StandInServerTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btnCard).performClick();
         PurchaseSuccessFragment success = shown(screening, R.id.fragment_container, PurchaseSuccessFragment.class);
         String bought = HealthOps.table(server, "market_purchases");
-        // 120 less 10 %, with 9 % GST
-        assertTrue(bought, bought.contains("\"total_price\":117.72") && bought.contains("\"account_id\":101"));
+        // 120 less 10 %, with 9 % GST, of 130.80
+        assertTrue(bought, bought.contains("\"discount_price\":117.72") && bought.contains("\"total_price\":130.8") && bought.contains("\"account_id\":101"));
 
         waitFor(() -> success.getView() != null);
         success.getView().findViewById(R.id.btnRequest).performClick();
-        RequestAppointmentActivity request = next(screening, RequestAppointmentActivity.class);
+        RequestAppointmentActivity request = follow(screening, RequestAppointmentActivity.class);
         touch(request.findViewById(R.id.constraintLayout43));
         ((Spinner) request.findViewById(R.id.spinner_clinic)).setSelection(0);
         touch(request.findViewById(R.id.constraintLayout1));
@@ -310,7 +284,7 @@ public class HealthJobsTest extends StandInServerTest {
         ShopOps.giveCard(server, PATIENT, "4242424242424242");
         FragmentActivity home = home();
         home.findViewById(R.id.cslGP).performClick();
-        return next(home, SeeGPActivity.class);
+        return follow(home, SeeGPActivity.class);
     }
 
     /** P11: the clinic locator from See a GP: the eCard's hold placed on the card and the eCard activated first. */
@@ -344,7 +318,7 @@ public class HealthJobsTest extends StandInServerTest {
         HomeActivity home = (HomeActivity) home();
         waitFor(home::checkMedicalAddressEmergency);
         click(home.findViewById(R.id.cslCall));
-        AppointmentActivity services = next(home, AppointmentActivity.class);
+        AppointmentActivity services = follow(home, AppointmentActivity.class);
         tapRow(services.getWindow().getDecorView(), R.id.rcv_main_specialties, 1);
         shadowOf(Looper.getMainLooper()).idle();
         tapRow(services.getWindow().getDecorView(), R.id.rcv_specialties, specialty);
@@ -387,7 +361,7 @@ public class HealthJobsTest extends StandInServerTest {
     public void readHealthTip() throws Exception {
         FragmentActivity home = home();
         click(home.findViewById(R.id.btnHealthTip));
-        HealthTipsActivity tips = next(home, HealthTipsActivity.class);
+        HealthTipsActivity tips = follow(home, HealthTipsActivity.class);
         tapRow(tips.getWindow().getDecorView(), R.id.rcvHealthTips, 0);
         Dialog page = ShadowDialog.getLatestDialog();
         assertTrue(page instanceof DetailsHealthDialog);
@@ -408,7 +382,7 @@ public class HealthJobsTest extends StandInServerTest {
         tapRow(v, R.id.rv_latestarticles, 0);
         RecyclerView articles = v.findViewById(R.id.rv_latestarticles);
         click(articles.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_articledescription));
-        ArticleDetailsActivity article = next(services, ArticleDetailsActivity.class);
+        ArticleDetailsActivity article = follow(services, ArticleDetailsActivity.class);
         assertEquals("Five ways to manage stress at work", text(article.getWindow().getDecorView(), R.id.tv_articeltittle));
 
         RecyclerView videos = v.findViewById(R.id.rv_latestvideos);
@@ -439,5 +413,32 @@ public class HealthJobsTest extends StandInServerTest {
         waitFor(() -> HealthOps.table(server, "event_bookings").contains("sess-journey-1"));
         String answers = HealthOps.table(server, "event_answers");
         assertTrue(answers, answers.contains("\"j1\":[1]") && answers.contains("\"j2\":[2]"));
+    }
+
+    /** P7, offered by the back office: the "message_health" notification opens the offered package, its detail, then it is bought by card. */
+    @Test
+    public void packageOfferedByNotification() {
+        ShopOps.giveCard(server, PATIENT, "4242424242424242");
+        HealthOps.offer(server, PATIENT, "A screening for you", 1, "MARKET_TYPE");
+        FragmentActivity home = home();
+        click(home.findViewById(R.id.btnNotifications));
+        tapRow(home.findViewById(R.id.rcvNotifications), R.id.rcvNotifications, 0); // the newest first
+        CheckOutProductActivity offer = follow(home, CheckOutProductActivity.class);
+        CheckOutProductFragment product = shown(offer, R.id.fragment_container, CheckOutProductFragment.class);
+        waitFor(() -> "Basic Health Screening".contentEquals(((TextView) product.getView().findViewById(R.id.txtNameProduct)).getText()));
+        assertEquals("A screening for you", text(product.getView(), R.id.txtName));
+        click(product.getView().findViewById(R.id.btnCheckOut));
+        DetailsHealthScreeningFragment detail = shown(offer, R.id.fragment_container, DetailsHealthScreeningFragment.class);
+        waitFor(() -> detail.getView() != null);
+        assertEquals("$120.00", text(detail.getView(), R.id.txt_price));
+        click(detail.getView().findViewById(R.id.btn_purchase));
+        CheckoutHealthScreeningFragment checkout = shown(offer, R.id.fragment_container, CheckoutHealthScreeningFragment.class);
+        waitFor(() -> checkout.getView() != null);
+        click(checkout.getView().findViewById(R.id.textView195));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnCard).performClick();
+        shown(offer, R.id.fragment_container, PurchaseSuccessFragment.class);
+        String bought = HealthOps.table(server, "market_purchases");
+        // 120 with 9 % GST, no code
+        assertTrue(bought, bought.contains("\"discount_price\":130.8") && bought.contains("\"account_id\":101"));
     }
 }

@@ -14,7 +14,6 @@ import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
@@ -33,7 +32,6 @@ import com.zalratra.teleconsultpatient.R;
 import com.zalratra.teleconsultpatientdev.activities.HomeActivity;
 import com.zalratra.teleconsultpatientdev.activities.IncomeHomeActivity;
 import com.zalratra.teleconsultpatientdev.activities.MarketingNotificationActivity;
-import com.zalratra.teleconsultpatientdev.activities.OnboardActivity;
 import com.zalratra.teleconsultpatientdev.activities.SplashActivity;
 import com.zalratra.teleconsultpatientdev.activities.UpdateAccount1Activity;
 import com.zalratra.teleconsultpatientdev.activities.account.DiscoverWebViewActivity;
@@ -139,7 +137,7 @@ public class HomeJobsTest extends StandInServerTest {
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == mine);
 
         clickItem(page, R.id.rcvNotifications, "Your order is on the way");
-        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Your medicine left the pharmacy and will reach you today."));
+        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && shows(d.getWindow().getDecorView(), "Your medicine left the pharmacy and will reach you today.")));
         waitFor(() -> isRead(711));
 
         clickInRow(page, R.id.rcvNotifications, "Refund received", R.id.btnDelete);
@@ -172,8 +170,7 @@ public class HomeJobsTest extends StandInServerTest {
         home();
         JsonObject me = HomeOps.account(server.backend(), PATIENT);
         String token = FirebaseMessaging.getInstance().getToken().getResult();
-        waitFor(() -> me.has("_voip"));
-        assertTrue(me.getAsJsonArray("_fcm").contains(new JsonPrimitive(token)));
+        waitFor(() -> me.has("_voip") && me.has("_fcm") && me.getAsJsonArray("_fcm").contains(new JsonPrimitive(token)));
         assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("com.google.firebase.messaging", 0)
                 .getStringSet("topics", new java.util.HashSet<>()).contains("all_client"));
 
@@ -319,12 +316,7 @@ public class HomeJobsTest extends StandInServerTest {
     }
 
     private <T extends Activity> T logIn(String email, Class<T> type) {
-        OnboardActivity onboard = loginScreenFromStart();
-        click(onboard, R.id.btnToLogin);
-        ((EditText) onboard.findViewById(R.id.edt_email)).setText(email);
-        ((EditText) onboard.findViewById(R.id.edtPassWord)).setText(PASSWORD);
-        click(onboard, R.id.btn_login);
-        T home = follow(onboard, type);
+        T home = type.cast(logInFromStart(email, PASSWORD));
         idle();
         shadowOf(home).clearNextStartedActivities(); // the permission request
         return home;
@@ -424,10 +416,11 @@ public class HomeJobsTest extends StandInServerTest {
         return found;
     }
 
+    /** Clicks that view in the newest dialog showing it (a loading dialog may show over it). */
     private static void clickInDialog(int id) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        assertTrue(d.isShowing());
-        d.findViewById(id).performClick();
+        View found = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && d.findViewById(id) != null) found = d.findViewById(id);
+        found.performClick();
         idle();
     }
 

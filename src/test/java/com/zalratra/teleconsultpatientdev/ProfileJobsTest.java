@@ -5,10 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -40,16 +44,14 @@ import com.zalratra.teleconsultpatientdev.fragments.informationdetails.Congratul
 import com.zalratra.teleconsultpatientdev.bases.DialogNotification;
 import com.zalratra.teleconsultpatientdev.models.Account;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -60,15 +62,6 @@ import stubserver.ProfileOps;
 public class ProfileJobsTest extends StandInServerTest {
     /** The seeded patient's account id (stubs/resources/stubserver/seed.json). */
     static final int DEMO = 101;
-
-    /** Screens of an earlier test stay on the default EventBus and the account stays cached: a fresh start has neither. */
-    @Before
-    public void freshStatics() throws Exception {
-        for (Field f : new Field[]{EventBus.class.getDeclaredField("defaultInstance"), Account.class.getDeclaredField("instance")}) {
-            f.setAccessible(true);
-            f.set(null, null);
-        }
-    }
 
     /** F10: a February 30th is refused on the device; a real date and a new first name are saved. */
     @Test
@@ -187,9 +180,16 @@ public class ProfileJobsTest extends StandInServerTest {
         assertEquals("Sam Lee", ProfileOps.contactsOf(server, 301).get(0).get("name").getAsString());
     }
 
-    /** F15: the clinics open on weekdays are listed; a search narrows them (an empty one shows all), and a chosen clinic shows its rating. */
+    /** F15: the clinics open on weekdays are listed nearest first; a search narrows them (an empty one shows all), and a chosen clinic shows its rating. */
     @Test
     public void f15_clinicLocator() {
+        // the device is in Jurong East, its location allowed
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(1.333);
+        here.setLongitude(103.742);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         HomeActivity home = (HomeActivity) logInFromStart("ready@patient.test", PASSWORD);
         waitFor(() -> shown(home, R.id.btnClinicLocator) != null);
         while (shadowOf(home).getNextStartedActivity() != null) { }
@@ -197,6 +197,8 @@ public class ProfileJobsTest extends StandInServerTest {
         ClinicLocatorActivity locator = follow(home, ClinicLocatorActivity.class);
         RecyclerView list = locator.findViewById(R.id.rcv_clinic);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
+        layOut(list);
+        assertEquals("Jurong Medical Centre", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_clinic)).getText().toString());
 
         EditText search = locator.findViewById(R.id.edtSearch);
         search.setText("Woodlands");
@@ -208,8 +210,6 @@ public class ProfileJobsTest extends StandInServerTest {
         search.setText("");
         search.onEditorAction(EditorInfo.IME_ACTION_DONE);
         assertEquals(2, list.getAdapter().getItemCount());
-        search.setText("jurong");
-        search.onEditorAction(EditorInfo.IME_ACTION_DONE);
 
         layOut(list);
         click(list.findViewHolderForAdapterPosition(0).itemView);

@@ -20,8 +20,11 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.zalratra.teleconsultpatient.R;
 import com.zalratra.teleconsultpatientdev.activities.HomeActivity;
-import com.zalratra.teleconsultpatientdev.activities.IncomeHomeActivity;
-import com.zalratra.teleconsultpatientdev.activities.OnboardActivity;
+import com.zalratra.teleconsultpatientdev.activities.PaymentActivity;
+import com.zalratra.teleconsultpatientdev.dialogs.checkpaymentcard.NoPaymentCardDialog;
+import com.zalratra.teleconsultpatientdev.activities.PurchasedListActivity;
+import com.zalratra.teleconsultpatientdev.activities.healthscreening.RequestAppointmentActivity;
+import com.zalratra.teleconsultpatientdev.fragments.healthscreening.DetailProductPurchaseFragment;
 import com.zalratra.teleconsultpatientdev.activities.account.PaymentMethodActivity;
 import com.zalratra.teleconsultpatientdev.activities.account.PaymentProfileActivity;
 import com.zalratra.teleconsultpatientdev.fragments.payment.AddPaymentFragment;
@@ -89,6 +92,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
 
+import stubserver.HealthOps;
 import stubserver.ShopOps;
 
 /** C12 to C24: cards, e-wallet, marketplace, medication, rewards and eCard, from the launcher. */
@@ -119,13 +123,7 @@ public class ShopJobsTest extends StandInServerTest {
         // granted before, as on a phone where the app has run: home asks for these otherwise
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.POST_NOTIFICATIONS);
-        OnboardActivity onboard = loginScreenFromStart();
-        click(onboard, R.id.btnToLogin);
-        ((EditText) onboard.findViewById(R.id.edt_email)).setText(email);
-        ((EditText) onboard.findViewById(R.id.edtPassWord)).setText(PASSWORD);
-        click(onboard, R.id.btn_login);
-        waitFor(() -> shadowOf(onboard).peekNextStartedActivity() != null);
-        return Account.isIncome50() ? follow(onboard, IncomeHomeActivity.class) : follow(onboard, HomeActivity.class);
+        return logInFromStart(email, PASSWORD);
     }
 
     /** The fragment shown in the container, once it is of that type. */
@@ -151,11 +149,15 @@ public class ShopJobsTest extends StandInServerTest {
         return follow(profile, PaymentMethodActivity.class);
     }
 
-    /** Fills the add-card form (an expiry two years ahead) and submits it. */
+    /** The card list's Add card, then the form filled and submitted. */
     static void addCard(PaymentMethodActivity cards, String number, String cvc) {
         shown(cards, R.id.fragment_container, PaymentListFragment.class);
         click(cards, R.id.btnAddCard);
-        AddPaymentFragment add = shown(cards, R.id.fragment_container, AddPaymentFragment.class);
+        fillCard(shown(cards, R.id.fragment_container, AddPaymentFragment.class), number, cvc);
+    }
+
+    /** Fills the add-card form (an expiry two years ahead) and submits it. */
+    static void fillCard(AddPaymentFragment add, String number, String cvc) {
         View v = add.getView();
         ((EditText) v.findViewById(R.id.edtCardNumber)).setText(number);
         ((EditText) v.findViewById(R.id.edtNameOnCard)).setText("Alex Tan");
@@ -178,6 +180,22 @@ public class ShopJobsTest extends StandInServerTest {
         assertTrue(stored, stored.contains("\"type\":\"Visa\"") && !stored.contains("4242424242424242"));
         PaymentListFragment list = shown(cards, R.id.fragment_container, PaymentListFragment.class);
         waitFor(() -> ((androidx.recyclerview.widget.RecyclerView) list.getView().findViewById(R.id.rcv_payment)).getAdapter().getItemCount() == 1);
+    }
+
+    /** C12 from the check of a card on file: a company member's eCard row asks for a card first, added on the payment screen that the notice opens. */
+    @Test
+    public void ecardWithoutCardAsksForOne() {
+        ShopOps.joinCompany(server, PATIENT, "ACME2026");
+        HomeActivity home = home();
+        click(home, R.id.btnAccount);
+        click(home, R.id.lnlEcard);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof NoPaymentCardDialog);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.txt_action));
+        PaymentActivity pay = follow(home, PaymentActivity.class);
+        fillCard(shown(pay, R.id.fragment_container, AddPaymentFragment.class), "5555555555554444", "123");
+        waitFor(pay::isFinishing);
+        assertTrue(ShopOps.table(server, "cards").contains("\"type\":\"MasterCard\""));
+        assertEquals("[]", ShopOps.table(server, "holds")); // the eCard is asked for again, no hold yet
     }
 
     /** C12's checks: a CVC of two digits and a number failing the check digit never reach the server. */
@@ -340,13 +358,23 @@ public class ShopJobsTest extends StandInServerTest {
         return follow(home, ECardActivity.class);
     }
 
-    /** C23: the eCard got and activated from the Account tab; the hold of the GP fee is on record. */
+    /** C23: the eCard got and activated from the Account tab, the GP fee held; then the dependant's card, held and activated on the eCard screen. */
     @Test
     public void getAndActivateEcard() {
-        ecardFromStart();
+        ECardActivity ecard = ecardFromStart();
         String me = ShopOps.account(server, 101);
         assertTrue(me, me.contains("\"is_ecard\":true") && me.contains("\"ecard_active\":true"));
         assertTrue(ShopOps.table(server, "holds").contains("\"amount\":15.0"));
+        Spinner cards = ecard.findViewById(R.id.spSelectECard);
+        waitFor(() -> cards.getAdapter() != null && cards.getAdapter().getCount() == 2); // the holder, then the dependant
+        cards.setSelection(1);
+        waitFor(() -> ecard.findViewById(R.id.cstPreHold).getVisibility() == View.VISIBLE);
+        click(ecard, R.id.btnAgree);
+        waitFor(() -> ecard.findViewById(R.id.cstActive).getVisibility() == View.VISIBLE);
+        click(ecard, R.id.btnActiveDependent);
+        waitFor(() -> ShopOps.account(server, 102).contains("\"ecard_active\":true"));
+        waitFor(() -> ecard.findViewById(R.id.cstECard).getVisibility() == View.VISIBLE);
+        assertTrue(ShopOps.table(server, "holds").contains("\"dependent_id\":102"));
     }
 
     /** C24: a clinic's QR code scanned on the eCard screen opens a visit there; a code of no clinic is refused. */
@@ -517,5 +545,25 @@ public class ShopJobsTest extends StandInServerTest {
         InsurancePromotionActivity plans = follow(home, InsurancePromotionActivity.class);
         RecyclerView rv = plans.findViewById(R.id.rvPromotion);
         waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 1 + 2); // a header, then the two plans
+    }
+
+    /** C20: a package bought earlier, listed under the Account tab's Purchased items; its row opens it, and its appointment is asked for from there. */
+    @Test
+    public void purchasedPackageListedAndOpened() {
+        int id = HealthOps.givePurchase(server, PATIENT, 2);
+        HomeActivity home = home();
+        click(home, R.id.btnAccount);
+        click(home, R.id.lnlPurchasedList); // the entry is hidden, its handler still opens the list
+        PurchasedListActivity bought = follow(home, PurchasedListActivity.class);
+        RecyclerView rv = bought.findViewById(R.id.rcvHealthScreening);
+        waitFor(() -> rv.getAdapter().getItemCount() == 1 && rv.findViewHolderForAdapterPosition(0) != null);
+        View row = rv.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("$305.20", ((TextView) row.findViewById(R.id.txtPrice)).getText().toString()); // 280 with 9 % GST
+        click(row);
+        DetailProductPurchaseFragment detail = shown(bought, R.id.frContainer, DetailProductPurchaseFragment.class);
+        assertEquals("Comprehensive Health Screening", ((TextView) detail.getView().findViewById(R.id.txtName)).getText().toString());
+        click(detail.getView().findViewById(R.id.btnPurchased));
+        RequestAppointmentActivity request = follow(bought, RequestAppointmentActivity.class);
+        assertEquals(String.valueOf(id), request.getIntent().getStringExtra("PURCHARSE_ID"));
     }
 }

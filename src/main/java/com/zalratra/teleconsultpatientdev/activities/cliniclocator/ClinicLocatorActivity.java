@@ -216,6 +216,10 @@ public class ClinicLocatorActivity extends BaseActivity implements OnMapReadyCal
                         } else {
                             showCurrentPosition();
                         }
+                    } else if (mRootClinicData.size() > 0) {
+                        // Without a map (no Google Play services) the list is still sorted by distance.
+                        sortClinicData(mRootClinicData);
+                        filterDataByType();
                     }
                     break;
                 }
@@ -982,6 +986,9 @@ public class ClinicLocatorActivity extends BaseActivity implements OnMapReadyCal
                                     } else {
                                         showCurrentPosition();
                                     }
+                                } else if (mRootClinicData.size() > 0) {
+                                    sortClinicData(mRootClinicData);
+                                    filterDataByType();
                                 }
                             } else {
                                 LocationRequest mLocationRequest = LocationRequest.create();
