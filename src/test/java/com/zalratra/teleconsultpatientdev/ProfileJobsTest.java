@@ -11,6 +11,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
@@ -20,6 +22,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -44,13 +47,19 @@ import com.zalratra.teleconsultpatientdev.fragments.informationdetails.Congratul
 import com.zalratra.teleconsultpatientdev.bases.DialogNotification;
 import com.zalratra.teleconsultpatientdev.models.Account;
 
+import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.encryption.AccessPermission;
+import org.apache.pdfbox.pdmodel.encryption.StandardProtectionPolicy;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.nio.file.Files;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -222,6 +231,53 @@ public class ProfileJobsTest extends StandInServerTest {
     /** F16: the screening report is previewed from its appointment, then downloaded to the device. */
     @Test
     public void f16_previewAndDownloadADocument() {
+        Intent preview = reportPreview();
+        PreviewFileActivity screen = Robolectric.buildActivity(PreviewFileActivity.class, preview).setup().get();
+        AttachmentClaim file = preview.getParcelableExtra("uri_file");
+        assertEquals(file.getFilename(), text(screen, R.id.txtTitle));
+
+        click(screen.findViewById(R.id.btnDownload));
+        waitFor(() -> "Your file has been downloaded".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        File[] saved = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).listFiles((d, n) -> n.endsWith("_" + file.getFilename()));
+        assertEquals(1, saved.length);
+        assertEquals(new File(file.getFilePath()).length(), saved[0].length());
+    }
+
+    /** F16: a password-protected report asks for its password; a wrong one is refused, the right one shows its pages. */
+    @Test
+    public void f16_passwordProtectedDocument() throws Exception {
+        Intent preview = reportPreview();
+        // the report as its owner locked it, in place of the copy the app fetched from the server
+        File report = new File(((AttachmentClaim) preview.getParcelableExtra("uri_file")).getFilePath());
+        ByteArrayOutputStream locked = new ByteArrayOutputStream();
+        int pageCount;
+        try (PDDocument document = Loader.loadPDF(report)) {
+            pageCount = document.getNumberOfPages();
+            document.protect(new StandardProtectionPolicy("owner-secret", "S8012345D", new AccessPermission()));
+            document.save(locked);
+        }
+        Files.write(report.toPath(), locked.toByteArray());
+        PreviewFileActivity screen = Robolectric.buildActivity(PreviewFileActivity.class, preview).setup().get();
+        waitFor(() -> shown(screen, R.id.cl_password) != null);
+
+        type(screen, R.id.sp_password, "S0000000A");
+        click(shown(screen, R.id.btn_submit));
+        waitFor(() -> shown(screen, R.id.cl_password) != null);
+        assertFalse(screen.findViewById(R.id.pdfView).isShown());
+
+        type(screen, R.id.sp_password, "S8012345D");
+        click(shown(screen, R.id.btn_submit));
+        ViewGroup pages = (ViewGroup) ((ViewGroup) ((ViewGroup) screen.<ViewGroup>findViewById(R.id.pdfView).getChildAt(0)).getChildAt(0)).getChildAt(0);
+        waitFor(() -> pages.isShown() && pages.getChildCount() == pageCount);
+        // the page is drawn: the report's text is not blank paper
+        Bitmap page = ((BitmapDrawable) ((ImageView) pages.getChildAt(0)).getDrawable()).getBitmap();
+        int[] pixels = new int[page.getWidth() * page.getHeight()];
+        page.getPixels(pixels, 0, page.getWidth(), 0, 0, page.getWidth(), page.getHeight());
+        assertTrue(java.util.Arrays.stream(pixels).anyMatch(p -> p != Color.WHITE));
+    }
+
+    /** From the launcher to the screening report's preview: the intent that opens PreviewFileActivity, its file fetched. */
+    Intent reportPreview() {
         ProfileOps.account(server, DEMO).addProperty("nric_pic", "nric/101.jpg");
         CallOps.addCard(server.backend(), PATIENT);
         HomeActivity home = (HomeActivity) logInFromStart(PATIENT, PASSWORD);
@@ -247,15 +303,7 @@ public class ProfileJobsTest extends StandInServerTest {
             AttachmentClaim file = preview[0] == null ? null : preview[0].getParcelableExtra("uri_file");
             return file != null && file.getFilePath() != null;
         });
-        PreviewFileActivity screen = Robolectric.buildActivity(PreviewFileActivity.class, preview[0]).setup().get();
-        AttachmentClaim file = preview[0].getParcelableExtra("uri_file");
-        assertEquals(file.getFilename(), text(screen, R.id.txtTitle));
-
-        click(screen.findViewById(R.id.btnDownload));
-        waitFor(() -> "Your file has been downloaded".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
-        File[] saved = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).listFiles((d, n) -> n.endsWith("_" + file.getFilename()));
-        assertEquals(1, saved.length);
-        assertEquals(new File(file.getFilePath()).length(), saved[0].length());
+        return preview[0];
     }
 
     /** F14: a malformed NRIC or another patient's is refused; the number read from the card's barcode is checked and saved. */

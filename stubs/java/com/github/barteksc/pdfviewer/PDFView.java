@@ -1,13 +1,12 @@
 // Stand-in for AndroidPdfViewer's PDFView (library not served; its renderer is native pdfium):
-// renders every page with the framework's android.graphics.pdf.PdfRenderer into a scrolling
-// column of images, zooms within Constants.Pinch and reports scrolling and load errors.
+// renders every page with the framework's android.graphics.pdf.PdfRenderer (with Apache PDFBox
+// where that cannot run, as on a JVM) into a scrolling column of images, zooms within
+// Constants.Pinch and reports scrolling, load errors and a wrong or missing password.
 package com.github.barteksc.pdfviewer;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.pdf.LoadParams;
 import android.graphics.pdf.PdfRenderer;
@@ -33,17 +32,19 @@ import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
 import com.github.barteksc.pdfviewer.util.Constants;
 import com.shockwave.pdfium.PdfPasswordException;
 
+import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.encryption.InvalidPasswordException;
+import org.apache.pdfbox.rendering.PDFRenderer;
+
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 public class PDFView extends FrameLayout {
 
@@ -214,18 +215,20 @@ public class PDFView extends FrameLayout {
             throw new PdfPasswordException(e.getMessage());
         } catch (LinkageError | RuntimeException e) {
             // No working native PDF renderer in this runtime (a JVM-hosted Android such as
-            // Robolectric): the pages are shown as numbered blank sheets, so the document can
-            // still be scrolled through.
-            Log.w(TAG, "PdfRenderer unavailable, showing blank pages", e);
+            // Robolectric): PDFBox opens and draws the pages instead.
+            Log.w(TAG, "PdfRenderer unavailable, rendering with PDFBox", e);
             bitmaps.clear();
-            int count = blankPages(file);
-            for (int i = 0; i < count; i++) {
-                Bitmap bitmap = Bitmap.createBitmap(width, (int) (width * 1.414f), Bitmap.Config.ARGB_8888);
-                bitmap.eraseColor(Color.WHITE);
-                Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-                paint.setTextSize(width / 20f);
-                new Canvas(bitmap).drawText("Page " + (i + 1) + " / " + count, width / 10f, width / 10f, paint);
-                bitmaps.add(bitmap);
+            try (PDDocument document = Loader.loadPDF(file, config.password == null ? "" : config.password)) {
+                PDFRenderer renderer = new PDFRenderer(document);
+                for (int i = 0; i < document.getNumberOfPages(); i++) {
+                    BufferedImage image = renderer.renderImage(i, width / document.getPage(i).getCropBox().getWidth());
+                    int w = image.getWidth(), h = image.getHeight();
+                    Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+                    bitmap.setPixels(image.getRGB(0, 0, w, h, null, 0, w), 0, w, 0, 0, w, h);
+                    bitmaps.add(bitmap);
+                }
+            } catch (InvalidPasswordException wrong) {
+                throw new PdfPasswordException(wrong.getMessage());
             }
         } finally {
             if (config.file == null) {
@@ -233,17 +236,6 @@ public class PDFView extends FrameLayout {
             }
         }
         return bitmaps;
-    }
-
-    /** The number of page objects in the file, at least one. */
-    private static int blankPages(File file) throws IOException {
-        String text = new String(Files.readAllBytes(file.toPath()), StandardCharsets.ISO_8859_1);
-        Matcher page = Pattern.compile("/Type\\s*/Page(?![a-zA-Z])").matcher(text);
-        int count = 0;
-        while (page.find()) {
-            count++;
-        }
-        return Math.max(1, count);
     }
 
     private static PdfRenderer open(ParcelFileDescriptor fd, String password) throws IOException {
