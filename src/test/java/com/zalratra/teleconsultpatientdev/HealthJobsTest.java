@@ -27,7 +27,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalratra.teleconsultpatient.R;
 import com.zalratra.teleconsultpatientdev.activities.CheckOutProductActivity;
 import com.zalratra.teleconsultpatientdev.activities.HomeActivity;
-import com.zalratra.teleconsultpatientdev.activities.PurchasedListActivity;
 import com.zalratra.teleconsultpatientdev.activities.appointment.AppointmentActivity;
 import com.zalratra.teleconsultpatientdev.activities.appointment.ArticleDetailsActivity;
 import com.zalratra.teleconsultpatientdev.activities.appointment.YoutubePlayerWebView;
@@ -37,6 +36,8 @@ import com.zalratra.teleconsultpatientdev.activities.healthscreening.RequestAppo
 import com.zalratra.teleconsultpatientdev.activities.healthtip.HealthTipsActivity;
 import com.zalratra.teleconsultpatientdev.activities.mbs.MBSActivity;
 import com.zalratra.teleconsultpatientdev.activities.seegp.SeeGPActivity;
+import com.zalratra.teleconsultpatientdev.activities.trackmyhealth.ResultsActivity;
+import com.zalratra.teleconsultpatientdev.activities.trackmyhealth.TrackMyHealthActivity;
 import com.zalratra.teleconsultpatientdev.adapters.mbs.BookHourAdapter;
 import com.zalratra.teleconsultpatientdev.dialogs.DetailsHealthDialog;
 import com.zalratra.teleconsultpatientdev.dialogs.NoIdentificationCardDialog;
@@ -153,16 +154,40 @@ public class HealthJobsTest extends StandInServerTest {
 
     // endregion
 
-    /** Home, the Account tab, Purchased items (none yet), Health Screening: the packages and events. */
-    static HealthScreeningActivity screeningFromStart() {
-        FragmentActivity home = home();
-        home.findViewById(R.id.btnAccount).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        home.findViewById(R.id.lnlPurchasedList).performClick();
-        PurchasedListActivity purchased = follow(home, PurchasedListActivity.class);
-        waitFor(() -> purchased.findViewById(R.id.lnlEmpty) != null && purchased.findViewById(R.id.lnlEmpty).getVisibility() == View.VISIBLE);
-        purchased.findViewById(R.id.btnHealthScreening).performClick();
-        return follow(purchased, HealthScreeningActivity.class);
+    /** A company member without screening results (the demo patient has one), whose plan covers clinic visits only. */
+    static final String MEMBER = "records@patient.test";
+
+    /**
+     * The member logged in from the launcher, Track My Health (its Results entry shown for such a plan),
+     * Results (none yet), "go to market": Health Screening, the packages and events.
+     */
+    HealthScreeningActivity screeningFromStart() {
+        HealthOps.set(server, MEMBER, "business_teleconsult", false);
+        HealthOps.set(server, MEMBER, "business_gp", true);
+        FragmentActivity home = (FragmentActivity) logInFromStart(MEMBER, PASSWORD);
+        waitFor(() -> home.findViewById(R.id.btnTrackMyHealth) != null);
+        click(home.findViewById(R.id.btnTrackMyHealth));
+        TrackMyHealthActivity track = follow(home, TrackMyHealthActivity.class);
+        assertEquals(View.VISIBLE, track.findViewById(R.id.lnlResults).getVisibility());
+        click(track.findViewById(R.id.lnlResults));
+        ResultsActivity results = follow(track, ResultsActivity.class);
+        // once its (empty) answer is in, the list offers the market
+        waitFor(() -> !(Boolean) field(results, "isRequest"));
+        assertEquals(0, ((RecyclerView) results.findViewById(R.id.rcv_data)).getAdapter().getItemCount());
+        assertTrue(results.findViewById(R.id.btn_go_to_market).isShown());
+        click(results.findViewById(R.id.btn_go_to_market));
+        return follow(results, HealthScreeningActivity.class);
+    }
+
+    /** A private field of a screen (e.g. its pending-request flag). */
+    static Object field(Object screen, String name) {
+        try {
+            java.lang.reflect.Field f = screen.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(screen);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The shown view under root that displays text, or null. */
@@ -177,10 +202,10 @@ public class HealthJobsTest extends StandInServerTest {
         return null;
     }
 
-    /** P7: from the empty purchased list, a package bought by card with a promo code (a wrong code first), then its appointment requested (not before a date is set). */
+    /** P7: from the empty results list, a package bought by card with a promo code (a wrong code first), then its appointment requested (not before a date is set). */
     @Test
     public void buyHealthScreeningAndRequestAppointment() {
-        ShopOps.giveCard(server, PATIENT, "4242424242424242");
+        ShopOps.giveCard(server, MEMBER, "4242424242424242");
         HealthScreeningActivity screening = screeningFromStart();
 
         HomeHealthScreeningFragment list = shown(screening, R.id.fragment_container, HomeHealthScreeningFragment.class);
@@ -204,7 +229,7 @@ public class HealthJobsTest extends StandInServerTest {
         PurchaseSuccessFragment success = shown(screening, R.id.fragment_container, PurchaseSuccessFragment.class);
         String bought = HealthOps.table(server, "market_purchases");
         // 120 less 10 %, with 9 % GST, of 130.80
-        assertTrue(bought, bought.contains("\"discount_price\":117.72") && bought.contains("\"total_price\":130.8") && bought.contains("\"account_id\":101"));
+        assertTrue(bought, bought.contains("\"discount_price\":117.72") && bought.contains("\"total_price\":130.8") && bought.contains("\"account_id\":401"));
 
         waitFor(() -> success.getView() != null);
         success.getView().findViewById(R.id.btnRequest).performClick();
