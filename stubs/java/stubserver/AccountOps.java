@@ -149,8 +149,11 @@ public final class AccountOps {
                 if (str(u, k) == null || str(u, k).trim().isEmpty()) throw new Backend.Fail("INVALID_REQUEST", "Please fill in " + k);
             b.checkEmailFree(str(u, "email"), -1);
             if (str(u, "icNumber") != null && !str(u, "icNumber").isEmpty()) checkNric(b, str(u, "icNumber"), -1);
+            String given = str(u, "membership_code");
+            JsonObject code = given == null || given.trim().isEmpty() ? null : memberCode(b, given);
+            if (given != null && !given.trim().isEmpty() && code == null) throw new Backend.Fail("INVALID_REQUEST", "This membership code is not valid");
             String pass = b.decrypt(str(u, "password"));
-            JsonObject config = b.db.getAsJsonObject("passwordConfig");
+            JsonObject config = code != null && code.has("passwordConfig") ? code.getAsJsonObject("passwordConfig") : b.db.getAsJsonObject("passwordConfig");
             if (!pass.matches(str(config, "password_regex"))) throw new Backend.Fail("INVALID_REQUEST", str(config, "password_error_message"));
             JsonObject a = b.db.getAsJsonObject("account_defaults").deepCopy();
             int id = b.nextId("accounts");
@@ -165,12 +168,51 @@ public final class AccountOps {
             a.addProperty("biz_type", "INCOME");
             a.addProperty("isConfirmTerm", true);
             a.addProperty("created_on", java.time.LocalDateTime.now().toString());
+            if (code != null) {
+                join(a, code);
+                JsonObject member = b.row("company_members", "user_uuid", str(u, "user_uuid"));
+                if (member != null && str(member, "company_uuid").equals(str(code, "company_uuid"))) a.addProperty("record_id", str(member, "record_id"));
+            }
             b.table("accounts").add(a);
             JsonObject user = obj("id", id, "type", num(a, "_type"), "email", str(a, "email"), "firstName", str(a, "firstName"),
                     "lastName", str(a, "lastName"), "gender", str(a, "gender"), "icNumber", str(a, "nric"),
                     "phoneNumber", str(a, "mobile"), "country_code", str(a, "country_code"), "created_on", str(a, "created_on"),
                     "token", b.issueToken(id, id));
             return obj("user", user, "error", null);
+        });
+
+        // membership code at sign-up (job S7): checked before there is an account; a company that
+        // registers by identification has its members' records looked up by NRIC/FIN
+        b.ops.put("checkValidMemberShipCode", r -> {
+            JsonObject c = memberCode(b, str(r.vars, "membership_code"));
+            if (c == null) return obj("valid", false, "is_singlife", false, "error", null);
+            return obj("valid", true, "is_singlife", flag(c, "is_singlife"), "biz_type", str(c, "biz_type"),
+                    "registration_with_identification", flag(c, "registration_with_identification"), "company_uuid", str(c, "company_uuid"),
+                    "passwordConfig", c.has("passwordConfig") ? c.get("passwordConfig") : b.db.get("passwordConfig"), "error", null);
+        });
+        b.ops.put("getUserDetailFromMyMHCByNric", r -> {
+            String nric = String.valueOf(str(r.vars, "identification")).trim();
+            for (JsonObject m : b.rows("company_members", "nric", nric))
+                if (str(m, "company_uuid").equals(str(r.vars, "companyUUID"))) {
+                    checkNric(b, nric, -1);
+                    return obj("user_detail", m, "error", null);
+                }
+            throw new Backend.Fail("NOT_FOUND", "No member record of this company has that NRIC/FIN");
+        });
+        // an insurer's code (Account > Membership code) is applied once the OTP sent to the
+        // user's mobile is verified (held_codes: {hash_code, user, code})
+        b.ops.put("verifyAndApplyOtpSinglife", r -> {
+            JsonObject a = r.me();
+            JsonObject held = b.row("held_codes", "hash_code", str(r.vars, "hash_code"));
+            if (held == null || num(held, "user") != num(a, "id")) throw new Backend.Fail("INVALID_REQUEST", "This request has expired, please enter the code again");
+            try {
+                b.useOtp(num(a, "id"), Integer.parseInt(String.valueOf(str(r.vars, "code")).trim()));
+            } catch (Backend.Fail | NumberFormatException e) {
+                return obj("verify", false, "hash_code", str(r.vars, "hash_code"), "is_singlife", true, "valid", true, "error", null);
+            }
+            b.table("held_codes").remove(held);
+            join(a, memberCode(b, str(held, "code")));
+            return obj("verify", true, "hash_code", str(r.vars, "hash_code"), "is_singlife", true, "valid", true, "error", null);
         });
 
         // switch to a dependant's account and back (job S10): a new token for the logged-in
@@ -221,6 +263,33 @@ public final class AccountOps {
             b.tokens.values().removeIf(t -> t[0] == id);
             return obj("status", true, "error", null);
         });
+    }
+
+    /** A membership code: a company's sign-up code (account.json) or a code to join with (shop.json). */
+    static JsonObject memberCode(Backend b, String code) {
+        if (code == null) return null;
+        JsonObject c = b.row("company_codes", "code", code.trim());
+        return c != null ? c : b.row("membership_codes", "code", code.trim());
+    }
+
+    /** Holds an insurer's code for the account until the OTP sent to its mobile is verified; answers the hash code. */
+    static String holdForOtp(Backend b, JsonObject a, JsonObject code) {
+        JsonObject sent = a.deepCopy();
+        sent.addProperty("_otp_type", "sms");
+        b.sendOtp(sent, null);
+        String hash = Backend.sha256(num(a, "id") + ":" + str(code, "code") + ":" + System.nanoTime());
+        b.table("held_codes").add(obj("hash_code", hash, "user", num(a, "id"), "code", str(code, "code")));
+        return hash;
+    }
+
+    /** Makes the account a member of the code's company. */
+    static void join(JsonObject a, JsonObject code) {
+        a.addProperty("is_business", true);
+        a.addProperty("business_id", num(code, "business_id"));
+        a.addProperty("biz_type", str(code, "biz_type"));
+        a.addProperty("business_gp", flag(code, "business_gp"));
+        a.addProperty("valid_member", true);
+        a.addProperty("membership_code", str(code, "code"));
     }
 
     /** An identity number of the form S1234567D that no other account holds. */

@@ -33,6 +33,19 @@ public final class CallOps {
         Backend.Op canCall = r -> obj("call_valid", unpaid(b, num(r.me(), "id")) == null, "error", null);
         b.ops.put("checkPatientCanCallBySpecialtyId", canCall);
         b.ops.put("checkPatientCanCall", canCall);
+        // an insurer's member (business id 3) is checked before each call: the membership row decides
+        // whether the account keeps the insurer's id or gets the lapsed one (4); isRefresh when it changed
+        b.ops.put("checkValidSingLifeUser", r -> {
+            JsonObject a = r.me();
+            if (num(r.vars, "user_id") != num(a, "id")) throw new Backend.Fail("INVALID_REQUEST", "This account is not yours");
+            JsonObject m = b.row("insurer_memberships", "user_id", num(a, "id"));
+            boolean valid = m != null && "active".equals(str(m, "status"));
+            int business = valid ? num(m, "business_id") : 4;
+            boolean changed = num(a, "business_id") != business || flag(a, "valid_member") != valid;
+            a.addProperty("business_id", business);
+            a.addProperty("valid_member", valid);
+            return obj("isRefresh", changed, "error", null);
+        });
         b.ops.put("isBookedWaitingRoom", r -> obj("booked_waiting_room", open(b, num(r.me(), "id")) != null, "error", null));
 
         // symptoms (string errors)
@@ -193,6 +206,11 @@ public final class CallOps {
             b.table("cards").add(obj("id", id, "account_id", num(a, "id"), "type", "visa", "cardId", "card_" + id,
                     "default", true, "expire_date", "12/30"));
         }
+    }
+
+    /** The account's insurer membership lapses (or comes back: "active"). */
+    public static void membership(Backend b, String email, String status) {
+        synchronized (b) { b.row("insurer_memberships", "user_id", num(b.row("accounts", "email", email), "id")).addProperty("status", status); }
     }
 
     /** The account's queue entries, oldest first. */

@@ -33,6 +33,7 @@ public final class FamilyOps {
         }
         b.db.add("tagged_nrics", family.get("tagged_nrics"));
         b.db.add("agent_codes", family.get("agent_codes"));
+        for (JsonElement e : family.getAsJsonArray("invitations")) b.table("invitations").add(e);
 
         // family tree and dependants list (jobs F1, F9)
         b.ops.put("getListDependentNew", r -> {
@@ -247,7 +248,112 @@ public final class FamilyOps {
             }
             return Backend.obj("update", true, "error", null);
         });
+
+        // an invitation link (job S11): the invited person registers through it, joins with the
+        // account it has, or declines it
+        b.ops.put("getDependentInfoByInviteLink", r -> {
+            JsonObject i = invitation(b, Backend.str(r.vars, "invite_id")), d = b.account(Backend.num(i, "dependent_id"));
+            JsonObject info = d.deepCopy(), main = b.account(Backend.num(i, "main_id"));
+            info.add("role", Backend.obj("type", tier(role(d)), "role", role(d)));
+            info.addProperty("avatar", Backend.str(d, "img"));
+            info.add("main", Backend.obj("id", num(main), "firstName", Backend.str(main, "firstName"), "lastName", Backend.str(main, "lastName")));
+            return Backend.obj("info", info, "passwordConfig", b.db.get("passwordConfig"), "error", null);
+        });
+        b.ops.put("recheckNricInviteLink", r -> {
+            JsonObject i = invitation(b, Backend.str(r.vars, "invite_id"));
+            String nric = String.valueOf(Backend.str(r.vars, "nric")).trim().toUpperCase();
+            if (!nric.matches("[STFGM]\\d{7}[A-Z]")) throw new Backend.Fail("INVALID_FORMAT_NRIC", "Please enter a valid NRIC.");
+            JsonObject a = b.row("accounts", "nric", nric);
+            if (a == null || num(a) == Backend.num(i, "dependent_id")) return Backend.obj("tag", "NRIC_VALID", "error", null);
+            if (mainOf(a).equals(String.valueOf(Backend.num(i, "main_id")))) throw new Backend.Fail("NRIC_EXIST", "This person is already in the family tree.");
+            if (!a.has("_password")) throw new Backend.Fail("NRIC_EXIST", "This NRIC is already registered");
+            return Backend.obj("tag", isDependant(a) ? "NRIC_OF_INDEPENDENT" : "NRIC_OF_MAIN", "error", null);
+        });
+        // the code that proves the invited person holds the e-mail the invitation was sent to
+        b.ops.put("requestOtpNew", r -> {
+            JsonObject d = b.row("accounts", "email", Backend.str(r.vars, "email"));
+            if (d == null || d.has("_password") || b.rows("invitations", "dependent_id", num(d)).stream().noneMatch(i -> "sent".equals(Backend.str(i, "status"))))
+                return Backend.obj("status", false);
+            b.sendOtp(d, Backend.str(d, "email"));
+            return Backend.obj("status", true);
+        });
+        b.ops.put("verifyRequestOtp", r -> {
+            JsonObject d = b.row("accounts", "email", Backend.str(r.vars, "email"));
+            try {
+                b.useOtp(d == null ? 0 : num(d), Integer.parseInt(String.valueOf(Backend.str(r.vars, "code")).trim()));
+                d.addProperty("_otp_verified", true);
+                return Backend.obj("status", true);
+            } catch (RuntimeException e) {
+                return Backend.obj("status", false);
+            }
+        });
+        b.ops.put("checkEmailAndMobile", r -> {
+            String email = Backend.str(r.vars, "email"), mobile = Backend.str(r.vars, "mobile");
+            JsonObject byEmail = b.row("accounts", "email", email);
+            if (byEmail != null && byEmail.has("_password")) throw new Backend.Fail("USER_EXIST", "This e-mail address is already in use");
+            if (mobile != null && !mobile.trim().isEmpty()) for (JsonObject a : b.rows("accounts", "mobile", mobile.trim()))
+                if (a.has("_password")) throw new Backend.Fail("USER_EXIST", "This mobile number is already in use");
+            return Backend.obj("status", true, "error", null);
+        });
+        b.ops.put("createDependentNewCountryCodeByLink", r -> {
+            JsonObject in = r.in("input"), i = invitation(b, Backend.str(in, "invite_id")), d = b.account(Backend.num(i, "dependent_id"));
+            if (!Backend.flag(d, "_otp_verified")) throw new Backend.Fail("INVALID_REQUEST", "Please verify the code sent to your e-mail first");
+            b.checkEmailFree(Backend.str(in, "email"), num(d));
+            String pass = Backend.str(in, "password"), nric = String.valueOf(Backend.str(in, "nric")).trim().toUpperCase();
+            JsonObject config = b.db.getAsJsonObject("passwordConfig");
+            if (pass == null || !pass.matches(Backend.str(config, "password_regex"))) throw new Backend.Fail("INVALID_REQUEST", Backend.str(config, "password_error_message"));
+            if (age(Backend.str(in, "birthday")) < 18) throw new Backend.Fail("INVALID_REQUEST", "You need to be at least 18 years old.");
+            JsonObject other = b.row("accounts", "nric", nric);
+            if (other != null && num(other) != num(d)) throw new Backend.Fail("NRIC_EXIST", "This NRIC is already registered");
+            for (String k : new String[]{"firstName", "lastName", "mobile", "country_code", "birthday", "gender", "agent_code"})
+                if (!blank(in, k)) d.add(k, in.get(k));
+            d.addProperty("email", Backend.str(in, "email").trim().toLowerCase());
+            d.addProperty("nric", nric);
+            d.addProperty("_password", Backend.sha256(pass));
+            d.addProperty("_type", 1);
+            d.remove("_otp_verified");
+            b.addFcm(d, Backend.str(in, "fb_token"));
+            i.addProperty("status", "accepted");
+            return Backend.obj("token", b.issueToken(num(d), num(d)), "tokenState", 1, "error", null);
+        });
+        b.ops.put("dependentFinishedRegistration", r -> {
+            JsonObject me = r.me();
+            if (!isDependant(me) || Backend.flag(me, "registration")) throw new Backend.Fail("INVALID_REQUEST", "There is no registration to finish");
+            me.addProperty("registration", true);
+            return Backend.obj("update", true, "error", null);
+        });
+        b.ops.put("addDependentExistByLink", r -> {
+            JsonObject i = invitation(b, Backend.str(r.vars, "invitation_id")), d = b.account(Backend.num(i, "dependent_id"));
+            JsonObject a = b.row("accounts", "nric", String.valueOf(Backend.str(r.vars, "nric")).trim().toUpperCase());
+            if (a == null || !a.has("_password") || num(a) == num(d) || mainOf(a).equals(String.valueOf(Backend.num(i, "main_id"))))
+                throw new Backend.Fail("INVALID_REQUEST", "This NRIC cannot join the family through this invitation");
+            // the account the person has takes the invited place in the family
+            b.table("accounts").remove(d);
+            leaveFamily(b, a);
+            for (String k : new String[]{"_relationship", "_status", "_dep_type", "_access"}) a.add(k, d.get(k));
+            a.addProperty("main_account", String.valueOf(Backend.num(i, "main_id")));
+            a.addProperty("registration", true);
+            i.addProperty("status", "accepted");
+            i.addProperty("dependent_id", num(a));
+            b.addFcm(a, Backend.str(r.vars, "fb_token"));
+            return Backend.obj("token", b.issueToken(num(a), num(a)), "error", null);
+        });
+        b.ops.put("rejectInvitation", r -> {
+            JsonObject i = invitation(b, Backend.str(r.vars, "invitation_id")), main = b.account(Backend.num(i, "main_id"));
+            i.addProperty("status", "rejected");
+            return Backend.obj("message", "You have declined the invitation from " + (Backend.str(main, "firstName") + " " + Backend.str(main, "lastName")).trim() + ".", "error", null);
+        });
     }
+
+    /** The invitation sent under that link, while it is still open. */
+    static JsonObject invitation(Backend b, String link) {
+        JsonObject i = b.row("invitations", "link", link);
+        if (i == null || !"sent".equals(Backend.str(i, "status"))) throw new Backend.Fail("NOT_FOUND", "This invitation link is no longer valid");
+        return i;
+    }
+
+    /** The stored invitation under that link, or null (for tests reading the store). */
+    public static JsonObject invitationOf(Backend b, String link) { return b.row("invitations", "link", link); }
 
     /**
      * Adds a dependant from the form (jobs F2, F9). Income50: an independent one (18+, own e-mail) is

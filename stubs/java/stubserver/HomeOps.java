@@ -14,6 +14,11 @@ public final class HomeOps {
     static void register(Backend b) {
         // home.json's rows join the tables other areas seed too (notifications, announcements)
         JsonObject more = JsonParser.parseString(Backend.resource("home.json")).getAsJsonObject();
+        for (JsonElement e : more.remove("home_accounts").getAsJsonArray()) { // accounts like any other
+            JsonObject a = b.db.getAsJsonObject("account_defaults").deepCopy();
+            for (String k : e.getAsJsonObject().keySet()) a.add(k, e.getAsJsonObject().get(k));
+            b.table("accounts").add(a);
+        }
         for (String table : more.keySet()) b.table(table).addAll(more.getAsJsonArray(table));
 
         // home screen (H1): the account carries the Discover entries of its business, links made absolute
@@ -49,6 +54,35 @@ public final class HomeOps {
             if (a == null) b.table("marketing_answers").add(a = Backend.obj("marketing_id", id, "account_id", me));
             a.addProperty("action", action);
             return Backend.obj("status", true, "error", null);
+        });
+
+        // notifications (H2, H3): a screening result the user was told about, one of the rows the results list shows
+        b.ops.put("getResultDetail", r -> {
+            int id = Backend.num(r.vars, "result_id");
+            for (JsonElement e : b.ops.get("getResults").run(r).getAsJsonObject().getAsJsonArray("results"))
+                if (Backend.num(e.getAsJsonObject(), "id") == id) return Backend.obj("results", e, "error", null);
+            throw new Backend.Fail("NOT_FOUND", "Result not found");
+        });
+        // the answer to someone who asked to join the user's family: accepted, they become the user's dependant
+        b.ops.put("activeDependentByApp", r -> {
+            JsonObject me = r.me(), n = b.myNotify(r);
+            JsonObject data = JsonParser.parseString(Backend.str(n, "data")).getAsJsonObject();
+            if (!"add_dependent".equals(Backend.str(n, "notify_type")) || "true".equals(Backend.str(data, "used")))
+                throw new Backend.Fail("INVALID_REQUEST", "This request has already been answered");
+            boolean accept = Backend.flag(r.vars, "is_accept");
+            if (accept) {
+                JsonObject d = b.account(Backend.num(data, "dependent_id"));
+                if (d == null || FamilyOps.isDependant(d) || FamilyOps.isDependant(me))
+                    throw new Backend.Fail("INVALID_REQUEST", "This person can no longer join your family");
+                d.addProperty("main_account", String.valueOf(Backend.num(me, "id")));
+                d.addProperty("_relationship", Backend.str(data, "relationship"));
+                d.addProperty("_status", "dependent");
+                d.addProperty("_dep_type", "NEW_ACC_EXIST");
+                d.add("_access", new JsonArray());
+            }
+            data.addProperty("used", "true");
+            n.addProperty("data", data.toString());
+            return Backend.obj("active", accept, "error", null);
         });
 
         // support (H5): the hotline of the caller's business, else the service's own

@@ -306,9 +306,13 @@ public final class ShopOps {
     static void registerMembership(Backend b) {
         // membership code (job C22): a company's code makes the logged-in user its member
         b.ops.putIfAbsent("checkMemberShipCode", r -> {
-            JsonObject me = r.me(), code = b.row("membership_codes", "code", String.valueOf(Backend.str(r.vars, "membership_code")).trim());
+            JsonObject me = r.me(), code = AccountOps.memberCode(b, Backend.str(r.vars, "membership_code"));
             if (code == null) return Backend.obj("valid", false, "is_singlife", false, "is_send_otp", false, "error", null);
             if (Backend.flag(me, "is_business")) throw new Backend.Fail("INVALID_REQUEST", "Your account already belongs to a company");
+            // an insurer's code waits for the OTP sent to the user's mobile (verifyAndApplyOtpSinglife)
+            if (Backend.flag(code, "is_singlife"))
+                return Backend.obj("valid", true, "is_singlife", true, "biz_type", Backend.str(code, "biz_type"), "is_send_otp", true,
+                        "hash_code", AccountOps.holdForOtp(b, me, code), "error", null);
             me.addProperty("is_business", true);
             me.addProperty("business_id", Backend.num(code, "business_id"));
             me.addProperty("biz_type", Backend.str(code, "biz_type"));

@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.facebook.login.LoginManager;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInActivity;
 import com.google.gson.JsonObject;
@@ -39,6 +40,7 @@ import com.zalratra.teleconsultpatientdev.activities.resetpass.ResetPassActivity
 import com.zalratra.teleconsultpatientdev.customviews.SwitchAccountView;
 import com.zalratra.teleconsultpatientdev.dialogs.DeleteAccountDialog;
 import com.zalratra.teleconsultpatientdev.dialogs.LogoutDialog;
+import com.zalratra.teleconsultpatientdev.dialogs.RegistrationWithIdentificationDialog;
 import com.zalratra.teleconsultpatientdev.dialogs.WelcomeSPDialog;
 import com.zalratra.teleconsultpatientdev.dialogs.checkotp.CheckOtpVisitDialog;
 import com.zalratra.teleconsultpatientdev.dialogs.legal.NewTermDialog;
@@ -301,6 +303,18 @@ public class AccountJobsTest extends StandInServerTest {
         assertEquals("google:g-101", AccountOps.account(server.backend(), PATIENT).get("_social").getAsString());
     }
 
+    /** S3: the patient's Facebook account goes home. */
+    @Test
+    public void patientsFacebookAccountGoesHome() {
+        LoginManager.setAccount("fb-token-201", "fb-201", "Alex", "Tan", PATIENT);
+        OnboardActivity onboard = loginScreenFromStart();
+        click(onboard, R.id.btn_login_fb);
+        LoginManager.setAccount(null, null, null, null, null);
+        follow(onboard, HomeActivity.class);
+        assertEquals(PATIENT, Account.getCache().getEmail());
+        assertEquals("facebook:fb-201", AccountOps.account(server.backend(), PATIENT).get("_social").getAsString());
+    }
+
     /** Log in with Google: the account picker runs with the app's intent and its answer goes back to the app. */
     private static void pickGoogleAccount(OnboardActivity onboard) {
         click(onboard, R.id.btn_login_gg);
@@ -339,7 +353,7 @@ public class AccountJobsTest extends StandInServerTest {
         assertFalse(account.get("is_new_term").getAsBoolean());
     }
 
-    /** S7: sign-up, with an empty membership code and an e-mail already in use. */
+    /** S7: sign-up with a company's membership code and its member record, after an empty code and with an e-mail already in use. */
     @Test
     public void newUserSignsUpAndLandsOnTheWelcomeScreen() {
         OnboardActivity onboard = loginScreenFromStart();
@@ -348,7 +362,12 @@ public class AccountJobsTest extends StandInServerTest {
         click(signup, R.id.btnBegin);
         click(signup, R.id.btnApply);
         assertEquals(signup.getString(R.string.membership_code_empty), notice(0));
-        click(signup, R.id.btnSkip);
+        type(signup, R.id.edtMembershipCode, "HARBOUR-CARE");
+        click(signup, R.id.btnApply);
+        RegistrationWithIdentificationDialog identification = shown(RegistrationWithIdentificationDialog.class);
+        ((EditText) identification.findViewById(R.id.edt_nric)).setText("S9512345F");
+        identification.btnSubmit.performClick();
+        waitFor(() -> signup.findViewById(R.id.edtNRIC) != null);
         type(signup, R.id.edtNRIC, "S9512345F");
         click(signup, R.id.btnAction);
         waitFor(() -> signup.findViewById(R.id.btnAgree) != null);
@@ -385,6 +404,8 @@ public class AccountJobsTest extends StandInServerTest {
         JsonObject account = AccountOps.account(server.backend(), "sam.lee@patient.test");
         assertEquals("S9512345F", account.get("nric").getAsString());
         assertEquals("1995-03-05", account.get("birthday").getAsString());
+        assertEquals(12, account.get("business_id").getAsInt());
+        assertEquals("HL-00417", account.get("record_id").getAsString());
         assertTrue(AccountOps.hasPassword(server.backend(), "sam.lee@patient.test", "N3w-Passw0rd"));
     }
 

@@ -45,6 +45,7 @@ import com.zalratra.teleconsultpatientdev.activities.teleconsult.VideoCallActivi
 import com.zalratra.teleconsultpatientdev.activities.virtualqueue.VirtualQueueActivity;
 import com.zalratra.teleconsultpatientdev.activities.virtualqueue.WaitingRoomActivity;
 import com.zalratra.teleconsultpatientdev.fragments.teleconsult.normal.SelectSymptomFragment;
+import com.zalratra.teleconsultpatientdev.models.Account;
 import com.zalratra.teleconsultpatientdev.fragments.virtualqueue.QueueRoomFragment;
 import com.zalratra.teleconsultpatientdev.fragments.virtualqueue.WaitingRoomListFragment;
 import com.zalratra.teleconsultpatientdev.dialogs.IncomingCallDialog;
@@ -73,6 +74,8 @@ import stubserver.CallOps;
 public class CallJobsTest extends StandInServerTest {
     /** The Income main holder of call.json. */
     private static final String NORA = "nora.goh@patient.test";
+    /** The insurer's member of call.json (business id 3), checked with the server before each call. */
+    private static final String INSURED = "ivy.lim@patient.test";
     private ServiceController<SocketService> socket;
 
     @After
@@ -93,6 +96,25 @@ public class CallJobsTest extends StandInServerTest {
         // the consultation fee is held on the saved card before joining
         assertEquals(20, CallOps.holds(server.backend(), PATIENT).get(0).get("amount").getAsInt());
         waitFor(() -> fragment(queue, R.id.frContainer) instanceof QueueRoomFragment);
+    }
+
+    @Test
+    public void t1InsurerMemberIsCheckedBeforeJoiningTheQueue() {
+        VirtualQueueActivity queue = queueFrom(symptomsFrom(readyHome(INSURED)), "Fever");
+        List<JsonObject> mine = CallOps.queue(server.backend(), INSURED);
+        assertEquals("WAITING", mine.get(mine.size() - 1).get("status").getAsString());
+        waitFor(() -> fragment(queue, R.id.frContainer) instanceof QueueRoomFragment);
+    }
+
+    @Test
+    public void t1LapsedInsurerMembershipRefreshesTheAccountAndGoesOn() {
+        CallOps.membership(server.backend(), INSURED, "lapsed");
+        HomeActivity home = readyHome(INSURED);
+        click(home.findViewById(R.id.cslCall));
+        follow(home, AppointmentActivity.class);
+        // the app re-reads the account the check changed: now under the lapsed insurer id
+        waitFor(() -> Account.getCache().getBusiness_id() == 4);
+        assertFalse(Account.getCache().isValid_member());
     }
 
     @Test
@@ -419,7 +441,10 @@ public class CallJobsTest extends StandInServerTest {
 
     /** T1's path from the launcher to the symptom screen: home, "Call a doctor", GP, the waiting room's call button, a category. */
     private SelectSymptomFragment symptomsFromStart() {
-        HomeActivity home = readyHome();
+        return symptomsFrom(readyHome());
+    }
+
+    private SelectSymptomFragment symptomsFrom(HomeActivity home) {
         click(home.findViewById(R.id.cslCall));
         AppointmentActivity services = follow(home, AppointmentActivity.class);
         clickItem(services, R.id.rcv_main_specialties, 0);
@@ -535,8 +560,12 @@ public class CallJobsTest extends StandInServerTest {
     /** Logged in from the launcher, with an NRIC picture and a saved card, the home screen ready for calls. */
     private HomeActivity readyHome() {
         CallOps.account(server.backend(), PATIENT).addProperty("nric_pic", "nric/101.jpg");
-        CallOps.addCard(server.backend(), PATIENT);
-        HomeActivity home = logIn();
+        return readyHome(PATIENT);
+    }
+
+    private HomeActivity readyHome(String email) {
+        CallOps.addCard(server.backend(), email);
+        HomeActivity home = (HomeActivity) logInFromStart(email, PASSWORD);
         startSocket(home);
         waitFor(home::checkMedicalAddressEmergency);
         return home;

@@ -21,7 +21,12 @@ import com.google.gson.JsonObject;
 import com.zalratra.teleconsultpatientdev.activities.dependant.IncomeAddDependantActivity;
 import com.google.firebase.messaging.RemoteMessage;
 import com.zalratra.teleconsultpatientdev.activities.dependent.AnonymousInteractDeepLinkActivity;
+import com.zalratra.teleconsultpatientdev.activities.OnboardActivity;
 import com.zalratra.teleconsultpatientdev.activities.TermAndConditionActivity;
+import com.zalratra.teleconsultpatientdev.activities.WelcomeActivity;
+import com.zalratra.teleconsultpatientdev.activities.dependent.VerifyDependentActivity;
+import com.zalratra.teleconsultpatientdev.dialogs.InfoWithBackDialog;
+import com.zalratra.teleconsultpatientdev.dialogs.dependent.IncomeConfirmationRejectInvitationDialog;
 import com.zalratra.teleconsultpatientdev.activities.UpdateAccount1Activity;
 import com.zalratra.teleconsultpatientdev.activities.dependent.DependantActivity;
 import com.zalratra.teleconsultpatientdev.activities.dependent.EditDependentActivity;
@@ -45,6 +50,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.HashMap;
@@ -52,6 +58,7 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 import org.robolectric.shadows.ShadowDialog;
 
+import stubserver.AccountOps;
 import stubserver.FamilyOps;
 
 /** Jobs F1 to F9: the family tree, dependants, invitations and upgrades, against the stand-in server. */
@@ -185,16 +192,7 @@ public class FamilyJobsTest extends StandInServerTest {
         UpgradeAccountActivity upgrade = upgradeScreen(home);
         until(() -> upgrade.findViewById(R.id.btnProceed) != null);
         click(upgrade.findViewById(R.id.btnProceed));
-        for (int page = 0; page < 3; page++) {
-            // each document finishes loading and fits the screen, so it counts as read
-            until(() -> {
-                for (WebView web : webViews(upgrade.getWindow().getDecorView()))
-                    if (shadowOf(web).getWebChromeClient() != null) shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
-                upgrade.getWindow().getDecorView().requestLayout();
-                return upgrade.findViewById(R.id.btnAgree) != null && upgrade.findViewById(R.id.btnAgree).isEnabled();
-            });
-            click(upgrade.findViewById(R.id.btnAgree));
-        }
+        agreeToTerms(upgrade);
         until(() -> upgrade.findViewById(R.id.edtEmail) != null);
         fillForm(upgrade, 2000, "kai.lim@patient.test", "kai.lim@patient.test");
         ((EditText) upgrade.findViewById(R.id.edtFirstName)).setText("Kai");
@@ -203,6 +201,76 @@ public class FamilyJobsTest extends StandInServerTest {
         JsonObject kai = FamilyOps.account(server.backend(), 116);
         assertEquals("kai.lim@patient.test", kai.get("email").getAsString());
         assertEquals("kai.lim@patient.test", server.backend().outbox.get(server.backend().outbox.size() - 1).get("to").getAsString());
+    }
+
+    /** Reads and agrees to each of the three pages of the terms (IncomeTcAndPrivacyFragment). */
+    static void agreeToTerms(Activity a) {
+        for (int page = 0; page < 3; page++) {
+            // each document finishes loading and fits the screen, so it counts as read
+            until(() -> {
+                for (WebView web : webViews(a.getWindow().getDecorView()))
+                    if (shadowOf(web).getWebChromeClient() != null) shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
+                a.getWindow().getDecorView().requestLayout();
+                return a.findViewById(R.id.btnAgree) != null && a.findViewById(R.id.btnAgree).isEnabled();
+            });
+            click(a.findViewById(R.id.btnAgree));
+        }
+    }
+
+    /** S11: an invited person registers through the link, with the code mailed to the invited e-mail. */
+    @Test
+    public void anInvitedPersonRegistersThroughTheInvitationLink() {
+        VerifyDependentActivity verify = invitationFromStart("invite-8d3b6e2f4a10");
+        ((EditText) verify.findViewById(R.id.edtNRIC)).setText("S7512345D");
+        click(verify.findViewById(R.id.btnAction));
+        until(() -> verify.findViewById(R.id.edtOtp) != null);
+        JsonObject mail = server.backend().outbox.get(server.backend().outbox.size() - 1);
+        assertEquals("rose.chua@patient.test", mail.get("to").getAsString());
+        ((EditText) verify.findViewById(R.id.edtOtp)).setText(mail.get("code").getAsString());
+        click(verify.findViewById(R.id.btnReset));
+        until(() -> verify.findViewById(R.id.edtEmail) != null);
+        fillForm(verify, 1975, "rose.chua@patient.test", "rose.chua@patient.test");
+        ((EditText) verify.findViewById(R.id.edtFirstName)).setText("Rose");
+        ((EditText) verify.findViewById(R.id.edtLastName)).setText("Chua");
+        click(verify.findViewById(R.id.btnNext));
+        until(() -> verify.findViewById(R.id.edtNewPassword) != null);
+        ((EditText) verify.findViewById(R.id.edtNewPassword)).setText("R0se-Chua!");
+        ((EditText) verify.findViewById(R.id.edtConfirmNewPassword)).setText("R0se-Chua!");
+        click(verify.findViewById(R.id.btnConfirm));
+        agreeToTerms(verify);
+        WelcomeActivity welcome = follow(verify, WelcomeActivity.class);
+        until(() -> shows(welcome.findViewById(R.id.tvWelcome), "Welcome Rose Chua,"));
+        assertTrue(AccountOps.hasPassword(server.backend(), "rose.chua@patient.test", "R0se-Chua!"));
+        JsonObject rose = FamilyOps.account(server.backend(), 119);
+        assertTrue(rose.get("registration").getAsBoolean());
+        assertEquals("S7512345D", rose.get("nric").getAsString());
+        assertEquals("accepted", FamilyOps.invitationOf(server.backend(), "invite-8d3b6e2f4a10").get("status").getAsString());
+    }
+
+    /** S11: an invited person declines the invitation and is taken back to the start. */
+    @Test
+    public void anInvitedPersonDeclinesTheInvitation() {
+        VerifyDependentActivity verify = invitationFromStart("invite-5f2a9c01d7e3");
+        click(verify.findViewById(R.id.btnReject));
+        until(() -> ShadowDialog.getLatestDialog() instanceof IncomeConfirmationRejectInvitationDialog);
+        assertTrue(dialogSays("Faye Chua"));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btnYes));
+        until(() -> ShadowDialog.getLatestDialog() instanceof InfoWithBackDialog);
+        assertTrue(dialogSays("You have declined the invitation from Faye Chua."));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btnBack));
+        follow(verify, OnboardActivity.class);
+        assertEquals("rejected", FamilyOps.invitationOf(server.backend(), "invite-5f2a9c01d7e3").get("status").getAsString());
+    }
+
+    /** S11's start: the phone opens the invitation link (AppsFlyer hands it to the application) on the log-in screen. */
+    static VerifyDependentActivity invitationFromStart(String link) {
+        OnboardActivity onboard = loginScreenFromStart();
+        Map<String, String> data = new HashMap<>();
+        data.put("invitation", link);
+        ((MainApplication) RuntimeEnvironment.getApplication()).onAppOpenAttribution(data);
+        VerifyDependentActivity verify = follow(onboard, VerifyDependentActivity.class);
+        until(() -> verify.findViewById(R.id.edtNRIC) != null);
+        return verify;
     }
 
     static java.util.List<WebView> webViews(View v) {

@@ -42,8 +42,10 @@ import com.zalratra.teleconsultpatientdev.activities.helpdesk.HelpDeskActivity;
 import com.zalratra.teleconsultpatientdev.activities.legal.LegalActivity;
 import com.zalratra.teleconsultpatientdev.activities.marketplace.InsurancePromotionActivity;
 import com.zalratra.teleconsultpatientdev.activities.support.SupportActivity;
+import com.zalratra.teleconsultpatientdev.activities.trackmyhealth.ResultsActivity;
 import com.zalratra.teleconsultpatientdev.dialogs.AlertAnnouncementDialog;
 import com.zalratra.teleconsultpatientdev.dialogs.LoadingDialog;
+import com.zalratra.teleconsultpatientdev.dialogs.notifications.MessageResultDialog;
 import com.zalratra.teleconsultpatientdev.dialogs.notifications.NotifyDetailDialog;
 import com.zalratra.teleconsultpatientdev.dialogs.notifications.ScheduleNotifyDialog;
 import com.zalratra.teleconsultpatientdev.fragments.home.HomeFragment;
@@ -51,6 +53,7 @@ import com.zalratra.teleconsultpatientdev.fragments.legal.OptionLegalFragment;
 import com.zalratra.teleconsultpatientdev.fragments.notifications.MarketingPopupNotificationThankYouFragment;
 import com.zalratra.teleconsultpatientdev.fragments.notifications.NotificationsFragment;
 import com.zalratra.teleconsultpatientdev.fragments.support.EAPFragment;
+import com.zalratra.teleconsultpatientdev.models.newappointment.NewAppointment;
 import com.zalratra.teleconsultpatientdev.networks.FCM.MyFirebaseMessagingService;
 
 import java.io.File;
@@ -62,7 +65,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import stubserver.FamilyOps;
 import stubserver.HomeOps;
+import stubserver.ShopOps;
 
 /** H1 to H8: home, notifications, pushes and information. */
 public class HomeJobsTest extends StandInServerTest {
@@ -126,7 +131,7 @@ public class HomeJobsTest extends StandInServerTest {
         assertEquals("http://127.0.0.1:" + server.httpPort() + "/discover/mind-matters", web.getIntent().getStringExtra("hyperlink"));
     }
 
-    /** H2: the tab lists the user's notifications; a tap marks one read and shows it; delete asks first, then removes it. */
+    /** H2: the tab lists the user's notifications; a tap marks one read and shows it; delete asks first, then removes it; a result's opens it. */
     @Test
     public void notificationsReadAndDelete() {
         HomeActivity home = home();
@@ -147,6 +152,31 @@ public class HomeJobsTest extends StandInServerTest {
         clickInDialog(R.id.btnYes);
         waitFor(() -> list.getAdapter().getItemCount() == mine - 1);
         assertTrue(HomeOps.notifications(server.backend(), 101).stream().noneMatch(n -> n.get("id").getAsInt() == 712));
+
+        clickItem(page, R.id.rcvNotifications, "Your screening results are ready");
+        waitFor(() -> shown(MessageResultDialog.class) != null);
+        assertTrue(shows(shown(MessageResultDialog.class).getWindow().getDecorView(), "Demo Family Clinic"));
+        clickInDialog(R.id.btnViewResult);
+        Intent results = shadowOf(home).getNextStartedActivity();
+        assertEquals(ResultsActivity.class.getName(), results.getComponent().getClassName());
+        assertEquals(9002, (int) ((NewAppointment) results.getSerializableExtra("type result")).getId());
+    }
+
+    /** H2: someone asking to join the family is accepted from the notification, and becomes the user's dependant. */
+    @Test
+    public void addDependantAccepted() {
+        ShopOps.giveCard(server, PATIENT, "4242424242424242"); // accepting needs a card on file
+        HomeActivity home = home();
+        click(home, R.id.btnNotifications);
+        View page = fragment(home, 1).requireView();
+        RecyclerView list = page.findViewById(R.id.rcvNotifications);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        clickItem(page, R.id.rcvNotifications, "Jun Tan asks to join your family");
+        clickInDialog(R.id.btn_action);
+        JsonObject jun = FamilyOps.account(server.backend(), 121);
+        waitFor(() -> "101".equals(jun.get("main_account").getAsString()));
+        assertEquals("dependent", jun.get("_status").getAsString());
+        assertEquals("SPOUSE", jun.get("_relationship").getAsString());
     }
 
     private boolean isRead(int id) {
@@ -194,6 +224,14 @@ public class HomeJobsTest extends StandInServerTest {
         service.onMessageReceived(new RemoteMessage(data, "Your teleconsult is due", "Your doctor is ready to see you now."));
         waitFor(() -> shown(ScheduleNotifyDialog.class) != null);
         assertTrue(shows(shown(ScheduleNotifyDialog.class).getWindow().getDecorView(), "Your doctor is ready to see you now."));
+
+        data.put("type", "message_results");
+        data.put("result_id", "9002");
+        data.put("title", "Your screening results are ready");
+        data.put("description", "Your doctor has reviewed your health screening.");
+        service.onMessageReceived(new RemoteMessage(data, "Your screening results are ready", "Your doctor has reviewed your health screening."));
+        waitFor(() -> shown(MessageResultDialog.class) != null);
+        assertTrue(shows(shown(MessageResultDialog.class).getWindow().getDecorView(), "Demo Family Clinic"));
     }
 
     /** H3: a push tapped in the tray opens the launcher, which takes a signed-in user to home's notifications with the push shown. */

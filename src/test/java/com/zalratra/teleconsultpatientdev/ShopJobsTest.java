@@ -60,6 +60,7 @@ import com.zalratra.teleconsultpatientdev.utils.Utils;
 import com.zalratra.teleconsultpatientdev.dialogs.payment.NoticeRemovePaymentDialog;
 
 import com.zalratra.teleconsultpatientdev.activities.membershipcode.MembershipCodeActivity;
+import com.zalratra.teleconsultpatientdev.dialogs.checkotp.CheckOtpVisitDialog;
 
 import android.Manifest;
 
@@ -467,6 +468,27 @@ public class ShopJobsTest extends StandInServerTest {
         waitFor(code::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(code).getResultCode());
         assertTrue(ShopOps.account(server, 101).contains("\"is_business\":true"));
+    }
+
+    /** C22: an insurer's code asks for the OTP sent to the mobile; a wrong one is refused, the sent one joins its company. */
+    @Test
+    public void enterInsurerMembershipCode() {
+        HomeActivity home = home();
+        click(home, R.id.btnAccount);
+        click(home, R.id.lnlMembershipCode);
+        MembershipCodeActivity code = follow(home, MembershipCodeActivity.class);
+        ((EditText) code.findViewById(R.id.edtMembershipCode)).setText("SHIELD-PLUS");
+        click(code, R.id.btnApply);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof CheckOtpVisitDialog);
+        CheckOtpVisitDialog otp = (CheckOtpVisitDialog) ShadowDialog.getLatestDialog();
+        otp.edtOtp.setText("0000");
+        click(otp.btnApply);
+        waitFor(() -> code.getString(R.string.error_code_verify).equals(notice()));
+        assertTrue(ShopOps.account(server, 101).contains("\"is_business\":false"));
+        otp.edtOtp.setText(server.backend().outbox.get(server.backend().outbox.size() - 1).get("code").getAsString());
+        click(otp.btnApply);
+        waitFor(code::isFinishing);
+        assertTrue(ShopOps.account(server, 101).contains("\"business_id\":13"));
     }
 
     /** C18: a prescription drug from the marketplace, a teleconsult requested for it; the fee is held and the call starts. */
