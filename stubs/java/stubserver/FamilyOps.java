@@ -191,9 +191,9 @@ public final class FamilyOps {
             if (!blank(in, "avatar")) me.add("img", in.get("avatar"));
             me.addProperty("email", Backend.str(in, "email").trim().toLowerCase());
             me.addProperty("can_become_main", false);
+            invite(b, b.account(Integer.parseInt(mainOf(me))), me);
             if ("BECOME_MAIN".equals(type)) me.addProperty("_become_main", true);
             else me.addProperty("income_user_type", "INDEPENDENT");
-            invite(b, b.account(Integer.parseInt(mainOf(me))), me);
             return Backend.obj("status", true, "error", null);
         });
 
@@ -393,9 +393,9 @@ public final class FamilyOps {
         d.addProperty("_dep_type", independent ? "NEW_ACC" : "SWITCH_ACC");
         d.addProperty("registration", false);
         d.add("_access", new JsonArray());
-        b.table("accounts").add(d);
         medical(b, d, in);
         if (in.has("emergency_contact") && in.get("emergency_contact").isJsonArray()) d.add("_contacts", in.get("emergency_contact"));
+        b.table("accounts").add(d);
         if (independent) invite(b, me, d);
         return d;
     }

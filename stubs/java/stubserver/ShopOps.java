@@ -126,7 +126,10 @@ public final class ShopOps {
         });
         b.ops.putIfAbsent("checkPromoCodeTeleconsult", r -> {
             r.me();
-            return Backend.obj("promo_code", promo(b, Backend.str(r.vars, "promo_code")), "error", null);
+            JsonObject p = promo(b, Backend.str(r.vars, "promo_code"));
+            // a wrong code answers no promo_code: the checkout reads that as refused
+            if (!Backend.flag(p, "valid")) throw new Backend.Fail("INVALID_REQUEST", Backend.str(p, "message"));
+            return Backend.obj("promo_code", p, "error", null);
         });
         b.ops.putIfAbsent("getAllClinic", r -> {
             r.me();

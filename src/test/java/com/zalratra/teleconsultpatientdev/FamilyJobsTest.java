@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +20,10 @@ import android.widget.TextView;
 import com.zalratra.teleconsultpatient.R;
 import com.google.gson.JsonObject;
 import com.zalratra.teleconsultpatientdev.activities.dependant.IncomeAddDependantActivity;
+import com.zalratra.teleconsultpatientdev.activities.dependant.AddDependantActivity;
+import com.zalratra.teleconsultpatientdev.activities.nric.NRICDependentActivity;
+import com.zalratra.teleconsultpatientdev.activities.mc_ec.EcMcDependentActivity;
+import com.google.zxing.client.android.Intents;
 import com.google.firebase.messaging.RemoteMessage;
 import com.zalratra.teleconsultpatientdev.activities.dependent.AnonymousInteractDeepLinkActivity;
 import com.zalratra.teleconsultpatientdev.activities.OnboardActivity;
@@ -27,15 +32,18 @@ import com.zalratra.teleconsultpatientdev.activities.WelcomeActivity;
 import com.zalratra.teleconsultpatientdev.activities.dependent.VerifyDependentActivity;
 import com.zalratra.teleconsultpatientdev.dialogs.InfoWithBackDialog;
 import com.zalratra.teleconsultpatientdev.dialogs.dependent.IncomeConfirmationRejectInvitationDialog;
+import com.zalratra.teleconsultpatientdev.dialogs.dependent.IncomeConfirmationIndependentDialog;
 import com.zalratra.teleconsultpatientdev.activities.UpdateAccount1Activity;
 import com.zalratra.teleconsultpatientdev.activities.dependent.DependantActivity;
 import com.zalratra.teleconsultpatientdev.activities.dependent.EditDependentActivity;
+import com.zalratra.teleconsultpatientdev.activities.dependent.DependentOwnerActivity;
 import com.zalratra.teleconsultpatientdev.activities.dependent.IncomeDependantActivity;
 import com.zalratra.teleconsultpatientdev.activities.dependent.UpgradeAccountActivity;
 import com.zalratra.teleconsultpatientdev.activities.dependent.MedicalHistoryValidateDependentActivity;
 import com.zalratra.teleconsultpatientdev.activities.dependent.EmergencyContactValidateDependentActivity;
 import com.zalratra.teleconsultpatientdev.activities.dependent.MyFamilyBenefitActivity;
 import com.zalratra.teleconsultpatientdev.activities.mc_ec.EmergencyContactDependentActivity;
+import com.zalratra.teleconsultpatientdev.activities.mc_ec.MedicalHistoryDependentActivity;
 import com.zalratra.teleconsultpatientdev.dialogs.dependent.IncomeUpgradedIndependentAccountDialog;
 import com.zalratra.teleconsultpatientdev.fragments.dependent.CompletedFragment;
 import com.zalratra.teleconsultpatientdev.fragments.dependent.ListDependentFragment;
@@ -52,6 +60,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
@@ -144,7 +153,7 @@ public class FamilyJobsTest extends StandInServerTest {
     }
 
     @Test
-    public void editingADependantsContactsSavesThemForThatDependant() {
+    public void editingADependantsContactsMedicalHistoryAndIdCardSavesThemAndShowsItsOwners() throws Exception {
         IncomeDependantActivity tree = treeFromStart();
         click(item(tree, "Lucas Lim").findViewById(R.id.clContainer));
         EditDependentActivity edit = follow(tree, EditDependentActivity.class);
@@ -162,6 +171,19 @@ public class FamilyJobsTest extends StandInServerTest {
         JsonObject lucas = FamilyOps.account(server.backend(), 115);
         assertEquals("Hui Lim", lucas.getAsJsonArray("_contacts").get(0).getAsJsonObject().get("name").getAsString());
         assertEquals("456789", lucas.get("postal_code").getAsString());
+        click(edit.findViewById(R.id.txtViewMedicalHistory));
+        MedicalHistoryDependentActivity medical = follow(edit, MedicalHistoryDependentActivity.class);
+        ((EditText) medical.findViewById(R.id.edtHeight)).setText("140");
+        ((EditText) medical.findViewById(R.id.edtWeight)).setText("35");
+        click(medical.findViewById(R.id.btnNext));
+        until(medical::isFinishing);
+        assertEquals(140, stubserver.ProfileOps.medicalHistoryOf(server, 115).get("height").getAsInt());
+        click(edit.findViewById(R.id.txtViewDependantOwners));
+        DependentOwnerActivity owners = follow(edit, DependentOwnerActivity.class);
+        until(() -> shows(owners.findViewById(R.id.rcvDependentOwner), "Hui Lim"));
+        click(edit.findViewById(R.id.txtViewIdentification));
+        scanIdCard(follow(edit, NRICDependentActivity.class), "T1488888A");
+        waitFor(() -> "T1488888A".equals(FamilyOps.account(server.backend(), 115).get("nric").getAsString()));
     }
 
     @Test
@@ -247,6 +269,22 @@ public class FamilyJobsTest extends StandInServerTest {
         assertEquals("accepted", FamilyOps.invitationOf(server.backend(), "invite-8d3b6e2f4a10").get("status").getAsString());
     }
 
+    /** S11: an invited person who already has an account joins the family with it. */
+    @Test
+    public void anInvitedPersonWithAnAccountJoinsTheFamilyWithIt() {
+        VerifyDependentActivity verify = invitationFromStart("invite-8d3b6e2f4a10");
+        ((EditText) verify.findViewById(R.id.edtNRIC)).setText("S8112345E");
+        click(verify.findViewById(R.id.btnAction));
+        until(() -> ShadowDialog.getLatestDialog() instanceof IncomeConfirmationIndependentDialog);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btnYes));
+        follow(verify, IncomeDependantActivity.class);
+        JsonObject wei = FamilyOps.account(server.backend(), 117);
+        assertEquals("107", wei.get("main_account").getAsString());
+        assertEquals("SISTER", wei.get("_relationship").getAsString());
+        assertNull(FamilyOps.account(server.backend(), 119));
+        assertEquals("accepted", FamilyOps.invitationOf(server.backend(), "invite-8d3b6e2f4a10").get("status").getAsString());
+    }
+
     /** S11: an invited person declines the invitation and is taken back to the start. */
     @Test
     public void anInvitedPersonDeclinesTheInvitation() {
@@ -299,14 +337,7 @@ public class FamilyJobsTest extends StandInServerTest {
 
     @Test
     public void aRejectedDependantOfAnOtherAccountIsSubmittedAgainFromItsTab() {
-        Activity home = logInFromStart("tanfamily@patient.test", PASSWORD);
-        click(home.findViewById(R.id.btnAccount));
-        until(() -> home.findViewById(R.id.lnlProfile) != null);
-        click(home.findViewById(R.id.lnlProfile));
-        UpdateAccount1Activity profile = follow(home, UpdateAccount1Activity.class);
-        until(() -> profile.findViewById(R.id.btn_add_dep) != null);
-        click(profile.findViewById(R.id.btn_add_dep));
-        DependantActivity dependants = follow(profile, DependantActivity.class);
+        DependantActivity dependants = dependantsFromStart();
         click(dependants.findViewById(R.id.lnlReject));
         until(() -> rejectList(dependants) != null);
         RecyclerView rows = rejectList(dependants);
@@ -315,6 +346,77 @@ public class FamilyJobsTest extends StandInServerTest {
         assertTrue(shows(rows, "Noah Tan"));
         click(rows.getChildAt(0).findViewById(R.id.btnSelect));
         until(() -> "pending".equals(FamilyOps.account(server.backend(), 118).get("_status").getAsString()));
+    }
+
+    /** F9: an other account adds a dependant: the form, the ID card (its barcode scanned), the medical history, the contacts. */
+    @Test
+    public void anOtherAccountAddsADependantWithItsIdCardMedicalHistoryAndContacts() throws Exception {
+        DependantActivity dependants = dependantsFromStart();
+        click(dependants.findViewById(R.id.btnAddDependants));
+        AddDependantActivity add = follow(dependants, AddDependantActivity.class);
+        until(() -> add.findViewById(R.id.edtRelation) != null);
+        ((EditText) add.findViewById(R.id.edtFirstName)).setText("Mia");
+        ((EditText) add.findViewById(R.id.edtLastName)).setText("Tan");
+        ((EditText) add.findViewById(R.id.edtRelation)).setText("Daughter");
+        click(add.findViewById(R.id.btnDate));
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(2016, 2, 1);
+        click(date.getButton(DialogInterface.BUTTON_POSITIVE));
+        click(add.findViewById(R.id.btnSelectFemale));
+        click(add.findViewById(R.id.btnNext));
+        NRICDependentActivity card = follow(add, NRICDependentActivity.class);
+        until(() -> card.findViewById(R.id.btnSingaporean) != null);
+        click(card.findViewById(R.id.btnSingaporean));
+        click(card.findViewById(R.id.btnSubmit));
+        scanIdCard(card, "T1612345Z");
+        EcMcDependentActivity steps = follow(card, EcMcDependentActivity.class);
+        until(() -> steps.findViewById(R.id.edtHeight) != null);
+        ((EditText) steps.findViewById(R.id.edtHeight)).setText("110");
+        ((EditText) steps.findViewById(R.id.edtWeight)).setText("20");
+        click(steps.findViewById(R.id.btnNext));
+        until(() -> steps.findViewById(R.id.edtName) != null);
+        ((EditText) steps.findViewById(R.id.edtName)).setText("Wei Tan");
+        ((EditText) steps.findViewById(R.id.edtRelation)).setText("Father");
+        ((EditText) steps.findViewById(R.id.edtMobileNumber)).setText("96543210");
+        ((EditText) steps.findViewById(R.id.edtAddress)).setText("3 Tan Street");
+        ((EditText) steps.findViewById(R.id.edtPostalCode)).setText("123456");
+        click(steps.findViewById(R.id.btnFinish));
+        waitFor(() -> FamilyOps.account(server.backend(), "nric", "T1612345Z") != null);
+        JsonObject mia = FamilyOps.account(server.backend(), "nric", "T1612345Z");
+        assertEquals("Mia", mia.get("firstName").getAsString());
+        assertEquals("117", mia.get("main_account").getAsString());
+        assertEquals("DAUGHTER", mia.get("_relationship").getAsString());
+        assertEquals(110, stubserver.ProfileOps.medicalHistoryOf(server, mia.get("id").getAsInt()).get("height").getAsInt());
+        // the steps close and the dependants' list opens again
+        until(() -> {
+            Intent next = shadowOf(steps).getNextStartedActivity();
+            return next != null && DependantActivity.class.getName().equals(next.getComponent().getClassName());
+        });
+    }
+
+    /** The dependant's ID card read by its barcode (the number and the picture) and submitted. */
+    static void scanIdCard(NRICDependentActivity card, String nric) throws Exception {
+        until(() -> card.findViewById(R.id.btnScan) != null);
+        click(card.findViewById(R.id.btnScan));
+        Intent scan = shadowOf(card).getNextStartedActivity();
+        File image = new File(card.getCacheDir(), "barcode_scan.jpg");
+        image.createNewFile();
+        shadowOf(card).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra(Intents.Scan.RESULT, nric)
+                .putExtra(Intents.Scan.RESULT_FORMAT, "PDF_417").putExtra(Intents.Scan.RESULT_BARCODE_IMAGE_PATH, image.getPath()));
+        until(() -> nric.equals(((EditText) card.findViewById(R.id.edtNRIC)).getText().toString()));
+        click(card.getSupportFragmentManager().findFragmentById(R.id.fragment_container).getView().findViewById(R.id.btnSubmit));
+    }
+
+    /** J13's path: the other account's log-in, the Account tab, the profile, its dependants. */
+    static DependantActivity dependantsFromStart() {
+        Activity home = logInFromStart("tanfamily@patient.test", PASSWORD);
+        click(home.findViewById(R.id.btnAccount));
+        until(() -> home.findViewById(R.id.lnlProfile) != null);
+        click(home.findViewById(R.id.lnlProfile));
+        UpdateAccount1Activity profile = follow(home, UpdateAccount1Activity.class);
+        until(() -> profile.findViewById(R.id.btn_add_dep) != null);
+        click(profile.findViewById(R.id.btn_add_dep));
+        return follow(profile, DependantActivity.class);
     }
 
     /** The tab list holding a row (this family's only dependant is rejected), once the pager made it. */

@@ -29,6 +29,8 @@ import com.zalratra.teleconsultpatientdev.activities.account.PaymentMethodActivi
 import com.zalratra.teleconsultpatientdev.activities.account.PaymentProfileActivity;
 import com.zalratra.teleconsultpatientdev.fragments.payment.AddPaymentFragment;
 import com.zalratra.teleconsultpatientdev.fragments.payment.PaymentListFragment;
+import com.zalratra.teleconsultpatientdev.fragments.carepay.CarePayFragment;
+import com.zalratra.teleconsultpatientdev.fragments.carepay.ViewAllFragment;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -79,6 +81,8 @@ import com.zalratra.teleconsultpatientdev.fragments.medicinecart.CheckoutFlowFra
 import com.zalratra.teleconsultpatientdev.adapters.TimerAdapterSpinner;
 
 import com.zalratra.teleconsultpatientdev.dialogs.healthscreening.WarningPromoCodeDialog;
+import com.zalratra.teleconsultpatientdev.dialogs.healthscreening.PromoCodeWrongDialog;
+import com.google.gson.JsonParser;
 
 import com.zalratra.teleconsultpatientdev.activities.marketplace.InsurancePromotionActivity;
 import com.zalratra.teleconsultpatientdev.fragments.marketplace.IncomeAllMarketPlaceFragment;
@@ -277,6 +281,11 @@ public class ShopJobsTest extends StandInServerTest {
 
     /** Checkout of the cart for home delivery tomorrow at the third slot, paid as chosen in the payment dialog. */
     ConfirmMarketPlaceActivity checkOut(CartActivity cart, int payWith) {
+        return pay(deliveryFilled(cart), payWith);
+    }
+
+    /** The cart's checkout, its delivery filled in for tomorrow at the third slot. */
+    ConfirmMarketPlaceActivity deliveryFilled(CartActivity cart) {
         list(shown(cart, R.id.frContainer, CartFragment.class), R.id.rcvCart, 1);
         click(cart, R.id.btnCheckOut);
         ConfirmMarketPlaceActivity confirm = follow(cart, ConfirmMarketPlaceActivity.class);
@@ -292,21 +301,37 @@ public class ShopJobsTest extends StandInServerTest {
         ((EditText) confirm.findViewById(R.id.edt_postal_code)).setText("123456");
         ((EditText) confirm.findViewById(R.id.edt_delivery_address)).setText("1 Demo Street #01-01");
         waitFor(() -> confirm.findViewById(R.id.txt_confirm).isEnabled());
+        return confirm;
+    }
+
+    /** Confirms the checkout and pays as chosen in the payment dialog. */
+    static ConfirmMarketPlaceActivity pay(ConfirmMarketPlaceActivity confirm, int payWith) {
         click(confirm, R.id.txt_confirm);
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(payWith) != null);
         click(ShadowDialog.getLatestDialog().findViewById(payWith));
         return confirm;
     }
 
-    /** C17: the cart checked out for home delivery, paid by the card on file; the order is stored and the cart emptied. */
+    /** C17: the cart checked out for home delivery with a promo code (a wrong one refused), paid by the card on file; the order is stored at the lowered total and the cart emptied. */
     @Test
     public void checkOutCartByCard() {
         ShopOps.giveCard(server, PATIENT, "5555555555554444");
         HomeActivity home = home();
-        ConfirmMarketPlaceActivity confirm = checkOut(cartWithOneProduct(home), R.id.btnCard);
+        ConfirmMarketPlaceActivity confirm = deliveryFilled(cartWithOneProduct(home));
+        TextView total = confirm.findViewById(R.id.txt_total);
+        String full = total.getText().toString();
+        ((EditText) confirm.findViewById(R.id.edt_promo_code)).setText("NOPE");
+        click(confirm, R.id.btnApply);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof PromoCodeWrongDialog);
+        assertEquals(full, total.getText().toString());
+        ((EditText) confirm.findViewById(R.id.edt_promo_code)).setText("SAVE10");
+        click(confirm, R.id.btnApply);
+        waitFor(() -> !full.equals(total.getText().toString()));
+        pay(confirm, R.id.btnCard);
         waitFor(() -> ShopOps.table(server, "orders").contains("home_delivery"));
         String orders = ShopOps.table(server, "orders");
         assertTrue(orders, orders.contains("\"time\":\"08:00\"") && orders.contains("\"type_payment\":\"card\""));
+        assertEquals(total.getText().toString(), Utils.getStringPrice(JsonParser.parseString(orders).getAsJsonArray().get(0).getAsJsonObject().get("total").getAsDouble()));
         assertEquals("[]", ShopOps.table(server, "cart"));
         follow(confirm, HomeActivity.class);
     }
@@ -342,7 +367,12 @@ public class ShopJobsTest extends StandInServerTest {
         ((EditText) topUp.findViewById(R.id.edtTopup)).setText("20");
         click(topUp, R.id.btnAdd);
         waitFor(() -> Account.getCache().getBalance() == 20);
-        assertTrue(ShopOps.table(server, "payments").contains("\"type\":\"ewallet\""));
+        // back on the wallet, its history lists the top-up
+        Intent asked = shadowOf(wallet).getNextStartedActivityForResult().intent;
+        topUp.onBackPressed();
+        shadowOf(wallet).receiveResult(asked, shadowOf(topUp).getResultCode(), null);
+        RecyclerView history = list(shown(wallet, R.id.frContainer, CarePayFragment.class), R.id.rcvWallet, 1);
+        assertEquals("Top up eWallet", title(history));
     }
 
     /** The Account tab's eCard row of a company member with a card on file: the fee is held, the eCard activated and shown. */
@@ -423,7 +453,8 @@ public class ShopJobsTest extends StandInServerTest {
         waitFor(() -> !android.text.TextUtils.isEmpty(Account.getCache().getNricPic()));
         RewardsActivity rewards = rewardFromStart(first);
         RewardDetailFragment detail = shown(rewards, R.id.frContainer, RewardDetailFragment.class);
-        waitFor(() -> ((TextView) detail.getView().findViewById(R.id.btnRedeem)).getText().toString().equals(rewards.getString(R.string.redeem)));
+        waitFor(() -> ((TextView) detail.getView().findViewById(R.id.txtNameReward)).getText().length() > 0
+                && ((TextView) detail.getView().findViewById(R.id.btnRedeem)).getText().toString().equals(rewards.getString(R.string.redeem)));
         click(detail.getView().findViewById(R.id.btnRedeem));
         RedeemPageFragment page = shown(rewards, R.id.frContainer, RedeemPageFragment.class);
         TextView code = page.getView().findViewById(R.id.txtRewardCode);
@@ -431,7 +462,12 @@ public class ShopJobsTest extends StandInServerTest {
         assertTrue(ShopOps.table(server, "redemptions").contains(code.getText().toString().substring(5)));
     }
 
-    /** C13: of two saved cards the second is made the default, then the first is removed after the confirmation. */
+    /** The title of a payment history's first row. */
+    static String title(RecyclerView history) {
+        return ((TextView) history.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txtTitle)).getText().toString();
+    }
+
+    /** C13: of two saved cards the second is made the default, then the first is removed after the confirmation; the card history and its View all list the charge on file. */
     @Test
     public void manageSavedCards() {
         ShopOps.giveCard(server, PATIENT, "4242424242424242");
@@ -439,6 +475,7 @@ public class ShopJobsTest extends StandInServerTest {
         PaymentMethodActivity cards = cardsFromStart();
         PaymentListFragment list = shown(cards, R.id.fragment_container, PaymentListFragment.class);
         RecyclerView rv = list(list, R.id.rcv_payment, 2);
+        assertEquals("Basic health screening", title(list(list, R.id.rcvCard, 1))); // the seeded card payment
         click(rv.findViewHolderForAdapterPosition(1).itemView); // the first card given is the default
         waitFor(() -> "**** **** **** 4444".equals(ShopOps.defaultCard(server, 101)));
         // the list reloaded: the second card carries the default tick
@@ -449,6 +486,8 @@ public class ShopJobsTest extends StandInServerTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.txt_yes));
         waitFor(() -> !ShopOps.table(server, "cards").contains("4242"));
         list(list, R.id.rcv_payment, 1);
+        click(list.getView().findViewById(R.id.viewAllCard));
+        assertEquals("Basic health screening", title(list(shown(cards, R.id.fragment_container, ViewAllFragment.class), R.id.rcvViewAll, 1)));
     }
 
     /** C22: a company's membership code entered from the Account tab; an empty and an unknown code are refused first. */
