@@ -134,6 +134,16 @@ public class AppointmentJobsTest extends StandInServerTest {
         assertTrue(pdf.startsWith("%PDF") && pdf.contains("Health screening report"));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        // booking from the side menu waits for the medical history the screen fetches on opening
+        java.lang.reflect.Field history = DetailPhsReportFragment.class.getDeclaredField("isCheckMedicalHistory");
+        history.setAccessible(true);
+        waitFor(() -> {
+            try {
+                return history.getBoolean(detail);
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
         click(detail.getView().findViewById(R.id.btn_book_appointment));
         waitFor(() -> shown(screen) instanceof SelectDoctorFragment);
         clickInRow(screen, R.id.rcv_doctors, 0, R.id.btn_select);
