@@ -173,6 +173,8 @@ public class FamilyJobsTest extends StandInServerTest {
         assertEquals("456789", lucas.get("postal_code").getAsString());
         click(edit.findViewById(R.id.txtViewMedicalHistory));
         MedicalHistoryDependentActivity medical = follow(edit, MedicalHistoryDependentActivity.class);
+        // Next is ignored while the screen's symptom list is still loading
+        until(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing() && d.getClass().getSimpleName().equals("LoadingDialog")));
         ((EditText) medical.findViewById(R.id.edtHeight)).setText("140");
         ((EditText) medical.findViewById(R.id.edtWeight)).setText("35");
         click(medical.findViewById(R.id.btnNext));

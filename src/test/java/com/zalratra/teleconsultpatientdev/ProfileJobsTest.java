@@ -182,7 +182,8 @@ public class ProfileJobsTest extends StandInServerTest {
         outside(wizard, R.id.edtPostalCode, rows).setText("120009");
         outside(wizard, R.id.edtUnitNumber, rows).setText("#09-09");
         click(shown(wizard, R.id.btnFinish));
-        waitFor(() -> wizard.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof CongratulationsFragment);
+        waitFor(() -> wizard.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof CongratulationsFragment
+                && !ProfileOps.contactsOf(server, 301).isEmpty());
 
         assertEquals(160, ProfileOps.medicalHistoryOf(server, 301).get("height").getAsInt());
         assertEquals("9 Clementi Ave", ProfileOps.account(server, 301).get("user_address").getAsString());
