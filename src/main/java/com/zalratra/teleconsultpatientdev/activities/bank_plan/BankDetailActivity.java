@@ -593,44 +593,8 @@ public class BankDetailActivity extends BaseActivity {
         });
     }
 
-    /**
-     * The API has no update, so the saved account is replaced: the new details are checked as for
-     * a create, the old account is deleted by accBankId, and only then is the new one created.
-     */
     public void callApiUpdateAccountBank() {
-        InputCreateAccountBank account = getAccountBankInfo();
-        if(account == null)
-            return;
-        showLoading();
-        BaseRequest<DeleteAccountBankRequest> request = new BaseRequest<>("deleteAccountBank", new DeleteAccountBankRequest(accBankId), "mutation deleteAccountBank($id: Int) {\n" +
-                "  deleteAccountBank(id: $id){\n" +
-                "    remove\n" +
-                "    error {\n" +
-                "      code\n" +
-                "      msg\n" +
-                "    }\n" +
-                "  }\n" +
-                "}");
-        APIController.builderV1().deleteAccountBank(Utils.getToken(), request).enqueue(new Callback<BaseResponse<DeleteAccountBankResponse>>() {
-            @Override
-            public void onResponse(Call<BaseResponse<DeleteAccountBankResponse>> call, Response<BaseResponse<DeleteAccountBankResponse>> response) {
-                hideLoading();
-                DeleteAccountBankResponse.DataResponse dataResponse = response.body() != null && response.body().getData() != null ? response.body().getData().getDataResponse() : null;
-                // The new account is created only once the old one is gone.
-                if(dataResponse != null && dataResponse.isRemove())
-                    callApiCreateAccountBank(account);
-                else if(dataResponse != null && dataResponse.getError() != null)
-                    showNotify(dataResponse.getError().getMsg());
-                else
-                    showNotify(getString(R.string.create_account_bank_fail));
-            }
 
-            @Override
-            public void onFailure(Call<BaseResponse<DeleteAccountBankResponse>> call, Throwable t) {
-                hideLoading();
-                showNotify(getString(R.string.create_account_bank_fail));
-            }
-        });
     }
 
     public void callApiDeleteAccountBank(int id) {
