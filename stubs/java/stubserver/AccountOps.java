@@ -199,6 +199,19 @@ public final class AccountOps {
                 }
             throw new Backend.Fail("NOT_FOUND", "No member record of this company has that NRIC/FIN");
         });
+        // an insurer's code at sign-up: the mobile given is sent a code, held under a hash code
+        // (signup_otps: {hash_code, country_code, mobile, code}) that the sign-up carries on
+        b.ops.put("validateSinglifeUser", r -> {
+            String cc = str(r.vars, "country_code"), mobile = digits(str(r.vars, "mobile"));
+            if (cc == null || cc.trim().isEmpty() || mobile.length() < 8) throw new Backend.Fail("INVALID_REQUEST", "Please enter a valid mobile number");
+            JsonObject sent = obj("id", 0, "_otp_type", "sms", "country_code", cc.trim(), "mobile", mobile);
+            b.sendOtp(sent, null);
+            String hash = Backend.sha256(cc + mobile + ":" + System.nanoTime());
+            b.table("signup_otps").add(obj("hash_code", hash, "country_code", cc.trim(), "mobile", mobile, "code", b.otps.remove(0).get("code")));
+            return obj("is_send_otp", true, "hash_code", hash, "error", null);
+        });
+        // the country-code picker (sign-up, profile, contacts, dependants); asked before a log-in too
+        b.ops.put("getCountriesCode", r -> obj("countriesCode", b.table("countries_code"), "error", null));
         // an insurer's code (Account > Membership code) is applied once the OTP sent to the
         // user's mobile is verified (held_codes: {hash_code, user, code})
         b.ops.put("verifyAndApplyOtpSinglife", r -> {

@@ -80,11 +80,15 @@ public final class AppointmentOps {
         });
         b.ops.putIfAbsent("checkPromoCodeTeleconsultBasedServices", r -> {
             r.me();
-            JsonObject p = b.row("appointment_promo_codes", "code", str(r.vars, "promo_code"));
-            if (p == null) return obj("promo_code", obj("valid", false, "message", "This code is not valid"), "error", obj("code", "NOT_FOUND", "msg", "This code is not valid"));
-            JsonObject v = p.deepCopy();
-            v.addProperty("valid", true);
-            return obj("promo_code", v, "error", null);
+            JsonObject p = ShopOps.promo(b, str(r.vars, "promo_code"));
+            if (!Backend.flag(p, "valid")) return obj("promo_code", p, "error", obj("code", "NOT_FOUND", "msg", str(p, "message")));
+            return obj("promo_code", p, "error", null);
+        });
+        // a code at the checkout of an appointment's prescription (jobs P3, C19): the same codes, for the caller's own consultation
+        b.ops.put("checkPromoCodeTeleconsultConfirmAppointment", r -> {
+            JsonObject rec = b.row("consult_records", "roomId", str(r.vars, "room_id"));
+            if (rec == null || num(rec, "_user_id") != num(r.me(), "id")) throw new Backend.Fail("NOT_FOUND", "Consultation not found");
+            return b.ops.get("checkPromoCodeTeleconsultBasedServices").run(r);
         });
         b.ops.put("patientBookAppointmentInput", r -> {
             JsonObject a = r.me(), in = r.in("input");
@@ -95,7 +99,7 @@ public final class AppointmentOps {
                 throw new Backend.Fail("SLOT_TAKEN", "This time slot is no longer available, please pick another one");
             if (str(in, "symptom") == null || str(in, "symptom").trim().isEmpty()) throw new Backend.Fail("INVALID_REQUEST", "Please choose at least one symptom");
             String code = str(in, "voucher_code");
-            if (code != null && !code.isEmpty() && b.row("appointment_promo_codes", "code", code) == null) throw new Backend.Fail("INVALID_REQUEST", "This code is not valid");
+            if (code != null && !code.isEmpty() && !Backend.flag(ShopOps.promo(b, code), "valid")) throw new Backend.Fail("INVALID_REQUEST", "This code is not valid");
             JsonObject appt = obj("id", b.nextId("appointments"), "user_id", num(a, "id"), "doctor_id", num(d, "user_id"),
                     "profession_id", num(in, "profession_id"), "specialty_id", num(in, "specialty_id"), "booking_date", str(in, "booking_date"),
                     "booking_time", time, "type", str(in, "type"), "status", "confirmed", "symptom", str(in, "symptom"),
@@ -218,6 +222,13 @@ public final class AppointmentOps {
             return obj("records", list, "error", null);
         });
         b.ops.put("getRecordPatient", r -> obj("records", Backend.GSON.toJsonTree(records(b, r)), "error", null));
+        // a record taken off the patient's lists (job P5)
+        b.ops.put("removeRecord", r -> {
+            JsonObject rec = b.row("consult_records", "roomId", str(r.vars, "room_id"));
+            if (rec == null || num(rec, "_user_id") != num(r.me(), "id") || Backend.flag(rec, "_removed")) throw new Backend.Fail("NOT_FOUND", "Record not found");
+            rec.addProperty("_removed", true);
+            return obj("remove", true, "error", null);
+        });
         b.ops.putIfAbsent("getRecordPrescriptionPatient", r -> {
             JsonObject rec = b.row("consult_records", "roomId", str(r.vars, "roomId"));
             if (rec == null || num(rec, "_user_id") != num(r.me(), "id")) throw new Backend.Fail("NOT_FOUND", "Record not found");
@@ -287,10 +298,21 @@ public final class AppointmentOps {
             for (JsonObject s : screenings(b, num(r.me(), "id"))) if (num(s, "id") == num(r.vars, "appointment_id")) return obj("appointment", s, "error", null);
             throw new Backend.Fail("NOT_FOUND", "Appointment not found");
         });
+        // a screening visit taken off the appointments list, or its result off the results list (job P6)
+        b.ops.put("removeAppointment", r -> {
+            screening(b, r, num(r.vars, "appointment_id")).addProperty("_removed", true);
+            return obj("remove", true, "error", null);
+        });
+        b.ops.put("removeResult", r -> {
+            JsonObject s = screening(b, r, num(r.vars, "result_id"));
+            if (!s.has("_result")) throw new Backend.Fail("NOT_FOUND", "Result not found");
+            s.addProperty("_result_removed", true);
+            return obj("remove", true, "error", null);
+        });
         b.ops.put("getResults", r -> {
             JsonArray list = new JsonArray();
             for (JsonObject s : b.rows("screening_history", "_user_id", num(r.me(), "id")))
-                if (s.has("_result")) {
+                if (s.has("_result") && !Backend.flag(s, "_result_removed")) {
                     JsonObject v = s.deepCopy();
                     JsonArray pdf = new JsonArray();
                     pdf.add(staticUrl(b, str(s, "_result")));
@@ -335,7 +357,9 @@ public final class AppointmentOps {
     /** The user's screening visits: the seeded ones and those requested after a package purchase (job P7). */
     static List<JsonObject> screenings(Backend b, int user) {
         List<JsonObject> out = b.rows("screening_history", "_user_id", user);
+        out.removeIf(s -> Backend.flag(s, "_removed"));
         for (JsonObject a : b.rows("screening_appointments", "account_id", user)) {
+            if (Backend.flag(a, "_removed")) continue;
             JsonObject c = b.row("clinics", "id", num(a, "clinic_id"));
             String[] ymd = str(a, "date").split("-");
             out.add(obj("id", num(a, "id"), "date", ymd[2] + " " + ymd[1] + " " + ymd[0], "time_from", str(a, "time_from"), "time_to", str(a, "time_to"),
@@ -344,6 +368,14 @@ public final class AppointmentOps {
                             "doctor", "", "geo_latitude", c.get("lat"), "geo_longitude", c.get("lng"))));
         }
         return out;
+    }
+
+    /** The caller's stored screening visit of that id: seeded, or requested after a purchase. */
+    static JsonObject screening(Backend b, Backend.Req r, int id) {
+        int me = num(r.me(), "id");
+        for (JsonObject s : b.rows("screening_history", "_user_id", me)) if (num(s, "id") == id) return s;
+        for (JsonObject s : b.rows("screening_appointments", "account_id", me)) if (num(s, "id") == id) return s;
+        throw new Backend.Fail("NOT_FOUND", "Appointment not found");
     }
 
     static boolean comes(JsonObject screening) {
@@ -356,6 +388,7 @@ public final class AppointmentOps {
 
     static List<JsonObject> records(Backend b, Backend.Req r) {
         List<JsonObject> out = b.rows("consult_records", "_user_id", num(r.me(), "id"));
+        out.removeIf(rec -> Backend.flag(rec, "_removed"));
         if (num(r.vars, "complete") == 1) out.removeIf(rec -> num(rec, "status") != 1);
         return out;
     }

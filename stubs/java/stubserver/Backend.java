@@ -373,6 +373,7 @@ public final class Backend {
             String social = str(in, "social_type") + ":" + str(in, "social_id");
             JsonObject a = row("accounts", "_social", social);
             if (a == null && str(in, "email") != null) a = row("accounts", "email", str(in, "email"));
+            boolean first = a == null || !a.has("_social") && flag(a, "_first_login");
             if (a == null) {
                 // a first social log-in makes the account; its terms are still to be agreed
                 a = db.getAsJsonObject("account_defaults").deepCopy();
@@ -386,8 +387,7 @@ public final class Backend {
                 throw new Fail("USER_EXIST", "This e-mail address is linked to another sign-in");
             a.addProperty("_social", social);
             addFcm(a, str(in, "firebase_token"));
-            boolean terms = flag(a, "isConfirmTerm");
-            return obj("token", issueToken(num(a, "id"), num(a, "id")), "tokenState", terms ? 1 : 0, "firstLoginStatus", !terms, "error", null);
+            return obj("token", issueToken(num(a, "id"), num(a, "id")), "tokenState", 1, "firstLoginStatus", first, "error", null);
         });
         ops.put("checkEmailAvailability", r -> {
             String email = str(r.vars, "email");

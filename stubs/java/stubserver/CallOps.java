@@ -176,7 +176,6 @@ public final class CallOps {
             r.me();
             return obj("listSpecialty", Backend.GSON.toJsonTree(b.rows("call_specialties", "_main_specialty_id", num(r.vars, "id"))), "error", null);
         });
-        b.ops.putIfAbsent("getUserPaymentCards", r -> obj("cards", Backend.GSON.toJsonTree(b.rows("cards", "account_id", num(r.me(), "id"))), "error", null));
     }
 
     /** The patient's room in the queue or with a doctor (WAITING or IN PROGRESS), or null. */

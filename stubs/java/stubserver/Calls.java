@@ -115,8 +115,10 @@ public final class Calls extends WebSocketServer {
                     if (d != null) io.agora.rtc.RtcEngine.remoteUserLeft(str(q, "room_id"), num(d, "id"));
                 }
             } else if ("EXC".equals(code)) {
-                // the patient leaves before the doctor joined
+                // the patient leaves before the doctor joined: the room and the waiting queue entry
                 close(openRoom(p), "cancelled");
+                JsonObject q = CallOps.open(b, p);
+                if (q != null && "WAITING".equals(str(q, "status"))) q.addProperty("status", "CANCELLED");
             } else if ("REQUEST".equals(code)) {
                 Handler h = handlers.get(str(m, "type"));
                 if (h != null) h.on(p, m);
@@ -269,20 +271,12 @@ public final class Calls extends WebSocketServer {
     public JsonObject room(String id) { synchronized (b) { return b.row("rooms", "id", id); } }
 
     /** The doctor ends the call: the room is ended and the patient gets END. */
-    public void doctorEnds(String roomId) { doctorSide(roomId, "ended", obj("code", "END", "type", "room", "id", roomId)); }
-
-    /** The doctor's app drops out: the patient gets DIS. */
-    public void doctorDisconnects(String roomId) { doctorSide(roomId, null, obj("code", "DIS", "id", roomId)); }
-
-    /** The doctor cancels the room: the patient gets REM. */
-    public void doctorCancels(String roomId) { doctorSide(roomId, "cancelled", obj("code", "REM", "id", roomId, "msg", obj("action", "cancel"))); }
-
-    private void doctorSide(String roomId, String status, JsonObject msg) {
+    public void doctorEnds(String roomId) {
         synchronized (b) {
             JsonObject r = b.row("rooms", "id", roomId);
             if (r == null) return;
-            if (status != null) close(r, status);
-            send(num(r, "patient_id"), msg);
+            close(r, "ended");
+            send(num(r, "patient_id"), obj("code", "END", "type", "room", "id", roomId));
         }
     }
 

@@ -147,6 +147,21 @@ public final class FamilyOps {
             d.addProperty("nationality", Backend.str(r.vars, "country"));
             return Backend.obj("update", true, "error", null);
         });
+        // a dependant picked for a consult without its ID card or contacts (job T8): the card, medical history and contacts in one go
+        b.ops.put("updateDependentInfo", r -> {
+            JsonObject d = editable(b, r.me(), Backend.num(r.vars, "dependent_id")), in = r.in("input");
+            String nric = String.valueOf(Backend.str(in, "nric")).trim().toUpperCase();
+            JsonObject other = b.row("accounts", "nric", nric);
+            if (nric.isEmpty() || blank(in, "nric_pic")) throw new Backend.Fail("INVALID_REQUEST", "Please add the identification card");
+            if (other != null && num(other) != num(d)) throw new Backend.Fail("NRIC_EXIST", "This NRIC is already registered");
+            if (blank(in, "address") || blank(in, "postal_code")) throw new Backend.Fail("INVALID_REQUEST", "Please fill in the address and postal code");
+            d.addProperty("nric", nric);
+            for (String k : new String[]{"nric_pic", "country", "address", "postal_code", "country_code", "mobile"})
+                d.add(k.equals("address") ? "user_address" : k.equals("country") ? "nationality" : k, in.get(k));
+            d.add("_contacts", in.has("emergency_contact") && in.get("emergency_contact").isJsonArray() ? in.get("emergency_contact") : new JsonArray());
+            medical(b, d, in);
+            return Backend.obj("update", true, "error", null);
+        });
         b.ops.put("getListDependentOwner", r -> {
             JsonObject me = r.me(), d = b.row("accounts", "nric", b.decrypt(Backend.str(r.vars, "nric")).trim().toUpperCase());
             if (d == null || !isDependant(d)) throw new Backend.Fail("NOT_FOUND", "Dependant not found");
@@ -373,7 +388,8 @@ public final class FamilyOps {
         String type = Backend.str(in, "type"), email = Backend.str(in, "email");
         boolean independent = "INDEPENDENT".equals(type);
         if (independent && age(Backend.str(in, "birthday")) < 18) throw new Backend.Fail("INVALID_REQUEST", "Your dependant needs to be at least 18 years old.");
-        if (email != null && !email.isEmpty()) b.checkEmailFree(email, -1);
+        // a tagged dependant may carry the main holder's own e-mail
+        if (email != null && !email.isEmpty()) b.checkEmailFree(email, "TAGGED".equals(type) ? num(me) : -1);
         else if (independent) throw new Backend.Fail("INVALID_REQUEST", "Please enter a valid e-mail address");
         String nric = Backend.str(in, "nric");
         if (nric != null && !nric.isEmpty()) {

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: the operations of home, notifications, pushes and information (jobs H1 to H8).
+// Stand-in for the app's backend: the operations of home, notifications, pushes and information (jobs H1 to H7).
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -37,23 +37,12 @@ public final class HomeOps {
             return v;
         });
 
-        // marketing pop-up (H8): the newest offer the user has not answered, and the answer
+        // income home's marketing banner (H1): the newest offer
         b.ops.put("getMarketingNotifyMobile", r -> {
-            int me = Backend.num(r.me(), "id");
             JsonObject newest = null;
             for (JsonObject m : b.rows("marketing_notifies", "enable", true))
-                if (answer(b, me, Backend.num(m, "id")) == null && (newest == null || Backend.num(m, "id") > Backend.num(newest, "id"))) newest = m;
+                if (newest == null || Backend.num(m, "id") > Backend.num(newest, "id")) newest = m;
             return Backend.obj("notify", newest, "error", null);
-        });
-        b.ops.put("clickedMarketingNotify", r -> {
-            int me = Backend.num(r.me(), "id"), id = Backend.num(r.vars, "marketing_id");
-            String action = Backend.str(r.vars, "action");
-            if (b.row("marketing_notifies", "id", id) == null) throw new Backend.Fail("NOT_FOUND", "This offer has ended");
-            if (!"yes".equals(action) && !"no".equals(action)) throw new Backend.Fail("INVALID_REQUEST", "Please answer yes or no");
-            JsonObject a = answer(b, me, id);
-            if (a == null) b.table("marketing_answers").add(a = Backend.obj("marketing_id", id, "account_id", me));
-            a.addProperty("action", action);
-            return Backend.obj("status", true, "error", null);
         });
 
         // notifications (H2, H3): a screening result the user was told about, one of the rows the results list shows
@@ -113,16 +102,6 @@ public final class HomeOps {
             pdf.add("html_string", d.get("html_string"));
             return Backend.obj("pdf", pdf, "error", null);
         });
-    }
-
-    static JsonObject answer(Backend b, int account, int marketing) {
-        for (JsonObject a : b.rows("marketing_answers", "account_id", account)) if (Backend.num(a, "marketing_id") == marketing) return a;
-        return null;
-    }
-
-    /** For tests: a user's answer to a marketing offer ("yes", "no"), or null. */
-    public static String marketingAnswer(Backend b, int account, int marketing) {
-        synchronized (b) { JsonObject a = answer(b, account, marketing); return a == null ? null : Backend.str(a, "action"); }
     }
 
     /** For tests: the notifications the store holds for an account. */

@@ -204,6 +204,12 @@ public final class ShopOps {
             me.addProperty("_ecard_time", String.valueOf(System.currentTimeMillis()));
             return Backend.obj("success", true, "error", null);
         });
+        // an Income account's eCard (jobs C23, P11) asks first that the family's main policyholder's plan is in force
+        b.ops.put("checkMainPhValidIncome", r -> {
+            JsonObject me = r.me(), main = FamilyOps.isDependant(me) ? b.account(Integer.parseInt(FamilyOps.mainOf(me))) : me;
+            if (!Backend.flag(main, "valid_member")) throw new Backend.Fail("INVALID_MAIN_PH", "The main policyholder's plan is not in force, so the eCard cannot be used.");
+            return Backend.obj("valid", true, "error", null);
+        });
         // a dependant's eCard (job C23): the fee held on the holder's card, then the card activated; the eCard screen shows both steps
         b.ops.put("holdMoneyEcardDependent", r -> {
             JsonObject me = r.me(), dep = dependant(b, me, Backend.str(r.vars, "nric"));
@@ -362,14 +368,14 @@ public final class ShopOps {
                     JsonObject o = m.getAsJsonObject();
                     boolean take = chosen.contains(o.get("medicine_id"));
                     o.addProperty("choosen", take);
-                    if (take) medication += dbl(o, "price");
+                    if (take) medication += dbl(o, "price") * dbl(o, "quantity");
                 }
                 boolean home = "home_delivery".equals(pick) && chosen.size() > 0;
                 if (home && (delivery == null || Backend.str(delivery, "address") == null || Backend.str(delivery, "address").isEmpty()))
                     throw new Backend.Fail("INTERNAL_ERROR", "Please enter a delivery address");
                 if (chosen.size() > 0 && !home && b.row("clinics", "id", Backend.num(in, "clinic_id")) == null)
                     throw new Backend.Fail("INTERNAL_ERROR", "Please choose a clinic for self-collection");
-                double fee = home && !cbd(b, Backend.str(delivery, "postcode")) ? dbl(me, "delivery_fee") : 0;
+                double fee = home && !cbd(b, Backend.str(delivery, "postcode")) ? dbl(pre, "delivery_charge_cost") : 0;
                 double total = Math.max(0, round(discounted(b, Backend.str(in, "promo_code"), dbl(pre, "consultation_cost") + medication, fee) * (1 + dbl(me, "gst_percentage") / 100)));
                 charge(b, me, Backend.str(in, "type_payment"), total, "Teleconsult with " + Backend.str(rec, "doctor_name"), "Consultation and medicines");
                 pre.addProperty("pick_type", pick);

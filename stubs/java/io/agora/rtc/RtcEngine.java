@@ -39,12 +39,6 @@ public class RtcEngine {
     });
     private String channel;
     private long joinedAt;
-    private boolean speakerphone;
-    private boolean videoEnabled;
-    private boolean frontCamera = true;
-    private VideoEncoderConfiguration videoConfiguration;
-    private VideoCanvas localVideo;
-    private final Map<Integer, VideoCanvas> remoteVideos = new HashMap<>();
 
     private RtcEngine(IRtcEngineEventHandler handler) {
         this.handler = handler;
@@ -93,40 +87,33 @@ public class RtcEngine {
         Set<Integer> users = remoteUsers.get(channel);
         if (users != null && users.remove(uid) && instance != null && channel.equals(instance.channel)) {
             RtcEngine engine = instance;
-            engine.remoteVideos.remove(uid);
             engine.events.execute(() -> engine.handler.onUserOffline(uid, 0));
         }
     }
 
+    // No media flow here: the audio route, video, camera and renderers that follow are taken and
+    // change nothing.
     public int setDefaultAudioRoutetoSpeakerphone(boolean defaultToSpeaker) {
-        speakerphone = defaultToSpeaker;
         return 0;
     }
 
     public int enableVideo() {
-        videoEnabled = true;
         return 0;
     }
 
     public int setVideoEncoderConfiguration(VideoEncoderConfiguration config) {
-        videoConfiguration = config;
         return 0;
     }
 
     public int setupLocalVideo(VideoCanvas local) {
-        localVideo = local;
         return 0;
     }
 
     public int setupRemoteVideo(VideoCanvas remote) {
-        synchronized (RtcEngine.class) {
-            remoteVideos.put(remote.uid, remote);
-        }
         return 0;
     }
 
     public int switchCamera() {
-        frontCamera = !frontCamera;
         return 0;
     }
 
@@ -162,7 +149,6 @@ public class RtcEngine {
     public int leaveChannel() {
         synchronized (RtcEngine.class) {
             channel = null;
-            remoteVideos.clear();
         }
         return 0;
     }

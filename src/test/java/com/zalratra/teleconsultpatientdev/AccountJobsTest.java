@@ -35,7 +35,6 @@ import com.zalratra.teleconsultpatientdev.activities.SelectResetMethodDialog;
 import com.zalratra.teleconsultpatientdev.activities.SignupActivity;
 import com.zalratra.teleconsultpatientdev.activities.SplashActivity;
 import com.zalratra.teleconsultpatientdev.activities.WelcomeActivity;
-import com.zalratra.teleconsultpatientdev.activities.dependent.VerifyDependentActivity;
 import com.zalratra.teleconsultpatientdev.activities.resetpass.ResetPassActivity;
 import com.zalratra.teleconsultpatientdev.customviews.SwitchAccountView;
 import com.zalratra.teleconsultpatientdev.dialogs.DeleteAccountDialog;
@@ -94,25 +93,10 @@ public class AccountJobsTest extends StandInServerTest {
         return out;
     }
 
-    /** Clicks a view and lets the main looper run (ButterKnife's clicks are debounced until then). */
-    private static void click(Activity on, int id) {
-        on.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void type(Activity on, int id, String text) {
-        ((EditText) on.findViewById(id)).setText(text);
-    }
-
     /** The newest dialog of that type still showing, once one shows (others may show after it). */
-    private static <D extends Dialog> D shown(Class<D> type) {
-        List<D> found = new ArrayList<>();
-        waitFor(() -> {
-            found.clear();
-            for (Dialog d : ShadowDialog.getShownDialogs()) if (type.isInstance(d) && d.isShowing()) found.add(type.cast(d));
-            return !found.isEmpty();
-        });
-        return found.get(found.size() - 1);
+    protected static <D extends Dialog> D shown(Class<D> type) {
+        waitFor(() -> StandInServerTest.shown(type) != null);
+        return StandInServerTest.shown(type);
     }
 
     /** The texts of the notice banners (DialogNotification) shown so far, oldest first. */
@@ -234,7 +218,7 @@ public class AccountJobsTest extends StandInServerTest {
         newPassword(reset);
     }
 
-    /** S5: reset by SMS, after an empty number. */
+    /** S5: reset by SMS, after an empty number and a code one digit short. */
     @Test
     public void forgottenPasswordIsResetBySms() {
         OnboardActivity onboard = loginScreenFromStart();
@@ -248,6 +232,9 @@ public class AccountJobsTest extends StandInServerTest {
         click(reset, R.id.btnRequest);
         waitFor(() -> reset.findViewById(R.id.edtCode) != null);
         assertEquals("6591234567", server.backend().outbox.get(0).get("to").getAsString().replaceAll("[^0-9]", ""));
+        type(reset, R.id.edtCode, sentCode().substring(1));
+        click(reset, R.id.btnConfirm);
+        assertEquals("The code must have 4 digits.", notice(1));
         type(reset, R.id.edtCode, sentCode());
         click(reset, R.id.btnConfirm);
         newPassword(reset);
@@ -270,6 +257,7 @@ public class AccountJobsTest extends StandInServerTest {
     @Test
     public void patientLogsOutToTheLoginScreen() {
         Activity home = logInFromStart(PATIENT, PASSWORD);
+        waitFor(() -> ((HomeActivity) home).isCheckMedicalHistory); // Home's own medical-history request first
         String token = Utils.getToken();
         click(home, R.id.itemLogout);
         shown(LogoutDialog.class).findViewById(R.id.btnLogout).performClick();
@@ -282,6 +270,7 @@ public class AccountJobsTest extends StandInServerTest {
     @Test
     public void patientDeletesTheAccount() {
         Activity home = logInFromStart(PATIENT, PASSWORD);
+        waitFor(() -> ((HomeActivity) home).isCheckMedicalHistory); // Home's own medical-history request first
         click(home, R.id.itemdeleteaccount);
         shown(DeleteAccountDialog.class).findViewById(R.id.btnDeleteAccount).performClick();
         follow(home, OnboardActivity.class);
@@ -367,8 +356,38 @@ public class AccountJobsTest extends StandInServerTest {
         RegistrationWithIdentificationDialog identification = shown(RegistrationWithIdentificationDialog.class);
         ((EditText) identification.findViewById(R.id.edt_nric)).setText("S9512345F");
         identification.btnSubmit.performClick();
+        detailsAfterTheTerms(signup, "S9512345F", PATIENT);
+        assertTrue(notice(1).startsWith("Your email has been previously registered"));
+        type(signup, R.id.edtEmail, "sam.lee@patient.test");
+        click(signup, R.id.btnNext);
+        follow(signup, WelcomeActivity.class);
+        JsonObject account = AccountOps.account(server.backend(), "sam.lee@patient.test");
+        assertEquals("S9512345F", account.get("nric").getAsString());
+        assertEquals("1995-03-05", account.get("birthday").getAsString());
+        assertEquals(12, account.get("business_id").getAsInt());
+        assertEquals("HL-00417", account.get("record_id").getAsString());
+        assertTrue(AccountOps.hasPassword(server.backend(), "sam.lee@patient.test", "N3w-Passw0rd"));
+    }
+
+    /** S7 with an insurer's code: the mobile given is sent a code before the account is made, which then goes home. */
+    @Test
+    public void newUserSignsUpWithAnInsurersCode() {
+        OnboardActivity onboard = loginScreenFromStart();
+        click(onboard, R.id.btnSignUp);
+        SignupActivity signup = follow(onboard, SignupActivity.class);
+        click(signup, R.id.btnBegin);
+        type(signup, R.id.edtMembershipCode, "SHIELD-PLUS");
+        click(signup, R.id.btnApply);
+        detailsAfterTheTerms(signup, "S9712345A", "sam.tay@patient.test");
+        follow(signup, HomeActivity.class);
+        assertEquals("6598887777", server.backend().outbox.get(server.backend().outbox.size() - 1).get("to").getAsString().replaceAll("[^0-9]", ""));
+        assertEquals(13, AccountOps.account(server.backend(), "sam.tay@patient.test").get("business_id").getAsInt());
+    }
+
+    /** S7 after the membership code: the NRIC, the three documents read and agreed to, then the details with that e-mail, and Next. */
+    private static void detailsAfterTheTerms(SignupActivity signup, String nric, String email) {
         waitFor(() -> signup.findViewById(R.id.edtNRIC) != null);
-        type(signup, R.id.edtNRIC, "S9512345F");
+        type(signup, R.id.edtNRIC, nric);
         click(signup, R.id.btnAction);
         waitFor(() -> signup.findViewById(R.id.btnAgree) != null);
         for (int page = 0; page < 3; page++) {
@@ -393,20 +412,10 @@ public class AccountJobsTest extends StandInServerTest {
         click(signup, R.id.btnSelectMale);
         type(signup, R.id.edtCountryCode, "+65");
         type(signup, R.id.edtMobile, "98887777");
-        type(signup, R.id.edtEmail, PATIENT);
+        type(signup, R.id.edtEmail, email);
         type(signup, R.id.edtPassword, "N3w-Passw0rd");
         type(signup, R.id.edtConfirmPassword, "N3w-Passw0rd");
         click(signup, R.id.btnNext);
-        assertTrue(notice(1).startsWith("Your email has been previously registered"));
-        type(signup, R.id.edtEmail, "sam.lee@patient.test");
-        click(signup, R.id.btnNext);
-        follow(signup, WelcomeActivity.class);
-        JsonObject account = AccountOps.account(server.backend(), "sam.lee@patient.test");
-        assertEquals("S9512345F", account.get("nric").getAsString());
-        assertEquals("1995-03-05", account.get("birthday").getAsString());
-        assertEquals(12, account.get("business_id").getAsInt());
-        assertEquals("HL-00417", account.get("record_id").getAsString());
-        assertTrue(AccountOps.hasPassword(server.backend(), "sam.lee@patient.test", "N3w-Passw0rd"));
     }
 
     /** S10: switch to a dependant's account and back. */
@@ -434,17 +443,23 @@ public class AccountJobsTest extends StandInServerTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** S3: a new Google user agrees to the terms and privacy policy first. */
+    /** S3: a new Google user agrees to the terms and privacy policy first; a later sign-in goes straight home. */
     @Test
-    public void newGoogleUserAgreesToTermsAndPrivacyThenGoesHome() {
+    public void newGoogleUserAgreesToTermsAndPrivacyThenGoesHome() throws Exception {
         GoogleSignIn.setSignedInAccount("g-900", "gina.ng@patient.test", "Gina", "Ng", "google-id-token-900");
         OnboardActivity onboard = loginScreenFromStart();
         pickGoogleAccount(onboard);
         TNCActivity tnc = follow(onboard, TNCActivity.class);
         agreeToTermsAndPrivacy(tnc);
-        follow(tnc, HomeActivity.class);
+        HomeActivity home = follow(tnc, HomeActivity.class);
         assertEquals("gina.ng@patient.test", Account.getCache().getEmail());
         assertEquals("google:g-900", AccountOps.account(server.backend(), "gina.ng@patient.test").get("_social").getAsString());
+        requestsAnswered(); // Home's own medical-history request first
+        click(home, R.id.itemLogout);
+        shown(LogoutDialog.class).findViewById(R.id.btnLogout).performClick();
+        OnboardActivity again = follow(home, OnboardActivity.class);
+        pickGoogleAccount(again);
+        follow(again, HomeActivity.class);
     }
 
     /** TNCActivity: the terms PDF, then the privacy PDF, each read to its end and agreed to. */
@@ -541,15 +556,5 @@ public class AccountJobsTest extends StandInServerTest {
         again.findViewById(R.id.btnApply).performClick();
         follow(onboard, HomeActivity.class);
         assertEquals("olive.ng@patient.test", Account.getCache().getEmail());
-    }
-
-    /** S11: a family invitation link, after a stale one. */
-    @Test
-    public void invitationLinkOpensTheInvitation() {
-        OnboardActivity onboard = loginScreenFromStart();
-        openLink("invitation", "invite-000000000000");
-        assertEquals("This invitation link is no longer valid", notice(0));
-        openLink("invitation", "invite-5f2a9c01d7e3");
-        follow(onboard, VerifyDependentActivity.class);
     }
 }

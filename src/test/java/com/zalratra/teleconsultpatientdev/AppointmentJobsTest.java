@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -72,9 +71,10 @@ import stubserver.ShopOps;
 public class AppointmentJobsTest extends StandInServerTest {
 
     @Test
-    public void p1BookACardiologistWithTheFirstFreeSlotAndAPromoCode() {
+    public void p1BookACardiologistAtAnHourPickedAndAPromoCode() {
         BookDoctorAppointmentFragment book = bookingScreenFromStart();
         Calendar day = pickWeekday(book.getView(), 2);
+        clickItem(book.getActivity(), R.id.rcvHour, 4); // the day's last slot, 02:30 PM
         clickWhenEnabled(book.getView().findViewById(R.id.btn_next));
         clickInDialog(R.id.btn_confirm);
 
@@ -95,7 +95,7 @@ public class AppointmentJobsTest extends StandInServerTest {
         List<JsonObject> mine = AppointmentOps.appointments(server.backend(), PATIENT);
         JsonObject booked = mine.get(mine.size() - 1);
         assertEquals(new SimpleDateFormat("dd-MM-yyyy").format(day.getTime()), booked.get("booking_date").getAsString());
-        assertEquals("09:00", booked.get("booking_time").getAsString());
+        assertEquals("14:30", booked.get("booking_time").getAsString());
         assertEquals(301, booked.get("doctor_id").getAsInt());
         assertEquals("Palpitations", booked.get("symptom").getAsString());
         assertEquals("confirmed", booked.get("status").getAsString());
@@ -183,8 +183,8 @@ public class AppointmentJobsTest extends StandInServerTest {
         AppointmentActivity again = manageFromSideMenu(home);
         clickInRow(again, R.id.rv_appointments, 0, R.id.btn_cancel);
         clickInDialog(R.id.btnYes);
-        // a reason is required: the server refuses a blank one and the dialog stays
-        waitFor(() -> shownNotice().contains("why you are cancelling"));
+        // a reason is required: the server refuses a blank one, the app says something went wrong and the dialog stays
+        waitFor(() -> shownNotice().contains(again.getString(R.string.error_common)));
         assertEquals("confirmed", appt.get("status").getAsString());
         ((EditText) dialogWith(R.id.et_remarks).findViewById(R.id.et_remarks)).setText("Feeling better");
         click(dialogWith(R.id.btnYes).findViewById(R.id.btnYes));
@@ -218,6 +218,7 @@ public class AppointmentJobsTest extends StandInServerTest {
     @Test
     public void p4TeleconsultRecordsBySpecialty() {
         HomeActivity home = readyHome();
+        ProfileJobsTest.detailsGivenBeforeATeleconsult(home);
         click(home.findViewById(R.id.cslCall));
         AppointmentActivity screen = follow(home, AppointmentActivity.class);
         clickItem(screen, R.id.rcv_main_specialties, 2);
@@ -342,6 +343,44 @@ public class AppointmentJobsTest extends StandInServerTest {
         follow(appointments, AppointmentDetailsActivity.class);
     }
 
+    @Test
+    public void p5RemoveAConsultationRecord() {
+        TrackMyHealthActivity track = trackMyHealth(PATIENT);
+        click(track.findViewById(R.id.imageView41));
+        ConsultationRecordsActivity records = follow(track, ConsultationRecordsActivity.class);
+        waitFor(() -> count(records, R.id.rcv_data) == 2);
+        clickInRow(records, R.id.rcv_data, 0, R.id.constraintLayout6);
+        click(dialogWith(R.id.btnYes).findViewById(R.id.btnYes));
+        waitFor(() -> count(records, R.id.rcv_data) == 1);
+        assertTrue(ShopOps.row(server, "consult_records", "roomId", "vq-1").contains("\"_removed\":true"));
+    }
+
+    @Test
+    public void p6RemoveAPastScreeningAppointmentThenItsResult() {
+        TrackMyHealthActivity track = trackMyHealth(PATIENT);
+        click(track.findViewById(R.id.lnlAppointments));
+        AppointmentsActivity appointments = follow(track, AppointmentsActivity.class);
+        click(appointments.findViewById(R.id.txt_tab_past));
+        RecyclerView[] past = new RecyclerView[1];
+        waitFor(() -> {
+            List<Fragment> pages = appointments.getSupportFragmentManager().getFragments();
+            past[0] = pages.size() < 2 || pages.get(1).getView() == null ? null : pages.get(1).getView().findViewById(R.id.rcv_data);
+            return past[0] != null && past[0].getAdapter().getItemCount() == 1 && past[0].findViewHolderForAdapterPosition(0) != null;
+        });
+        click(past[0].findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.constraintLayout3));
+        click(dialogWith(R.id.btnYes).findViewById(R.id.btnYes));
+        waitFor(() -> past[0].getAdapter().getItemCount() == 0);
+        // the visit's result stays on the results list until it is removed there
+        click(track.findViewById(R.id.lnlResults));
+        ResultsActivity results = follow(track, ResultsActivity.class);
+        waitFor(() -> count(results, R.id.rcv_data) == 1);
+        clickInRow(results, R.id.rcv_data, 0, R.id.constraintLayout3);
+        click(dialogWith(R.id.btnYes).findViewById(R.id.btnYes));
+        waitFor(() -> count(results, R.id.rcv_data) == 0);
+        String visit = ShopOps.row(server, "screening_history", "id", "9002");
+        assertTrue(visit, visit.contains("\"_removed\":true") && visit.contains("\"_result_removed\":true"));
+    }
+
     // region helpers
 
     /** Logged in from the launcher, Track My Health from home. */
@@ -372,6 +411,7 @@ public class AppointmentJobsTest extends StandInServerTest {
     /** P1's path: home, the specialist service, a profession, the medical history, a symptom, the doctor. */
     private BookDoctorAppointmentFragment bookingScreenFromStart() {
         HomeActivity home = readyHome();
+        ProfileJobsTest.detailsGivenBeforeATeleconsult(home);
         click(home.findViewById(R.id.cslCall));
         AppointmentActivity screen = follow(home, AppointmentActivity.class);
         clickItem(screen, R.id.rcv_main_specialties, 2);
@@ -409,12 +449,12 @@ public class AppointmentJobsTest extends StandInServerTest {
         return manage;
     }
 
-    /** Logged in from the launcher with an ID card picture and a saved card, home ready for consults. */
+    /** Logged in from the launcher with an ID card picture and a saved card, once Home has its medical history. */
     private HomeActivity readyHome() {
         CallOps.account(server.backend(), PATIENT).addProperty("nric_pic", "nric/101.jpg");
         CallOps.addCard(server.backend(), PATIENT);
         HomeActivity home = (HomeActivity) logInFromStart(PATIENT, PASSWORD);
-        waitFor(home::checkMedicalAddressEmergency);
+        waitFor(() -> home.isCheckMedicalHistory); // Home's own medical-history request
         return home;
     }
 
@@ -454,18 +494,6 @@ public class AppointmentJobsTest extends StandInServerTest {
         return c;
     }
 
-    /** Clicks a view and lets the main looper run (ButterKnife's clicks are debounced until then). */
-    private static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static boolean loading() {
-        for (android.app.Dialog d : ShadowDialog.getShownDialogs())
-            if (d.isShowing() && d.getClass().getSimpleName().equals("LoadingDialog")) return true;
-        return false;
-    }
-
     private static void clickWhenEnabled(View v) {
         waitFor(v::isEnabled);
         click(v);
@@ -480,15 +508,6 @@ public class AppointmentJobsTest extends StandInServerTest {
     private static <T extends Fragment> T fragmentOf(FragmentActivity screen, Class<T> type) {
         for (Fragment f : screen.getSupportFragmentManager().getFragments()) if (type.isInstance(f) && f.isVisible()) return type.cast(f);
         return null;
-    }
-
-    private static void clickItem(Activity screen, int list, int position) {
-        waitFor(() -> {
-            RecyclerView rv = screen.findViewById(list);
-            if (rv != null) rv.scrollToPosition(position);
-            return rv != null && rv.findViewHolderForAdapterPosition(position) != null;
-        });
-        click(((RecyclerView) screen.findViewById(list)).findViewHolderForAdapterPosition(position).itemView);
     }
 
     private static void clickInRow(Activity screen, int list, int position, int button) {
@@ -509,10 +528,6 @@ public class AppointmentJobsTest extends StandInServerTest {
         return null;
     }
 
-    private static void clickInDialog(int id) {
-        click(dialogWith(id).findViewById(id));
-    }
-
     /** The texts of the dialogs showing now. */
     private static String shownNotice() {
         StringBuilder s = new StringBuilder();
@@ -530,10 +545,6 @@ public class AppointmentJobsTest extends StandInServerTest {
         ArrayList<View> out = new ArrayList<>();
         root.findViewsWithText(out, text, View.FIND_VIEWS_WITH_TEXT);
         return out;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     // endregion

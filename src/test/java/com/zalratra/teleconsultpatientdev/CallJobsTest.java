@@ -34,7 +34,9 @@ import com.zalratra.teleconsultpatientdev.activities.teleconsult.VideoCallV2Acti
 import com.zalratra.teleconsultpatientdev.customviews.TreeDependentItemView;
 import com.zalratra.teleconsultpatientdev.activities.appointment.AppointmentActivity;
 import com.zalratra.teleconsultpatientdev.activities.outapp.IncomingCallActivity;
+import com.zalratra.teleconsultpatientdev.activities.mc_ec.EcMcDependentActivity;
 import com.zalratra.teleconsultpatientdev.activities.mc_ec.MedicalHistoryActivity;
+import com.zalratra.teleconsultpatientdev.activities.nric.NRICDependentActivity;
 import com.zalratra.teleconsultpatientdev.activities.teleconsult.CallForDoctorActivity;
 import com.zalratra.teleconsultpatientdev.activities.teleconsult.CancelVideoCallActivity;
 import com.zalratra.teleconsultpatientdev.activities.teleconsult.ConnectingScreenActivity;
@@ -49,7 +51,6 @@ import com.zalratra.teleconsultpatientdev.models.Account;
 import com.zalratra.teleconsultpatientdev.fragments.virtualqueue.QueueRoomFragment;
 import com.zalratra.teleconsultpatientdev.fragments.virtualqueue.WaitingRoomListFragment;
 import com.zalratra.teleconsultpatientdev.dialogs.IncomingCallDialog;
-import com.zalratra.teleconsultpatientdev.dialogs.LoadingDialog;
 import com.zalratra.teleconsultpatientdev.networks.FCM.MyFirebaseMessagingService;
 import com.zalratra.teleconsultpatientdev.services.SocketService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -212,6 +213,8 @@ public class CallJobsTest extends StandInServerTest {
         click(cancel.findViewById(R.id.btnSubmit));
         clickInDialog(R.id.btnOk);
         follow(cancel, HomeActivity.class);
+        // the waiting entry is given up too, so the next call is not refused
+        waitFor(() -> "CANCELLED".equals(latestRoom().get("status").getAsString()));
     }
 
     @Test
@@ -248,24 +251,10 @@ public class CallJobsTest extends StandInServerTest {
 
     @Test
     public void t8ConsultForADependantQueuesInTheirName() {
-        CallOps.account(server.backend(), PATIENT).addProperty("is_business", true);
         JsonObject mia = CallOps.account(server.backend(), "mia.tan@patient.test");
         mia.addProperty("nric_pic", "nric/102.jpg");
         mia.add("_contacts", JsonParser.parseString("[{\"name\":\"Alex Tan\",\"relationship\":\"Parent\",\"mobile\":\"91234567\"}]"));
-        HomeActivity home = readyHome();
-        click(home.findViewById(R.id.cslCall));
-        AppointmentActivity services = follow(home, AppointmentActivity.class);
-        clickItem(services, R.id.rcv_main_specialties, 0);
-        WaitingRoomActivity rooms = follow(services, WaitingRoomActivity.class);
-        click(rooms.findViewById(R.id.fab_video_call));
-        // a business account with dependants is asked whom the call is for
-        CallForDoctorActivity forWhom = follow(rooms, CallForDoctorActivity.class);
-        click(forWhom.findViewById(R.id.txtCallMyDependant));
-        waitFor(() -> {
-            RecyclerView rv = forWhom.findViewById(R.id.rcvDependant);
-            return rv != null && rv.findViewHolderForAdapterPosition(0) != null;
-        });
-        click(((RecyclerView) forWhom.findViewById(R.id.rcvDependant)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnSelect));
+        CallForDoctorActivity forWhom = dependantPickedForACall();
         AppointmentActivity forMia = follow(forWhom, AppointmentActivity.class);
         queueFrom(symptomsOf(follow(forMia, TeleconsultActivity.class)), "Rash");
 
@@ -275,11 +264,38 @@ public class CallJobsTest extends StandInServerTest {
     }
 
     @Test
+    public void t8DependantWithoutAnIdCardGivesItAndContactsFirst() throws Exception {
+        JsonObject mia = CallOps.account(server.backend(), "mia.tan@patient.test");
+        mia.addProperty("nric", ""); // nothing of her card on file yet
+        NRICDependentActivity card = follow(dependantPickedForACall(), NRICDependentActivity.class);
+        waitFor(() -> card.findViewById(R.id.btnSingaporean) != null);
+        click(card.findViewById(R.id.btnSingaporean));
+        click(card.findViewById(R.id.btnSubmit));
+        FamilyJobsTest.scanIdCard(card, "T1512345B");
+        EcMcDependentActivity steps = follow(card, EcMcDependentActivity.class);
+        waitFor(() -> steps.findViewById(R.id.edtHeight) != null);
+        ((EditText) steps.findViewById(R.id.edtHeight)).setText("120");
+        ((EditText) steps.findViewById(R.id.edtWeight)).setText("22");
+        click(steps.findViewById(R.id.btnNext));
+        waitFor(() -> steps.findViewById(R.id.edtName) != null);
+        ((EditText) steps.findViewById(R.id.edtName)).setText("Alex Tan");
+        ((EditText) steps.findViewById(R.id.edtRelation)).setText("Father");
+        ((EditText) steps.findViewById(R.id.edtMobileNumber)).setText("91234567");
+        ((EditText) steps.findViewById(R.id.edtAddress)).setText("1 Demo Street");
+        ((EditText) steps.findViewById(R.id.edtPostalCode)).setText("123456");
+        click(steps.findViewById(R.id.btnFinish));
+        until(steps::isFinishing); // it closes a moment after the server took it
+        assertEquals("T1512345B", mia.get("nric").getAsString());
+        assertTrue(mia.get("nric_pic").getAsString().endsWith("barcode_scan.jpg"));
+        assertEquals("Alex Tan", mia.getAsJsonArray("_contacts").get(0).getAsJsonObject().get("name").getAsString());
+    }
+
+    @Test
     public void t8IncomeAccountConfirmsWhoCallsBeforeJoining() {
         CallOps.addCard(server.backend(), NORA);
         IncomeHomeActivity home = (IncomeHomeActivity) logInFromStart(NORA, PASSWORD);
         startSocket(home);
-        await(() -> home.checkMedicalAddressEmergency() && home.findViewById(R.id.cslCall) != null);
+        ProfileJobsTest.detailsGivenBeforeATeleconsult(home);
         click(home.findViewById(R.id.cslCall));
         AppointmentActivity services = follow(home, AppointmentActivity.class);
         clickItem(services, R.id.rcv_main_specialties, 0);
@@ -429,16 +445,6 @@ public class CallJobsTest extends StandInServerTest {
         return Robolectric.buildActivity(type, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
     }
 
-    /** That view in the newest dialog showing it, once one shows it (a loading dialog may show over it). */
-    private static View inDialog(int id) {
-        View[] found = new View[1];
-        waitFor(() -> {
-            for (android.app.Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && d.findViewById(id) != null) found[0] = d.findViewById(id);
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
     /** T1's path from the launcher to the symptom screen: home, "Call a doctor", GP, the waiting room's call button, a category. */
     private SelectSymptomFragment symptomsFromStart() {
         return symptomsFrom(readyHome());
@@ -514,31 +520,6 @@ public class CallJobsTest extends StandInServerTest {
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), b);
     }
 
-    /** Whether a loading dialog shows (a request is under way). */
-    private static boolean loading() {
-        for (android.app.Dialog d : ShadowDialog.getShownDialogs())
-            if (d instanceof LoadingDialog && d.isShowing()) return true;
-        return false;
-    }
-
-    /** Clicks a view and lets the main looper run (ButterKnife's clicks are debounced until then). */
-    private static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void clickInDialog(int id) {
-        click(inDialog(id));
-    }
-
-    private static void clickItem(Activity screen, int list, int position) {
-        waitFor(() -> {
-            RecyclerView rv = screen.findViewById(list);
-            return rv != null && rv.findViewHolderForAdapterPosition(position) != null;
-        });
-        click(((RecyclerView) screen.findViewById(list)).findViewHolderForAdapterPosition(position).itemView);
-    }
-
     /** Whether the tab of that filter lists a room showing the text. */
     private static boolean listed(FragmentActivity screen, String filter, String text) {
         for (Fragment f : screen.getSupportFragmentManager().getFragments())
@@ -553,10 +534,6 @@ public class CallJobsTest extends StandInServerTest {
         return out;
     }
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     /** Logged in from the launcher, with an NRIC picture and a saved card, the home screen ready for calls. */
     private HomeActivity readyHome() {
         CallOps.account(server.backend(), PATIENT).addProperty("nric_pic", "nric/101.jpg");
@@ -567,8 +544,30 @@ public class CallJobsTest extends StandInServerTest {
         CallOps.addCard(server.backend(), email);
         HomeActivity home = (HomeActivity) logInFromStart(email, PASSWORD);
         startSocket(home);
-        waitFor(home::checkMedicalAddressEmergency);
+        ProfileJobsTest.detailsGivenBeforeATeleconsult(home);
         return home;
+    }
+
+    /** T8's path: the waiting room's video call, for a dependant, the first one on the list. */
+    private CallForDoctorActivity dependantPickedForACall() {
+        // a company plan with teleconsults: Home offers the call, which asks whom it is for
+        CallOps.account(server.backend(), PATIENT).addProperty("is_business", true);
+        CallOps.account(server.backend(), PATIENT).addProperty("business_teleconsult", true);
+        HomeActivity home = readyHome();
+        click(home.findViewById(R.id.cslCall));
+        AppointmentActivity services = follow(home, AppointmentActivity.class);
+        clickItem(services, R.id.rcv_main_specialties, 0);
+        WaitingRoomActivity rooms = follow(services, WaitingRoomActivity.class);
+        click(rooms.findViewById(R.id.fab_video_call));
+        // a business account with dependants is asked whom the call is for
+        CallForDoctorActivity forWhom = follow(rooms, CallForDoctorActivity.class);
+        click(forWhom.findViewById(R.id.txtCallMyDependant));
+        waitFor(() -> {
+            RecyclerView rv = forWhom.findViewById(R.id.rcvDependant);
+            return rv != null && rv.findViewHolderForAdapterPosition(0) != null;
+        });
+        click(((RecyclerView) forWhom.findViewById(R.id.rcvDependant)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnSelect));
+        return forWhom;
     }
 
     private static Fragment fragment(FragmentActivity screen, int container) {

@@ -41,7 +41,6 @@ import com.zalratra.teleconsultpatientdev.activities.claim.MyClaimsElogActivity;
 import com.zalratra.teleconsultpatientdev.activities.claim.ReviewEclaimActivity;
 import com.zalratra.teleconsultpatientdev.dialogs.healthscreening.NoticeRemovePurchaseDialog;
 import com.zalratra.teleconsultpatientdev.activities.mybenefit.MyBenefitActivity;
-import com.zalratra.teleconsultpatientdev.dialogs.LoadingDialog;
 import com.zalratra.teleconsultpatientdev.fragments.signup.AddPhoneNumberActivity;
 import com.zalratra.teleconsultpatientdev.dialogs.claim.RecyclerViewSearchDialog;
 import com.zalratra.teleconsultpatientdev.activities.claim.SubmitEclaimActivity;
@@ -76,13 +75,8 @@ public class ClaimJobsTest extends StandInServerTest {
     /** A claims member with no verified mobile number. */
     static final String NO_MOBILE = "nomobile@patient.test";
 
-    /** The launcher, the login form, then home. */
-    static HomeActivity home(String email) {
-        return (HomeActivity) logInFromStart(email, PASSWORD);
-    }
-
     /** Clicks a view and lets the main looper run a moment (ButterKnife's clicks are debounced until then, steps animate in). */
-    static void click(View v) {
+    protected static void click(View v) {
         v.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
     }
@@ -113,13 +107,6 @@ public class ClaimJobsTest extends StandInServerTest {
     /** Forgets the screens started so far (e.g. the permission requests of home). */
     static void drain(Activity a) {
         while (shadowOf(a).getNextStartedActivity() != null) { }
-    }
-
-    /** The newest shown dialog of that class. */
-    static Dialog shown(Class<? extends Dialog> type) {
-        List<Dialog> all = ShadowDialog.getShownDialogs();
-        for (int i = all.size() - 1; i >= 0; i--) if (type.isInstance(all.get(i)) && all.get(i).isShowing()) return all.get(i);
-        return null;
     }
 
     /** C1's path: through the gate with the code the server sent, to My Claims. */
@@ -197,7 +184,7 @@ public class ClaimJobsTest extends StandInServerTest {
     /** C3's start: My Claims, then the claim form past its tutorial. */
     static SubmitEclaimActivity claimForm(MyClaimsActivity claims) {
         waitFor(() -> claims.findViewById(R.id.btn_submit_eclaim).isShown() && ((Spinner) claims.findViewById(R.id.btn_all_claimants)).getCount() > 0
-                && shown(LoadingDialog.class) == null);
+                && !loading());
         drain(claims);
         click(claims.findViewById(R.id.btn_submit_eclaim));
         SubmitEclaimActivity submit = follow(claims, SubmitEclaimActivity.class);
@@ -222,16 +209,11 @@ public class ClaimJobsTest extends StandInServerTest {
         click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
-    /** C3's end: a PDF receipt as the document, then submit; returns the claim number shown. */
+    /** C3's end: a PDF receipt and a photo of the invoice too large to send as taken as the documents, then submit; returns the claim number shown. */
     static String attachReceiptAndSubmit(SubmitEclaimActivity submit) throws Exception {
-        waitFor(() -> shownView(submit, R.id.btn_upload_document) != null);
         drain(submit);
-        Thread.sleep(600); // the step ignores taps in its first half second
-        click(shownView(submit, R.id.btn_upload_document));
-        click(shown(ChooseAttachmentDialog.class).findViewById(R.id.btn_pdf));
-        File receipt = new File(submit.getCacheDir(), "receipt.pdf");
-        Files.write(receipt.toPath(), "%PDF-1.4 receipt".getBytes(StandardCharsets.US_ASCII));
-        shadowOf(submit).receiveResult(shadowOf(submit).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(receipt)));
+        attachPdf(submit, R.id.btn_upload_document, "receipt.pdf");
+        attachLargePhoto(submit, R.id.btn_add_document, "invoice.png");
         click(shownView(submit, R.id.btn_next));
 
         waitFor(() -> shownView(submit, R.id.btn_submit_eclaim) != null);
@@ -242,7 +224,34 @@ public class ClaimJobsTest extends StandInServerTest {
         return ((TextView) shownView(submit, R.id.tv_claim_number)).getText().toString();
     }
 
-    /** C3: an outpatient claim with a PDF receipt; an amount of 0 is refused first. */
+    /** Taps add (the upload button, or the add of the document list's last row) and picks a PDF of that name. */
+    static void attachPdf(Activity form, int add, String name) throws Exception {
+        waitFor(() -> shownView(form, add) != null);
+        Thread.sleep(600); // the claim's step ignores taps within half a second of its start or of the last one
+        click(shownView(form, add));
+        click(shown(ChooseAttachmentDialog.class).findViewById(R.id.btn_pdf));
+        File pdf = new File(form.getCacheDir(), name);
+        Files.write(pdf.toPath(), ("%PDF-1.4 " + name).getBytes(StandardCharsets.US_ASCII));
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pdf)));
+    }
+
+    /** Taps add and picks from the gallery a photo of over 2 MB. */
+    static void attachLargePhoto(Activity form, int add, String name) throws Exception {
+        waitFor(() -> shownView(form, add) != null);
+        Thread.sleep(600); // the step ignores taps within half a second of its start or the last one
+        click(shownView(form, add));
+        click(shown(ChooseAttachmentDialog.class).findViewById(R.id.btn_img));
+        java.awt.image.BufferedImage noise = new java.awt.image.BufferedImage(1200, 1200, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.util.Random random = new java.util.Random(7);
+        for (int x = 0; x < 1200; x++) for (int y = 0; y < 1200; y++) noise.setRGB(x, y, random.nextInt());
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(noise, "png", png);
+        File photo = new File(form.getFilesDir(), name);
+        Files.write(photo.toPath(), png.toByteArray());
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+    }
+
+    /** C3: an outpatient claim with a PDF receipt and a large invoice photo, sent as a smaller JPEG; an amount of 0 is refused first. */
     @Test
     public void c3_submitOutpatientClaimWithReceipt() throws Exception {
         SubmitEclaimActivity submit = claimForm(myClaims(claimsEntry()));
@@ -267,7 +276,8 @@ public class ClaimJobsTest extends StandInServerTest {
         JsonObject stored = ClaimOps.claim(server.backend(), "INV-9001");
         assertTrue(number.contains(stored.get("transactionNo").getAsString()));
         assertEquals(42.5, stored.get("amount").getAsDouble(), 0.001);
-        waitFor(() -> ClaimOps.claim(server.backend(), "INV-9001").getAsJsonArray("attachments").size() == 1);
+        waitFor(() -> ClaimOps.claim(server.backend(), "INV-9001").getAsJsonArray("attachments").size() == 2);
+        assertTrue(ClaimOps.claim(server.backend(), "INV-9001").getAsJsonArray("attachments").get(1).getAsJsonObject().get("original_filename").getAsString().endsWith(".jpg"));
     }
 
     /** C3 inpatient: a hospital stay with its own fields; a discharge before the admission is refused first. */
@@ -275,7 +285,7 @@ public class ClaimJobsTest extends StandInServerTest {
     public void c3_submitInpatientClaim() throws Exception {
         SubmitEclaimActivity submit = claimForm(myClaims(claimsEntry()));
         click(shownView(submit, R.id.btn_in_patient));
-        waitFor(() -> shownView(submit, R.id.ed_date_of_admission) != null && shown(LoadingDialog.class) == null);
+        waitFor(() -> shownView(submit, R.id.ed_date_of_admission) != null && !loading());
         payoutAccountShown(submit);
         pickDate(submit, R.id.ed_date_of_admission, 3);
         pickDate(submit, R.id.ed_date_of_discharge, 4);
@@ -319,7 +329,7 @@ public class ClaimJobsTest extends StandInServerTest {
         return found;
     }
 
-    static void type(Activity a, int id, String text) {
+    protected static void type(Activity a, int id, String text) {
         ((EditText) shownView(a, id)).setText(text);
     }
 
@@ -355,9 +365,9 @@ public class ClaimJobsTest extends StandInServerTest {
         drain(profile);
         click(shownView(profile, R.id.btnBank));
         BankDetailActivity bank = follow(profile, BankDetailActivity.class);
-        waitFor(() -> shownView(bank, R.id.btn_edit_bank) != null && shown(LoadingDialog.class) == null);
+        waitFor(() -> shownView(bank, R.id.btn_edit_bank) != null && !loading());
         click(shownView(bank, R.id.btn_edit_bank));
-        waitFor(() -> shown(LoadingDialog.class) == null);
+        waitFor(() -> !loading());
         click(shownView(bank, R.id.ed_bank));
         pick(shown(RecyclerViewSearchDialog.class), 0);
         waitFor(() -> shownView(bank, R.id.ed_branch).isEnabled());
@@ -490,7 +500,7 @@ public class ClaimJobsTest extends StandInServerTest {
         SubmitEclaimActivity edit = follow(review, SubmitEclaimActivity.class);
         // the form fills in from the claim once the payment methods have come
         waitFor(() -> shownView(edit, R.id.ed_clinic_provider) != null && ((TextView) shownView(edit, R.id.ed_clinic_provider)).getText().toString().equals("Demo General Hospital")
-                && shown(LoadingDialog.class) == null);
+                && !loading());
         type(edit, R.id.ed_amount, "1350");
         click(shownView(edit, R.id.btn_next));
         waitFor(() -> shownView(edit, R.id.recyclerview_file_attachment) != null);
@@ -552,16 +562,17 @@ public class ClaimJobsTest extends StandInServerTest {
         waitFor(() -> screenShows(review.getWindow().getDecorView(), "Letter of guarantee"));
         assertTrue(screenShows(review.getWindow().getDecorView(), "Knee arthroscopy"));
     }
-    /** C6: an eLOG requested for a planned admission; an unanswered statement is asked for first. */
+    /** C6: an eLOG requested for a planned surgery of open cost, with two documents; an unanswered statement is asked for first. */
     @Test
-    public void c6_requestElog() {
+    public void c6_requestElog() throws Exception {
         ElogActivity elogs = elogs();
-        waitFor(() -> ((Spinner) elogs.findViewById(R.id.btn_all_claimants)).getCount() > 0 && shown(LoadingDialog.class) == null);
+        waitFor(() -> ((Spinner) elogs.findViewById(R.id.btn_all_claimants)).getCount() > 0 && !loading());
         drain(elogs);
         click(elogs.findViewById(R.id.btn_request_elog));
         DraftActivity request = follow(elogs, DraftActivity.class);
-        waitFor(() -> shownView(request, R.id.sp_log_type) != null && shown(LoadingDialog.class) == null);
-        fillElogRequest(request, "Knee replacement");
+        waitFor(() -> shownView(request, R.id.sp_log_type) != null && !loading());
+        fillElogRequest(request, 1, "Knee replacement");
+        type(request, R.id.sp_approximate_cost_of_procedure, "12000");
         waitFor(() -> shownView(request, R.id.btn_no) != null);
         click(shownView(request, R.id.btn_no));
         click(shownView(request, R.id.btn_submit));
@@ -573,9 +584,13 @@ public class ClaimJobsTest extends StandInServerTest {
             View no = statements.getChildAt(i).findViewById(R.id.btn_no);
             if (no != null && !no.isSelected()) click(no);
         }
+        shadowOf(request.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        attachPdf(request, R.id.btn_upload_document, "referral.pdf");
+        attachPdf(request, R.id.btn_add_document, "quotation.pdf");
         click(shownView(request, R.id.btn_submit));
         waitFor(() -> ClaimOps.elog(server.backend(), "Knee replacement") != null);
         JsonObject stored = ClaimOps.elog(server.backend(), "Knee replacement");
+        assertEquals(2, stored.getAsJsonArray("documents").size());
         assertEquals("Submitted", stored.get("status").getAsString());
         assertEquals("Demo General Hospital", stored.get("hospital").getAsString());
         assertNotice("Your eLOG request " + stored.get("eLoG_id").getAsString() + " has been submitted");
@@ -609,11 +624,11 @@ public class ClaimJobsTest extends StandInServerTest {
         for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof NotifyOneButtonDialog || d instanceof DialogNotification) d.dismiss();
         shadowOf(Looper.getMainLooper()).idle();
     }
-    /** Fills the eLOG request form for the member (all but the yes/no statements). */
-    static void fillElogRequest(DraftActivity request, String diagnosis) {
+    /** Fills the eLOG request form for the member with the log type of that row (all but the yes/no statements and a cost). */
+    static void fillElogRequest(DraftActivity request, int logType, String diagnosis) {
         pick(openList(request, R.id.sp_select_patient, RecyclerViewDialog.class), 0);
-        waitFor(() -> shown(LoadingDialog.class) == null);
-        pick(openList(request, R.id.sp_log_type, RecyclerViewDialog.class), 0);
+        waitFor(() -> !loading());
+        pick(openList(request, R.id.sp_log_type, RecyclerViewDialog.class), logType);
         type(request, R.id.sp_email, MEMBER);
         pick(openList(request, R.id.sp_hospital, RecyclerViewSearchDialog.class), 0);
         click(shownView(request, R.id.sp_date_admission));
@@ -625,12 +640,12 @@ public class ClaimJobsTest extends StandInServerTest {
     @Test
     public void c7_elogDraftSubmitted() {
         ElogActivity elogs = elogs();
-        waitFor(() -> ((Spinner) elogs.findViewById(R.id.btn_all_claimants)).getCount() > 0 && shown(LoadingDialog.class) == null);
+        waitFor(() -> ((Spinner) elogs.findViewById(R.id.btn_all_claimants)).getCount() > 0 && !loading());
         drain(elogs);
         click(elogs.findViewById(R.id.btn_request_elog));
         DraftActivity request = follow(elogs, DraftActivity.class);
-        waitFor(() -> shownView(request, R.id.sp_log_type) != null && shown(LoadingDialog.class) == null);
-        fillElogRequest(request, "Hip replacement");
+        waitFor(() -> shownView(request, R.id.sp_log_type) != null && !loading());
+        fillElogRequest(request, 0, "Hip replacement");
         waitFor(() -> shownView(request, R.id.btn_no) != null);
         ViewGroup statements = (ViewGroup) shownView(request, R.id.container_question);
         for (int i = 0; i < statements.getChildCount(); i++) {
@@ -663,7 +678,7 @@ public class ClaimJobsTest extends StandInServerTest {
         drain(review);
         click(shownView(review, R.id.edit_elog));
         DraftActivity edit = follow(review, DraftActivity.class);
-        waitFor(() -> shownView(edit, R.id.sp_reason_treatment) != null && shown(LoadingDialog.class) == null);
+        waitFor(() -> shownView(edit, R.id.sp_reason_treatment) != null && !loading());
         type(edit, R.id.sp_reason_treatment, "Cataract surgery, both eyes");
         click(shownView(edit, R.id.btn_submit));
         assertNotice(edit.getString(R.string.update_elog_success));

@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -61,10 +60,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.AccountOps;
@@ -82,6 +79,8 @@ public class FamilyJobsTest extends StandInServerTest {
         assertTrue(shows(tree.findViewById(R.id.hdvTier3), "Ivy Lim"));
         assertTrue(shows(tree.findViewById(R.id.hdvTier4), "Ethan Lim"));
         assertFalse(shows(tree.findViewById(R.id.hdvTier2), "Ethan Lim"));
+        // the pending child's card offers its validation as a button
+        assertTrue(shows(item(tree, "Ethan Lim").findViewById(R.id.tvAction), "Validate"));
     }
 
     @Test
@@ -101,6 +100,8 @@ public class FamilyJobsTest extends StandInServerTest {
         click(save);
         waitFor(() -> FamilyOps.account(server.backend(), 112).getAsJsonArray("_access").size() == 1);
         assertEquals(114, FamilyOps.account(server.backend(), 112).getAsJsonArray("_access").get(0).getAsInt());
+        // the grant screen closed, the tree is shown again
+        until(() -> shows(tree.findViewById(R.id.hdvTier2), "Grace Lim"));
     }
 
     @Test
@@ -153,6 +154,26 @@ public class FamilyJobsTest extends StandInServerTest {
     }
 
     @Test
+    public void addingATaggedDependantTheInsurerDoesNotKnowTakesTheMainHoldersContacts() {
+        IncomeAddDependantActivity add = addScreen("Sibling 1", R.id.clContainerTagged);
+        ((EditText) add.findViewById(R.id.edtNRIC)).setText("S8711111C");
+        click(add.findViewById(R.id.btnAction));
+        until(() -> add.findViewById(R.id.edtFirstName) != null);
+        // the form fills in and locks the main holder's mobile and e-mail
+        ((EditText) add.findViewById(R.id.edtFirstName)).setText("Peter");
+        ((EditText) add.findViewById(R.id.edtLastName)).setText("Lim");
+        click(add.findViewById(R.id.btnDate));
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(1980, 2, 1);
+        click(date.getButton(DialogInterface.BUTTON_POSITIVE));
+        click(add.findViewById(R.id.btnNext));
+        until(() -> FamilyOps.account(server.backend(), "nric", "S8711111C") != null);
+        JsonObject d = FamilyOps.account(server.backend(), "nric", "S8711111C");
+        assertEquals(FAMILY, d.get("email").getAsString());
+        assertEquals("111", d.get("main_account").getAsString());
+    }
+
+    @Test
     public void editingADependantsContactsMedicalHistoryAndIdCardSavesThemAndShowsItsOwners() throws Exception {
         IncomeDependantActivity tree = treeFromStart();
         click(item(tree, "Lucas Lim").findViewById(R.id.clContainer));
@@ -174,7 +195,7 @@ public class FamilyJobsTest extends StandInServerTest {
         click(edit.findViewById(R.id.txtViewMedicalHistory));
         MedicalHistoryDependentActivity medical = follow(edit, MedicalHistoryDependentActivity.class);
         // Next is ignored while the screen's symptom list is still loading
-        until(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing() && d.getClass().getSimpleName().equals("LoadingDialog")));
+        until(() -> !loading());
         ((EditText) medical.findViewById(R.id.edtHeight)).setText("140");
         ((EditText) medical.findViewById(R.id.edtWeight)).setText("35");
         click(medical.findViewById(R.id.btnNext));
@@ -302,10 +323,13 @@ public class FamilyJobsTest extends StandInServerTest {
         assertEquals("rejected", FamilyOps.invitationOf(server.backend(), "invite-5f2a9c01d7e3").get("status").getAsString());
     }
 
-    /** S11's start: the phone opens the invitation link (AppsFlyer hands it to the application) on the log-in screen. */
+    /** S11's start: on the log-in screen the phone opens a stale invitation link, which is refused, then the invitation link (AppsFlyer hands each to the application). */
     static VerifyDependentActivity invitationFromStart(String link) {
         OnboardActivity onboard = loginScreenFromStart();
         Map<String, String> data = new HashMap<>();
+        data.put("invitation", "invite-000000000000");
+        ((MainApplication) RuntimeEnvironment.getApplication()).onAppOpenAttribution(data);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && dialogSays("This invitation link is no longer valid"));
         data.put("invitation", link);
         ((MainApplication) RuntimeEnvironment.getApplication()).onAppOpenAttribution(data);
         VerifyDependentActivity verify = follow(onboard, VerifyDependentActivity.class);
@@ -335,6 +359,22 @@ public class FamilyJobsTest extends StandInServerTest {
         click(notice.findViewById(R.id.btnClose));
         IncomeDependantActivity tree = follow(notice, IncomeDependantActivity.class);
         until(() -> shows(tree.findViewById(R.id.hdvTier2), "Grace Lim"));
+    }
+
+    /** F6: an independent dependant taps the notice that they can become a main account; its warning leads to the family tree. */
+    @Test
+    public void aBecomeMainNoticeShowsItsWarningAndLeadsToTheFamilyTree() {
+        Activity home = logInFromStart("grace.lim@patient.test", PASSWORD);
+        until(() -> shadowOf(home).getNextStartedActivity() == null);
+        click(home.findViewById(R.id.btnNotifications));
+        RecyclerView rows = home.findViewById(R.id.rcvNotifications);
+        until(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 320, 800);
+        click(rows.getChildAt(0));
+        until(() -> shows(home.findViewById(R.id.frContainer2), "You can now become the main account of your own family."));
+        click(home.findViewById(R.id.btnViewFamilyTree));
+        follow(home, IncomeDependantActivity.class);
     }
 
     @Test
@@ -548,20 +588,6 @@ public class FamilyJobsTest extends StandInServerTest {
         IncomeDependantActivity tree = follow(home, IncomeDependantActivity.class);
         until(() -> shows(tree.findViewById(R.id.hdvTier2), "Grace Lim"));
         return tree;
-    }
-
-    /** waitFor, with the main looper's clock moved on each round so that layout passes and delayed steps run. */
-    static void until(BooleanSupplier done) {
-        waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return done.getAsBoolean();
-        });
-    }
-
-    /** Clicks a view and lets the main looper run (ButterKnife's clicks are debounced until then). */
-    static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Whether a shown TextView under v holds text. */

@@ -20,7 +20,6 @@ import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -78,22 +77,6 @@ public class HealthJobsTest extends StandInServerTest {
 
     // region helpers
 
-    /** The fragment shown in the container, once it is of that type. */
-    static <T extends Fragment> T shown(FragmentActivity a, int container, Class<T> type) {
-        waitFor(() -> type.isInstance(a.getSupportFragmentManager().findFragmentById(container)));
-        return type.cast(a.getSupportFragmentManager().findFragmentById(container));
-    }
-
-    /** The text of the notice dialog last shown. */
-    static String notice() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d == null || d.findViewById(R.id.txt_content) == null ? null : String.valueOf(((TextView) d.findViewById(R.id.txt_content)).getText());
-    }
-
-    static String text(View root, int id) {
-        return String.valueOf(((TextView) root.findViewById(id)).getText());
-    }
-
     /** Taps the list row at position once the list shows it. */
     static void tapRow(View root, int list, int position) {
         RecyclerView rcv = root.findViewById(list);
@@ -112,11 +95,6 @@ public class HealthJobsTest extends StandInServerTest {
         return i != null && i.getComponent() != null ? i : null;
     }
 
-    /** The seeded patient logged in from the launcher: the home screen. */
-    static FragmentActivity home() {
-        return (FragmentActivity) logInFromStart(PATIENT, PASSWORD);
-    }
-
     /** Home with clinic booking turned on for the account, the MBS card: the clinic of the queue. */
     MBSActivity clinicFromStart() {
         HealthOps.set(server, PATIENT, "is_booking", true);
@@ -127,12 +105,6 @@ public class HealthJobsTest extends StandInServerTest {
         assertEquals("Demo Family Clinic", text(clinic.getView(), R.id.txtNameClinic));
         clinic.getView().findViewById(R.id.btnBook).performClick();
         return mbs;
-    }
-
-    /** Taps v, then lets the main looper run (ButterKnife takes one tap per looper turn). */
-    static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Touches a view as a finger would (the screens open their spinners from a touch). */
@@ -341,7 +313,7 @@ public class HealthJobsTest extends StandInServerTest {
     AppointmentActivity mentalWellnessFromStart(int specialty) {
         ShopOps.giveNricPicture(server, PATIENT);
         HomeActivity home = (HomeActivity) home();
-        waitFor(home::checkMedicalAddressEmergency);
+        ProfileJobsTest.detailsGivenBeforeATeleconsult(home);
         click(home.findViewById(R.id.cslCall));
         AppointmentActivity services = follow(home, AppointmentActivity.class);
         tapRow(services.getWindow().getDecorView(), R.id.rcv_main_specialties, 1);

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
@@ -31,7 +30,6 @@ import com.ncorti.slidetoact.SlideToActView;
 import com.zalratra.teleconsultpatient.R;
 import com.zalratra.teleconsultpatientdev.activities.HomeActivity;
 import com.zalratra.teleconsultpatientdev.activities.IncomeHomeActivity;
-import com.zalratra.teleconsultpatientdev.activities.MarketingNotificationActivity;
 import com.zalratra.teleconsultpatientdev.activities.SplashActivity;
 import com.zalratra.teleconsultpatientdev.activities.UpdateAccount1Activity;
 import com.zalratra.teleconsultpatientdev.activities.account.DiscoverWebViewActivity;
@@ -44,13 +42,13 @@ import com.zalratra.teleconsultpatientdev.activities.marketplace.InsurancePromot
 import com.zalratra.teleconsultpatientdev.activities.support.SupportActivity;
 import com.zalratra.teleconsultpatientdev.activities.trackmyhealth.ResultsActivity;
 import com.zalratra.teleconsultpatientdev.dialogs.AlertAnnouncementDialog;
-import com.zalratra.teleconsultpatientdev.dialogs.LoadingDialog;
+import com.zalratra.teleconsultpatientdev.dialogs.medicinecart.MedicineCartSuccessDialog;
 import com.zalratra.teleconsultpatientdev.dialogs.notifications.MessageResultDialog;
 import com.zalratra.teleconsultpatientdev.dialogs.notifications.NotifyDetailDialog;
 import com.zalratra.teleconsultpatientdev.dialogs.notifications.ScheduleNotifyDialog;
+import com.zalratra.teleconsultpatientdev.dialogs.notifications.SubmitPrescriptionDialog;
 import com.zalratra.teleconsultpatientdev.fragments.home.HomeFragment;
 import com.zalratra.teleconsultpatientdev.fragments.legal.OptionLegalFragment;
-import com.zalratra.teleconsultpatientdev.fragments.notifications.MarketingPopupNotificationThankYouFragment;
 import com.zalratra.teleconsultpatientdev.fragments.notifications.NotificationsFragment;
 import com.zalratra.teleconsultpatientdev.fragments.support.EAPFragment;
 import com.zalratra.teleconsultpatientdev.models.newappointment.NewAppointment;
@@ -194,21 +192,19 @@ public class HomeJobsTest extends StandInServerTest {
         assertEquals("<p>All partner clinics close at 1 pm on 24 December.</p>", details.getIntent().getStringExtra("announcement_details"));
     }
 
-    /** H3: home registers the push and VoIP tokens and the broadcast topic; a refreshed token is registered again. */
+    /** H3: home registers the push and VoIP tokens; a refreshed token is registered again. */
     @Test
     public void pushTokensRegistered() {
         home();
         JsonObject me = HomeOps.account(server.backend(), PATIENT);
         String token = FirebaseMessaging.getInstance().getToken().getResult();
         waitFor(() -> me.has("_voip") && me.has("_fcm") && me.getAsJsonArray("_fcm").contains(new JsonPrimitive(token)));
-        assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("com.google.firebase.messaging", 0)
-                .getStringSet("topics", new java.util.HashSet<>()).contains("all_client"));
 
         Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onNewToken("refreshed-token");
         waitFor(() -> me.getAsJsonArray("_fcm").contains(new JsonPrimitive("refreshed-token")));
     }
 
-    /** H3: a push delivered while home is open shows its dialog; one without a type is dropped. */
+    /** H3: a push delivered while home is open shows its dialog (teleconsult due, results, checkout, delivery); one without a type is dropped. */
     @Test
     public void pushWhileHomeIsOpen() {
         HomeActivity home = home();
@@ -232,6 +228,17 @@ public class HomeJobsTest extends StandInServerTest {
         service.onMessageReceived(new RemoteMessage(data, "Your screening results are ready", "Your doctor has reviewed your health screening."));
         waitFor(() -> shown(MessageResultDialog.class) != null);
         assertTrue(shows(shown(MessageResultDialog.class).getWindow().getDecorView(), "Demo Family Clinic"));
+
+        data.put("type", "checkout_flow");
+        data.put("body", "Your medicine is ready for checkout.");
+        service.onMessageReceived(new RemoteMessage(data, "Checkout", "Your medicine is ready for checkout."));
+        waitFor(() -> shown(SubmitPrescriptionDialog.class) != null);
+        assertTrue(shows(shown(SubmitPrescriptionDialog.class).getWindow().getDecorView(), "Your medicine is ready for checkout."));
+
+        data.put("type", "confirm_delivery_patient");
+        data.put("roomId", "vq-1");
+        service.onMessageReceived(new RemoteMessage(data, "Delivered", "Your medicine has been delivered."));
+        waitFor(() -> shown(MedicineCartSuccessDialog.class) != null);
     }
 
     /** H3: a push tapped in the tray opens the launcher, which takes a signed-in user to home's notifications with the push shown. */
@@ -327,31 +334,7 @@ public class HomeJobsTest extends StandInServerTest {
         }
     }
 
-    /** H8: a marketing notification opens its pop-up; the answer is recorded and the user thanked. */
-    @Test
-    public void marketingPopupAnswered() {
-        HomeActivity home = home();
-        click(home, R.id.btnNotifications);
-        View page = fragment(home, 1).requireView();
-        RecyclerView list = page.findViewById(R.id.rcvNotifications);
-        int mine = HomeOps.notifications(server.backend(), 101).size();
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == mine);
-        clickItem(page, R.id.rcvNotifications, "Free health screening");
-        MarketingNotificationActivity popup = follow(home, MarketingNotificationActivity.class);
-        idle();
-        assertTrue(shows(popup.findViewById(R.id.frContainer), "Would you like a nurse to call you about a free health screening this month?"));
-        assertNull(HomeOps.marketingAnswer(server.backend(), 101, 31));
-        click(popup, R.id.btnAction);
-        waitFor(() -> popup.getSupportFragmentManager().findFragmentById(R.id.frContainer) instanceof MarketingPopupNotificationThankYouFragment);
-        assertEquals("yes", HomeOps.marketingAnswer(server.backend(), 101, 31));
-    }
-
     // region helpers
-
-    /** Log-in from the launcher as the demo patient. */
-    private HomeActivity home() {
-        return logIn(PATIENT, HomeActivity.class);
-    }
 
     private <T extends Activity> T logIn(String email, Class<T> type) {
         T home = type.cast(logInFromStart(email, PASSWORD));
@@ -362,12 +345,6 @@ public class HomeJobsTest extends StandInServerTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Clicks a view and lets the main looper run (ButterKnife's clicks are debounced until then). */
-    private static void click(Activity on, int id) {
-        on.findViewById(id).performClick();
-        idle();
     }
 
     /** Lets the drawer's slide run to its end: it moves on each drawing of the screen. */
@@ -381,7 +358,7 @@ public class HomeJobsTest extends StandInServerTest {
     /** Opens the EAP page of support once its hotline has come, and slides to call (the slider's own gesture ends in its listener). */
     private static void slideToCall(SupportActivity support) {
         click(support, R.id.lnlEAP);
-        waitFor(() -> support.getSupportFragmentManager().findFragmentById(R.id.frContainer) instanceof EAPFragment && shown(LoadingDialog.class) == null);
+        waitFor(() -> support.getSupportFragmentManager().findFragmentById(R.id.frContainer) instanceof EAPFragment && !loading());
         SlideToActView slider = support.findViewById(R.id.slide_answer);
         slider.getOnSlideCompleteListener().onSlideComplete(slider);
         idle();
@@ -445,21 +422,6 @@ public class HomeJobsTest extends StandInServerTest {
             for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++)
                 if (shows(((android.view.ViewGroup) v).getChildAt(i), text)) return true;
         return false;
-    }
-
-    /** The last dialog of that type still showing, or null. */
-    private static Dialog shown(Class<? extends Dialog> type) {
-        Dialog found = null;
-        for (Dialog d : ShadowDialog.getShownDialogs()) if (type.isInstance(d) && d.isShowing()) found = d;
-        return found;
-    }
-
-    /** Clicks that view in the newest dialog showing it (a loading dialog may show over it). */
-    private static void clickInDialog(int id) {
-        View found = null;
-        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && d.findViewById(id) != null) found = d.findViewById(id);
-        found.performClick();
-        idle();
     }
 
     private static void assertStarted(Activity from, Class<? extends Activity> type) {

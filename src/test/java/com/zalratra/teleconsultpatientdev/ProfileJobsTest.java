@@ -5,24 +5,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
-import android.location.Location;
-import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -43,7 +37,8 @@ import com.zalratra.teleconsultpatientdev.fragments.cliniclocator.ClinicDetailFr
 import com.zalratra.teleconsultpatientdev.models.claim.AttachmentClaim;
 import com.zalratra.teleconsultpatientdev.activities.mc_ec.MedicalHistoryActivity;
 import com.zalratra.teleconsultpatientdev.dialogs.informationdetails.WarningPromptDialog;
-import com.zalratra.teleconsultpatientdev.fragments.informationdetails.CongratulationsFragment;
+import com.zalratra.teleconsultpatientdev.dialogs.OneTimeMedicalHistoryDialog;
+import com.zalratra.teleconsultpatientdev.bases.BaseActivity;
 import com.zalratra.teleconsultpatientdev.bases.DialogNotification;
 import com.zalratra.teleconsultpatientdev.models.Account;
 
@@ -53,7 +48,7 @@ import org.apache.pdfbox.pdmodel.encryption.AccessPermission;
 import org.apache.pdfbox.pdmodel.encryption.StandardProtectionPolicy;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -98,12 +93,20 @@ public class ProfileJobsTest extends StandInServerTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         type(profile, R.id.txtDay, "28");
+        // the designation picked from its list, shown over the blurred profile
+        click(shown(profile, R.id.edtDesignation));
+        waitFor(() -> shown(profile, R.id.rcvSelectInformation) != null);
+        RecyclerView designations = (RecyclerView) shown(profile, R.id.rcvSelectInformation);
+        layOut(designations);
+        click(designations.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.txtInformation));
+        assertEquals("Engineer", text(profile, R.id.edtDesignation));
         click(shown(profile, R.id.btnDone));
         waitFor(profile::isFinishing);
         JsonObject me = ProfileOps.account(server, DEMO);
         assertTrue(me.get("img").getAsString(), me.get("img").getAsString().contains("/files/"));
         assertEquals("Alexis", me.get("firstName").getAsString());
         assertEquals("1985-02-28", me.get("birthday").getAsString());
+        assertEquals("Engineer", me.get("job_designation").getAsString());
         assertEquals("Alexis Tan", Account.getCache().getName());
     }
 
@@ -130,8 +133,19 @@ public class ProfileJobsTest extends StandInServerTest {
         ((EditText) row.findViewById(R.id.edtName)).setText("Ben Tan");
         ((EditText) row.findViewById(R.id.edtRelation)).setText("Brother");
         ((EditText) row.findViewById(R.id.edtMobileNumber)).setText("90001111");
+        // the mobile's country code, picked from the server's list of codes
+        click(contacts.findViewById(R.id.ll_country_code));
+        RecyclerView[] codes = new RecyclerView[1];
+        waitFor(() -> {
+            codes[0] = contacts.findViewById(R.id.rcvSelectInformation);
+            if (codes[0] != null) layOut(codes[0]);
+            return codes[0] != null && codes[0].findViewHolderForAdapterPosition(1) != null;
+        });
+        click(codes[0].findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.txtInformation));
+        waitFor(() -> "+60".equals(outside(contacts, R.id.edtCountryCode, rows).getText().toString()));
         click(contacts.findViewById(R.id.btnFinish));
         waitFor(contacts::isFinishing);
+        assertEquals("+60", ProfileOps.account(server, DEMO).get("country_code").getAsString());
         assertEquals("5 New Road", ProfileOps.account(server, DEMO).get("user_address").getAsString());
         List<JsonObject> stored = ProfileOps.contactsOf(server, DEMO);
         assertEquals(2, stored.size());
@@ -154,25 +168,56 @@ public class ProfileJobsTest extends StandInServerTest {
         assertEquals("Cetirizine", stored.getAsJsonArray("medication").get(0).getAsString());
     }
 
-    /** F13: before a teleconsult, the missing medical history, address and emergency contact are asked for in turn. */
+    /** F12 for an Income account with no history yet: its one-time notice over the blurred form, then the first history stored. */
+    @Test
+    public void f12_firstMedicalHistoryOfAnIncomeAccount() {
+        MedicalHistoryActivity history = fromAccountTab(FamilyJobsTest.FAMILY, R.id.lnlMedicalHistory, MedicalHistoryActivity.class);
+        Dialog[] notice = new Dialog[1];
+        waitFor(() -> (notice[0] = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof OneTimeMedicalHistoryDialog).findFirst().orElse(null)) != null && !loading());
+        click(notice[0].findViewById(R.id.btnProceed));
+        type(history, R.id.edtHeight, "172");
+        type(history, R.id.edtWeight, "70");
+        click(history.findViewById(R.id.btnNext));
+        waitFor(history::isFinishing);
+        assertEquals(172, ProfileOps.medicalHistoryOf(server, 111).get("height").getAsInt());
+    }
+
+    /** F13: before a teleconsult, the missing medical history, address and emergency contact are asked for in turn; once given, the call button opens the consult. */
     @Test
     public void f13_detailsAskedBeforeATeleconsult() {
         HomeActivity home = (HomeActivity) logInFromStart("ready@patient.test", PASSWORD);
-        waitFor(() -> shown(home, R.id.cslCall) != null);
+        detailsGivenBeforeATeleconsult(home);
+        assertEquals(160, ProfileOps.medicalHistoryOf(server, 301).get("height").getAsInt());
+        assertEquals("9 Clementi Ave", ProfileOps.account(server, 301).get("user_address").getAsString());
+        assertEquals("Sam Lee", ProfileOps.contactsOf(server, 301).get(0).get("name").getAsString());
+        click(home.findViewById(R.id.cslCall));
+        follow(home, AppointmentActivity.class);
+    }
+
+    /**
+     * F13's path, which every teleconsult from Home takes first: Home has not checked the details, so
+     * Call warns and opens the wizard; it is given a height and weight (when asked), then a contact
+     * and address; back on Home, its checks pass.
+     */
+    static void detailsGivenBeforeATeleconsult(BaseActivity home) {
+        waitFor(() -> home.findViewById(R.id.cslCall) != null);
         while (shadowOf(home).getNextStartedActivity() != null) { }
-        click(shown(home, R.id.cslCall));
-        WarningPromptDialog prompt = (WarningPromptDialog) ShadowDialog.getLatestDialog();
-        click(prompt.btnContinue);
+        click(home.findViewById(R.id.cslCall));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof WarningPromptDialog); // some plans are checked with the server first
+        click(((WarningPromptDialog) ShadowDialog.getLatestDialog()).btnContinue);
         EcMcMainActivity wizard = follow(home, EcMcMainActivity.class);
 
-        waitFor(() -> shown(wizard, R.id.edtHeight) != null && !loading());
-        type(wizard, R.id.edtWeight, "55");
-        assertFalse(shown(wizard, R.id.btnNext).isEnabled());
-        type(wizard, R.id.edtHeight, "160");
-        click(shown(wizard, R.id.btnNext));
-        waitFor(() -> shown(wizard, R.id.btnFinish) != null);
+        // the medical history is asked unless Home's own request has found one
+        waitFor(() -> (shown(wizard, R.id.edtHeight) != null || shown(wizard, R.id.btnFinish) != null) && !loading());
+        if (shown(wizard, R.id.edtHeight) != null) {
+            type(wizard, R.id.edtWeight, "55");
+            assertFalse(shown(wizard, R.id.btnNext).isEnabled());
+            type(wizard, R.id.edtHeight, "160");
+            click(shown(wizard, R.id.btnNext));
+        }
+        // the stored contacts come with the step
+        waitFor(() -> shown(wizard, R.id.btnFinish) != null && !loading());
         RecyclerView rows = (RecyclerView) shown(wizard, R.id.rcvEmergencyContact);
-        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
         layOut(rows);
         View row = rows.findViewHolderForAdapterPosition(0).itemView;
         ((EditText) row.findViewById(R.id.edtName)).setText("Sam Lee");
@@ -182,24 +227,15 @@ public class ProfileJobsTest extends StandInServerTest {
         outside(wizard, R.id.edtPostalCode, rows).setText("120009");
         outside(wizard, R.id.edtUnitNumber, rows).setText("#09-09");
         click(shown(wizard, R.id.btnFinish));
-        waitFor(() -> wizard.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof CongratulationsFragment
-                && !ProfileOps.contactsOf(server, 301).isEmpty());
-
-        assertEquals(160, ProfileOps.medicalHistoryOf(server, 301).get("height").getAsInt());
-        assertEquals("9 Clementi Ave", ProfileOps.account(server, 301).get("user_address").getAsString());
-        assertEquals("Sam Lee", ProfileOps.contactsOf(server, 301).get(0).get("name").getAsString());
+        waitFor(() -> shown(wizard, R.id.txt_continute) != null);
+        click(shown(wizard, R.id.txt_continute));
+        shadowOf(home).receiveResult(wizard.getIntent(), shadowOf(wizard).getResultCode(), shadowOf(wizard).getResultIntent());
+        waitFor(home::checkMedicalAddressEmergency);
     }
 
-    /** F15: the clinics open on weekdays are listed nearest first; a search narrows them (an empty one shows all), and a chosen clinic shows its rating. */
+    /** F15: with no map (nearest first waits for it), the clinics open on weekdays are listed outward from the server's first; a search narrows them (an empty one shows all), and a chosen clinic shows its rating. */
     @Test
     public void f15_clinicLocator() {
-        // the device is in Jurong East, its location allowed
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(1.333);
-        here.setLongitude(103.742);
-        here.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         HomeActivity home = (HomeActivity) logInFromStart("ready@patient.test", PASSWORD);
         waitFor(() -> shown(home, R.id.btnClinicLocator) != null);
         while (shadowOf(home).getNextStartedActivity() != null) { }
@@ -208,7 +244,8 @@ public class ProfileJobsTest extends StandInServerTest {
         RecyclerView list = locator.findViewById(R.id.rcv_clinic);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
         layOut(list);
-        assertEquals("Jurong Medical Centre", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_clinic)).getText().toString());
+        assertEquals("Bedok Family Clinic", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_clinic)).getText().toString());
+        assertEquals("Jurong Medical Centre", ((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_clinic)).getText().toString());
 
         EditText search = locator.findViewById(R.id.edtSearch);
         search.setText("Woodlands");
@@ -222,7 +259,7 @@ public class ProfileJobsTest extends StandInServerTest {
         assertEquals(2, list.getAdapter().getItemCount());
 
         layOut(list);
-        click(list.findViewHolderForAdapterPosition(0).itemView);
+        click(list.findViewHolderForAdapterPosition(1).itemView);
         waitFor(() -> locator.getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof ClinicDetailFragment);
         View detail = locator.getSupportFragmentManager().findFragmentById(android.R.id.content).requireView();
         assertEquals("Jurong Medical Centre", ((TextView) detail.findViewById(R.id.tv_clinic)).getText().toString());
@@ -246,14 +283,13 @@ public class ProfileJobsTest extends StandInServerTest {
 
     /** F16: a password-protected report asks for its password; a wrong one is refused, the right one shows its pages. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the screen is drawn to see the report's print
     public void f16_passwordProtectedDocument() throws Exception {
         Intent preview = reportPreview();
         // the report as its owner locked it, in place of the copy the app fetched from the server
         File report = new File(((AttachmentClaim) preview.getParcelableExtra("uri_file")).getFilePath());
         ByteArrayOutputStream locked = new ByteArrayOutputStream();
-        int pageCount;
         try (PDDocument document = Loader.loadPDF(report)) {
-            pageCount = document.getNumberOfPages();
             document.protect(new StandardProtectionPolicy("owner-secret", "S8012345D", new AccessPermission()));
             document.save(locked);
         }
@@ -268,13 +304,17 @@ public class ProfileJobsTest extends StandInServerTest {
 
         type(screen, R.id.sp_password, "S8012345D");
         click(shown(screen, R.id.btn_submit));
-        ViewGroup pages = (ViewGroup) ((ViewGroup) ((ViewGroup) screen.<ViewGroup>findViewById(R.id.pdfView).getChildAt(0)).getChildAt(0)).getChildAt(0);
-        waitFor(() -> pages.isShown() && pages.getChildCount() == pageCount);
-        // the page is drawn: the report's text is not blank paper
-        Bitmap page = ((BitmapDrawable) ((ImageView) pages.getChildAt(0)).getDrawable()).getBitmap();
-        int[] pixels = new int[page.getWidth() * page.getHeight()];
-        page.getPixels(pixels, 0, page.getWidth(), 0, 0, page.getWidth(), page.getHeight());
-        assertTrue(java.util.Arrays.stream(pixels).anyMatch(p -> p != Color.WHITE));
+        // the screen shows the report's print (in its left half: the page number sits on the right)
+        View pdf = shown(screen, R.id.pdfView);
+        waitFor(() -> {
+            layOut(pdf);
+            Bitmap drawn = Bitmap.createBitmap(360, 2400, Bitmap.Config.ARGB_8888);
+            pdf.draw(new Canvas(drawn));
+            int[] pixels = new int[360 * 2400];
+            drawn.getPixels(pixels, 0, 360, 0, 0, 360, 2400);
+            return java.util.Arrays.stream(pixels).anyMatch(p -> Color.red(p) < 128);
+        });
+        assertFalse(screen.findViewById(R.id.cl_password).isShown());
     }
 
     /** From the launcher to the screening report's preview: the intent that opens PreviewFileActivity, its file fetched. */
@@ -282,7 +322,7 @@ public class ProfileJobsTest extends StandInServerTest {
         ProfileOps.account(server, DEMO).addProperty("nric_pic", "nric/101.jpg");
         CallOps.addCard(server.backend(), PATIENT);
         HomeActivity home = (HomeActivity) logInFromStart(PATIENT, PASSWORD);
-        waitFor(home::checkMedicalAddressEmergency);
+        waitFor(() -> home.isCheckMedicalHistory); // Home's own medical-history request
         while (shadowOf(home).getNextStartedActivity() != null) { }
         click(home.findViewById(R.id.itemMedicalReport));
         // the permission requests the home screen starts are no screens
@@ -307,7 +347,7 @@ public class ProfileJobsTest extends StandInServerTest {
         return preview[0];
     }
 
-    /** F14: a malformed NRIC or another patient's is refused; the number read from the card's barcode is checked and saved. */
+    /** F14: a malformed NRIC or another patient's is refused; the number read from the card's barcode is checked and saved with the scan's picture. */
     @Test
     public void f14_addIdCardWithTheBarcodeScan() throws Exception {
         UpdateAccount1Activity profile = fromAccountTab(R.id.lnlProfile, UpdateAccount1Activity.class);
@@ -345,6 +385,8 @@ public class ProfileJobsTest extends StandInServerTest {
         click(shown(card, R.id.btn_submit_nric));
         waitFor(() -> "S9123456A".equals(ProfileOps.account(server, DEMO).get("nric").getAsString()));
         assertEquals("Singapore", ProfileOps.account(server, DEMO).get("nationality").getAsString());
+        // the scan's picture is uploaded and kept as the card's picture
+        assertTrue(ProfileOps.account(server, DEMO).get("nric_pic").getAsString().endsWith("/barcode_scan.jpg"));
         waitFor(() -> text(card, R.id.tv_nric_number).contains("S9123456A"));
     }
 
@@ -352,7 +394,11 @@ public class ProfileJobsTest extends StandInServerTest {
 
     /** The seeded patient logged in from the launcher, the account tab, then one of its rows. */
     static <T extends Activity> T fromAccountTab(int row, Class<T> screen) {
-        HomeActivity home = (HomeActivity) logInFromStart(PATIENT, PASSWORD);
+        return fromAccountTab(PATIENT, row, screen);
+    }
+
+    static <T extends Activity> T fromAccountTab(String email, int row, Class<T> screen) {
+        Activity home = logInFromStart(email, PASSWORD);
         click(home.findViewById(R.id.btnAccount));
         waitFor(() -> shown(home, row) != null);
         while (shadowOf(home).getNextStartedActivity() != null) { }
@@ -366,46 +412,9 @@ public class ProfileJobsTest extends StandInServerTest {
         list.layout(0, 0, 720, 2400);
     }
 
-    /** Clicks and lets the main looper run (ButterKnife's clicks are debounced until then). */
-    static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void type(Activity a, int id, String text) {
-        ((TextView) shown(a, id)).setText(text);
-    }
-
-    static String text(Activity a, int id) {
-        View v = shown(a, id);
-        return v == null ? "" : ((TextView) v).getText().toString();
-    }
-
-    /** The shown view with that id, depth first. */
-    static View shown(Activity a, int id) {
-        return find(a.getWindow().getDecorView(), id, null);
-    }
-
     /** The view with that id that is not inside the list (a list row may reuse the id). */
     static EditText outside(Activity a, int id, View list) {
         return (EditText) find(a.getWindow().getDecorView(), id, list);
-    }
-
-    static View find(View root, int id, View skip) {
-        if (root == skip) return null;
-        if (root.getId() == id && root.isShown()) return root;
-        if (root instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = find(((ViewGroup) root).getChildAt(i), id, skip);
-                if (v != null) return v;
-            }
-        return null;
-    }
-
-    /** Whether a loading spinner is up. */
-    static boolean loading() {
-        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && d.getClass().getSimpleName().equals("LoadingDialog")) return true;
-        return false;
     }
 
     /** The text of the newest notice (DialogNotification) shown. */

@@ -64,8 +64,6 @@ import com.zalratra.teleconsultpatientdev.dialogs.payment.NoticeRemovePaymentDia
 import com.zalratra.teleconsultpatientdev.activities.membershipcode.MembershipCodeActivity;
 import com.zalratra.teleconsultpatientdev.dialogs.checkotp.CheckOtpVisitDialog;
 
-import android.Manifest;
-
 import com.zalratra.teleconsultpatientdev.activities.marketplace.PrescriptionDrugsActivity;
 import com.zalratra.teleconsultpatientdev.activities.marketplace.RequestTeleconsultActivity;
 import com.zalratra.teleconsultpatientdev.activities.teleconsult.ConnectingScreenActivity;
@@ -88,7 +86,6 @@ import com.zalratra.teleconsultpatientdev.activities.marketplace.InsurancePromot
 import com.zalratra.teleconsultpatientdev.fragments.marketplace.IncomeAllMarketPlaceFragment;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowSettings;
 
@@ -105,44 +102,6 @@ import stubserver.ShopOps;
 public class ShopJobsTest extends StandInServerTest {
 
     // region helpers
-
-    /** Clicks a view and lets the main looper run (ButterKnife's clicks are debounced until then). */
-    static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Clicks a view of the screen once it is there (home's pages come after its first calls). */
-    static void click(Activity on, int id) {
-        waitFor(() -> on.findViewById(id) != null);
-        click(on.findViewById(id));
-    }
-
-    /** The seeded patient logged in from the launcher: the home screen. */
-    static HomeActivity home() {
-        return (HomeActivity) home(PATIENT);
-    }
-
-    /** That seeded account logged in from the launcher: its home screen. */
-    static Activity home(String email) {
-        // granted before, as on a phone where the app has run: home asks for these otherwise
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
-                Manifest.permission.POST_NOTIFICATIONS);
-        return logInFromStart(email, PASSWORD);
-    }
-
-    /** The fragment shown in the container, once it is of that type. */
-    static <T extends Fragment> T shown(FragmentActivity a, int container, Class<T> type) {
-        waitFor(() -> type.isInstance(a.getSupportFragmentManager().findFragmentById(container)));
-        return type.cast(a.getSupportFragmentManager().findFragmentById(container));
-    }
-
-    /** The text of the notice dialog last shown. */
-    static String notice() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        TextView text = d == null ? null : d.findViewById(R.id.txt_content); // null too while the loading dialog is the latest
-        return text == null ? null : String.valueOf(text.getText());
-    }
 
     /** Home, the Account tab, Payment, Credit Card: the card list. */
     PaymentMethodActivity cardsFromStart() {
@@ -408,11 +367,39 @@ public class ShopJobsTest extends StandInServerTest {
         assertTrue(ShopOps.table(server, "holds").contains("\"dependent_id\":102"));
     }
 
-    /** C24: a clinic's QR code scanned on the eCard screen opens a visit there; a code of no clinic is refused. */
+    /** C23 for an Income account: its main policyholder's plan is checked first, then the eCard is got and activated. */
+    @Test
+    public void incomeAccountGetsItsEcardAfterThePlanCheck() {
+        ShopOps.giveCard(server, "nora.goh@patient.test", "5555555555554444");
+        ShopOps.joinCompany(server, "nora.goh@patient.test", "ACME2026");
+        Activity home = home("nora.goh@patient.test");
+        click(home, R.id.btnAccount);
+        click(home, R.id.lnlEcard);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof PreAuthorEcardDialog);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btnAgree));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ActiveEcardSuccessDialog);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_active));
+        waitFor(() -> ShopOps.account(server, 131).contains("\"ecard_active\":true"));
+    }
+
+    /** C23: an eCard holder who is not on company pay (of the profile seed) opens the eCard from home's button; no QR check-in for the plan. */
+    @Test
+    public void openEcardFromHome() {
+        ShopOps.giveCard(server, "ready@patient.test", "5555555555554444");
+        HealthOps.set(server, "ready@patient.test", "is_ecard", true); // the fee held on an earlier visit
+        Activity home = home("ready@patient.test");
+        click(home, R.id.btnECard);
+        ECardActivity ecard = follow(home, ECardActivity.class);
+        assertEquals(View.GONE, ecard.findViewById(R.id.btn_qr_scanner).getVisibility());
+    }
+
+    /** C24: a clinic's QR code scanned on the eCard screen of a holder whose plan checks in by QR opens a visit there; a code of no clinic is refused. */
     @Test
     public void checkInByQrScan() {
-        ECardActivity ecard = ecardFromStart();
-        waitFor(() -> ecard.findViewById(R.id.btn_qr_scanner) != null);
+        Activity home = home("claims@patient.test");
+        click(home, R.id.btnECard);
+        ECardActivity ecard = follow(home, ECardActivity.class);
+        waitFor(() -> ecard.findViewById(R.id.btn_qr_scanner).getVisibility() == View.VISIBLE);
         int shown = ShadowDialog.getShownDialogs().size();
         scan(ecard, "NOT-A-CLINIC");
         waitFor(() -> ShadowDialog.getShownDialogs().size() > shown); // the "failed" notice
@@ -530,9 +517,8 @@ public class ShopJobsTest extends StandInServerTest {
         assertTrue(ShopOps.account(server, 101).contains("\"business_id\":13"));
     }
 
-    /** C18: a prescription drug from the marketplace, a teleconsult requested for it; the fee is held and the call starts. */
-    @Test
-    public void requestTeleconsultForPrescriptionDrug() {
+    /** C18's path: the marketplace's prescription drugs, a teleconsult requested for the first. */
+    RequestTeleconsultActivity teleconsultRequestFromStart() {
         ShopOps.giveCard(server, PATIENT, "5555555555554444");
         ShopOps.giveNricPicture(server, PATIENT);
         ShadowSettings.setCanDrawOverlays(true);
@@ -544,7 +530,13 @@ public class ShopJobsTest extends StandInServerTest {
         RecyclerView rv = list(shown(drugs, R.id.frContainer, PrescriptionDrugsFragment.class), R.id.rcvPrescriptionDrugs, 2);
         waitFor(drugs::checkMedicalAddressEmergency); // its medical history check answers apart from the list
         click(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnRequest));
-        RequestTeleconsultActivity request = follow(drugs, RequestTeleconsultActivity.class);
+        return follow(drugs, RequestTeleconsultActivity.class);
+    }
+
+    /** C18: a prescription drug from the marketplace, a teleconsult requested for it; the fee is held and the call starts. */
+    @Test
+    public void requestTeleconsultForPrescriptionDrug() {
+        RequestTeleconsultActivity request = teleconsultRequestFromStart();
         click(request, R.id.btnCall);
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof PreAuthorisationDialog);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btnAgree));
@@ -554,6 +546,22 @@ public class ShopJobsTest extends StandInServerTest {
         assertTrue(ShopOps.table(server, "holds").contains("\"amount\":20.0"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         follow(request, ConnectingScreenActivity.class);
+    }
+
+    /** C18 with a code for a free consultation: the screen's own check keeps the code, and the call starts with no fee held. */
+    @Test
+    public void requestTeleconsultWithAFreeVisitCode() {
+        RequestTeleconsultActivity request = teleconsultRequestFromStart();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()); // the screen's check of the code it had (none) has answered
+        click(request, R.id.txt_have_code);
+        Dialog code = ShadowDialog.getLatestDialog();
+        ((EditText) code.findViewById(R.id.edtCode)).setText("FREEVISIT");
+        click(code.findViewById(R.id.txtSubmit));
+        waitFor(() -> "FREEVISIT".contentEquals(((TextView) request.findViewById(R.id.txt_remove_2)).getText())
+                && request.findViewById(R.id.txt_have_code).getVisibility() == View.GONE);
+        click(request, R.id.btnCall);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof CountdownDialog);
+        assertEquals("[]", ShopOps.table(server, "holds"));
     }
 
     /** C19: after a consult that ended with a prescription, a new request leads to the medication to confirm; delivered home, paid by card. */
@@ -587,6 +595,7 @@ public class ShopJobsTest extends StandInServerTest {
         ((TextView) form.findViewById(R.id.edtPostalCode)).setText("123456");
         ((EditText) form.findViewById(R.id.edt_delivery_address)).setText("1 Demo Street #01-01");
         waitFor(() -> form.findViewById(R.id.txt_confirm).isEnabled());
+        assertEquals("$65.40", ((TextView) form.findViewById(R.id.txt_total_payable_value)).getText().toString()); // the medicines at price times quantity
         click(form.findViewById(R.id.txt_confirm));
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof WarningPromoCodeDialog); // no promo code: go on without one
         click(ShadowDialog.getLatestDialog().findViewById(R.id.txt_cancel));
@@ -594,6 +603,7 @@ public class ShopJobsTest extends StandInServerTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btnCard));
         waitFor(() -> ShopOps.row(server, "consult_records", "roomId", room).contains("\"status\":1"));
         waitFor(() -> ShopOps.table(server, "payments").contains("Consultation and medicines"));
+        assertTrue(ShopOps.table(server, "payments").contains("\"cost\":65.4,")); // what the screen priced
     }
 
     /** C15, the income shop: its Insurance button lists the insurance plans, which the shop's search leaves out. */

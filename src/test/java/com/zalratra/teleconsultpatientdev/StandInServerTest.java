@@ -4,22 +4,32 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Looper;
-
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalratra.teleconsultpatient.R;
 import com.zalratra.teleconsultpatientdev.activities.HomeActivity;
 import com.zalratra.teleconsultpatientdev.activities.IncomeHomeActivity;
 import com.zalratra.teleconsultpatientdev.activities.OnboardActivity;
 import com.zalratra.teleconsultpatientdev.activities.SplashActivity;
+import com.zalratra.teleconsultpatientdev.dialogs.LoadingDialog;
 import com.zalratra.teleconsultpatientdev.fragments.splash.IntroFragment;
 import com.zalratra.teleconsultpatientdev.models.Account;
+import com.zalratra.teleconsultpatientdev.networks.ServiceGenerator;
 import com.zalratra.teleconsultpatientdev.utils.Utils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -29,8 +39,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -50,8 +62,10 @@ public abstract class StandInServerTest {
     @Before
     public void startServer() throws ReflectiveOperationException {
         // a freshly started app: what an earlier test in this JVM left in static fields goes (the
-        // cached account, the screens subscribed to the event bus, ButterKnife's click debounce)
+        // cached account, the screens subscribed to the event bus, ButterKnife's click debounce, the
+        // promo code entered)
         Utils.logout();
+        MainApplication.submittedPromoCode = "";
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
@@ -66,10 +80,21 @@ public abstract class StandInServerTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
+        // the replies to the requests still out come now, not in the next test after its log-out
+        requestsAnswered();
         // screens left open would go on answering the server's replies in the next test
         for (Activity screen : screens) screen.finish();
         server.stop();
+    }
+
+    /** Waits until the app has no request out, such as the one a screen makes on its own as it shows. */
+    public static void requestsAnswered() throws Exception {
+        Field client = ServiceGenerator.class.getDeclaredField("httpClient");
+        client.setAccessible(true);
+        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) client.get(null)).dispatcher();
+        Thread.sleep(50); // Home starts its medical-history request on a thread of its own
+        waitFor(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
     }
 
     private final List<Activity> screens = new ArrayList<>();
@@ -139,5 +164,115 @@ public abstract class StandInServerTest {
         waitFor(() -> splash.getSupportFragmentManager().findFragmentById(R.id.frContainer) instanceof IntroFragment);
         splash.findViewById(R.id.btnSkip).performClick();
         return follow(splash, OnboardActivity.class);
+    }
+
+    /** Job S2's path as the demo patient, its permissions granted before as on a phone where the app has run. */
+    protected static HomeActivity home() {
+        return home(PATIENT);
+    }
+
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T home(String email) {
+        // granted before, as on a phone where the app has run: home asks for these otherwise
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.POST_NOTIFICATIONS);
+        return (T) logInFromStart(email, PASSWORD);
+    }
+
+    /** waitFor, with the main looper's clock moved on each round so that layout passes and delayed steps run. */
+    protected static void until(BooleanSupplier done) {
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return done.getAsBoolean();
+        });
+    }
+
+    /** Clicks a view and lets the main looper run (ButterKnife's clicks are debounced until then). */
+    protected static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void click(Activity on, int id) {
+        waitFor(() -> on.findViewById(id) != null);
+        click(on.findViewById(id));
+    }
+
+    /** Clicks the row at position of a list, once the list shows it. */
+    protected static void clickItem(Activity screen, int list, int position) {
+        waitFor(() -> {
+            RecyclerView rv = screen.findViewById(list);
+            if (rv != null) rv.scrollToPosition(position);
+            return rv != null && rv.findViewHolderForAdapterPosition(position) != null;
+        });
+        click(((RecyclerView) screen.findViewById(list)).findViewHolderForAdapterPosition(position).itemView);
+    }
+
+    protected static void clickInDialog(int id) {
+        click(inDialog(id));
+    }
+
+    /** That view in the newest dialog showing it, once one shows it (a loading dialog may show over it). */
+    protected static View inDialog(int id) {
+        View[] found = new View[1];
+        waitFor(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && d.findViewById(id) != null) found[0] = d.findViewById(id);
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    protected static void type(Activity a, int id, String text) {
+        ((TextView) shown(a, id)).setText(text);
+    }
+
+    protected static String text(View root, int id) {
+        return String.valueOf(((TextView) root.findViewById(id)).getText());
+    }
+
+    protected static String text(Activity a, int id) {
+        View v = shown(a, id);
+        return v == null ? "" : ((TextView) v).getText().toString();
+    }
+
+    /** The shown view with that id, depth first. */
+    protected static View shown(Activity a, int id) {
+        return find(a.getWindow().getDecorView(), id, null);
+    }
+
+    protected static View find(View root, int id, View skip) {
+        if (root == skip) return null;
+        if (root.getId() == id && root.isShown()) return root;
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = find(((ViewGroup) root).getChildAt(i), id, skip);
+                if (v != null) return v;
+            }
+        return null;
+    }
+
+    /** The last dialog of that type still showing, or null. */
+    protected static <D extends Dialog> D shown(Class<D> type) {
+        D found = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (type.isInstance(d) && d.isShowing()) found = type.cast(d);
+        return found;
+    }
+
+    protected static <T extends Fragment> T shown(FragmentActivity a, int container, Class<T> type) {
+        waitFor(() -> type.isInstance(a.getSupportFragmentManager().findFragmentById(container)));
+        return type.cast(a.getSupportFragmentManager().findFragmentById(container));
+    }
+
+    /** Whether a loading spinner is up. */
+    protected static boolean loading() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof LoadingDialog && d.isShowing()) return true;
+        return false;
+    }
+
+    /** The text of the latest dialog's notice, or null. */
+    protected static String notice() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        TextView text = d == null ? null : d.findViewById(R.id.txt_content); // null too while the loading dialog is the latest
+        return text == null ? null : String.valueOf(text.getText());
     }
 }

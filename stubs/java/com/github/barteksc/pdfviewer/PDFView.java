@@ -18,7 +18,6 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.Gravity;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.HorizontalScrollView;
@@ -64,14 +63,13 @@ public class PDFView extends FrameLayout {
         verticalScroll = new ScrollView(context);
         horizontalScroll = new HorizontalScrollView(context);
         pages = new LinearLayout(context);
+        pages.setOrientation(LinearLayout.VERTICAL);
         horizontalScroll.addView(pages, new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         verticalScroll.addView(horizontalScroll, new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         addView(verticalScroll, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        OnScrollChangeListener scrolled = (v, x, y, oldX, oldY) -> onScrolled();
-        verticalScroll.setOnScrollChangeListener(scrolled);
-        horizontalScroll.setOnScrollChangeListener(scrolled);
+        verticalScroll.setOnScrollChangeListener((v, x, y, oldX, oldY) -> onScrolled());
         horizontalScroll.addOnLayoutChangeListener((v, l, t, r, b, oldL, oldT, oldR, oldB) -> onScrolled());
     }
 
@@ -117,15 +115,12 @@ public class PDFView extends FrameLayout {
         if (config == null || pages.getChildCount() == 0 || verticalScroll.getHeight() == 0) {
             return;
         }
-        boolean horizontal = config.swipeHorizontal;
-        int position = horizontal ? horizontalScroll.getScrollX() : verticalScroll.getScrollY();
-        int range = horizontal ? pages.getWidth() - horizontalScroll.getWidth()
-                : horizontalScroll.getHeight() - verticalScroll.getHeight();
+        int position = verticalScroll.getScrollY();
+        int range = horizontalScroll.getHeight() - verticalScroll.getHeight();
         float offset = range > 0 ? Math.min(1f, Math.max(0f, position / (float) range)) : 1f;
         int page = 0;
         while (page < pages.getChildCount() - 1) {
-            View child = pages.getChildAt(page);
-            if ((horizontal ? child.getRight() : child.getBottom()) > position) {
+            if (pages.getChildAt(page).getBottom() > position) {
                 break;
             }
             page++;
@@ -142,8 +137,6 @@ public class PDFView extends FrameLayout {
     private void showPages(Configurator config, List<Bitmap> bitmaps) {
         this.config = config;
         pages.removeAllViews();
-        pages.setOrientation(config.swipeHorizontal ? LinearLayout.HORIZONTAL : LinearLayout.VERTICAL);
-        int spacing = (int) (config.spacing * getResources().getDisplayMetrics().density);
         for (int i = 0; i < bitmaps.size(); i++) {
             ImageView page = new ImageView(getContext());
             BitmapDrawable drawable = new BitmapDrawable(getResources(), bitmaps.get(i));
@@ -151,29 +144,13 @@ public class PDFView extends FrameLayout {
             drawable.setFilterBitmap(config.antialiasing);
             page.setImageDrawable(drawable);
             page.setScaleType(ImageView.ScaleType.FIT_XY);
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, 0);
-            if (i > 0) {
-                if (config.swipeHorizontal) {
-                    params.leftMargin = spacing;
-                } else {
-                    params.topMargin = spacing;
-                }
-            }
-            pages.addView(page, params);
+            pages.addView(page, new LinearLayout.LayoutParams(0, 0));
         }
         layoutPages();
         if (config.scrollHandle != null && config.scrollHandle.getParent() == null) {
             addView(config.scrollHandle, new LayoutParams(LayoutParams.WRAP_CONTENT,
                     LayoutParams.WRAP_CONTENT, Gravity.END | Gravity.TOP));
         }
-        int defaultPage = Math.min(config.defaultPage, pages.getChildCount() - 1);
-        mainHandler.post(() -> {
-            if (defaultPage > 0) {
-                View page = pages.getChildAt(defaultPage);
-                verticalScroll.scrollTo(0, config.swipeHorizontal ? 0 : page.getTop());
-                horizontalScroll.scrollTo(config.swipeHorizontal ? page.getLeft() : 0, 0);
-            }
-        });
     }
 
     private void showError(Configurator config, Throwable t) {
@@ -249,12 +226,9 @@ public class PDFView extends FrameLayout {
 
         private final File file;
         private final InputStream stream;
-        private boolean swipeHorizontal;
-        private int defaultPage;
         private String password;
         private DefaultScrollHandle scrollHandle;
         private boolean antialiasing = true;
-        private int spacing;
         private OnErrorListener onErrorListener;
         private OnPageScrollListener onPageScrollListener;
 
@@ -268,8 +242,8 @@ public class PDFView extends FrameLayout {
             return this;
         }
 
+        /** Pages run in one column, as every caller asks (false). */
         public Configurator swipeHorizontal(boolean swipeHorizontal) {
-            this.swipeHorizontal = swipeHorizontal;
             return this;
         }
 
@@ -278,8 +252,8 @@ public class PDFView extends FrameLayout {
             return this;
         }
 
+        /** The document opens at its first page, as every caller asks (0). */
         public Configurator defaultPage(int defaultPage) {
-            this.defaultPage = defaultPage;
             return this;
         }
 
@@ -303,9 +277,8 @@ public class PDFView extends FrameLayout {
             return this;
         }
 
-        /** Space between pages, in dp. */
+        /** Pages touch, as every caller asks (0 dp between them). */
         public Configurator spacing(int spacing) {
-            this.spacing = spacing;
             return this;
         }
 

@@ -4,11 +4,9 @@ package com.google.firebase.auth;
 
 public class AuthCredential {
 
-    final String provider;
     final String token;
 
-    AuthCredential(String provider, String token) {
-        this.provider = provider;
+    AuthCredential(String token) {
         this.token = token;
     }
 }

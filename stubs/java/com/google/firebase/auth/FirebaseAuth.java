@@ -1,7 +1,7 @@
 // Stand-in for Firebase Auth's FirebaseAuth (Firebase Auth cannot be reached here): signs in with a
-// provider credential, the user's identity following from the provider and the token that the
-// Google Sign-In or Facebook Login stand-in issued; an empty token is refused. Answers come as
-// play-services Tasks, completed, their listeners called on the main thread.
+// provider credential holding the token that the Google Sign-In or Facebook Login stand-in issued;
+// an empty token is refused. Answers come as play-services Tasks, completed, their listeners called
+// on the main thread.
 package com.google.firebase.auth;
 
 import android.text.TextUtils;
@@ -9,9 +9,6 @@ import android.text.TextUtils;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseException;
-
-import java.nio.charset.StandardCharsets;
-import java.util.UUID;
 
 public class FirebaseAuth {
 
@@ -30,9 +27,7 @@ public class FirebaseAuth {
         if (TextUtils.isEmpty(credential.token)) {
             return Tasks.forException(new FirebaseException("The supplied auth credential is malformed."));
         }
-        String uid = UUID.nameUUIDFromBytes((credential.provider + ":" + credential.token)
-                .getBytes(StandardCharsets.UTF_8)).toString();
-        FirebaseUser user = new FirebaseUser(uid);
+        FirebaseUser user = new FirebaseUser();
         currentUser = user;
         return Tasks.forResult(() -> user);
     }

@@ -8,6 +8,6 @@ public class GoogleAuthProvider {
         if (idToken == null && accessToken == null) {
             throw new IllegalArgumentException("Must specify an idToken or an accessToken.");
         }
-        return new AuthCredential("google.com", idToken != null ? idToken : accessToken);
+        return new AuthCredential(idToken != null ? idToken : accessToken);
     }
 }

@@ -1,7 +1,8 @@
 // Stand-in for Firebase Messaging's FirebaseMessaging (firebase-messaging is dropped: its push
 // service cannot be reached): the registration token is made locally on first request (a random
-// UUID kept in the app's SharedPreferences) and topic subscriptions are kept beside it. Answers
-// come as play-services Tasks, completed, their listeners called on the main thread.
+// UUID kept in the app's SharedPreferences); a topic subscription completes at once, as no push can
+// reach this device. Answers come as play-services Tasks, completed, their listeners called on the
+// main thread.
 package com.google.firebase.messaging;
 
 import android.app.Application;
@@ -11,17 +12,12 @@ import android.content.SharedPreferences;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-import java.util.HashSet;
-import java.util.Set;
 import java.util.UUID;
-import java.util.regex.Pattern;
 
 public class FirebaseMessaging {
 
     private static final String PREFERENCES = "com.google.firebase.messaging";
     private static final String KEY_TOKEN = "token";
-    private static final String KEY_TOPICS = "topics";
-    private static final Pattern TOPIC = Pattern.compile("[a-zA-Z0-9-_.~%]{1,900}");
     private static final FirebaseMessaging instance = new FirebaseMessaging();
 
     private FirebaseMessaging() {
@@ -42,14 +38,7 @@ public class FirebaseMessaging {
         return Tasks.forResult(token);
     }
 
-    public synchronized Task<Void> subscribeToTopic(String topic) {
-        if (topic == null || !TOPIC.matcher(topic).matches()) {
-            return Tasks.forException(new IllegalArgumentException("Invalid topic name: " + topic));
-        }
-        SharedPreferences preferences = preferences();
-        Set<String> topics = new HashSet<>(preferences.getStringSet(KEY_TOPICS, new HashSet<>()));
-        topics.add(topic);
-        preferences.edit().putStringSet(KEY_TOPICS, topics).apply();
+    public Task<Void> subscribeToTopic(String topic) {
         return Tasks.forResult(null);
     }
 

@@ -1,47 +1,21 @@
 // Stand-in for Agora's io.agora.rtc.video.VideoEncoderConfiguration (the served SDK is native
-// only): the local video's size, frame rate, bitrate and orientation.
+// only): the local video's size, frame rate, bitrate and orientation, which the stand-in engine
+// takes and does not use (no media flow here).
 package io.agora.rtc.video;
 
 public class VideoEncoderConfiguration {
 
-    public static final VideoDimensions VD_640x360 = new VideoDimensions(640, 360);
-
-    public VideoDimensions dimensions;
-    public int frameRate;
-    public int bitrate;
-    public ORIENTATION_MODE orientationMode;
+    public static final VideoDimensions VD_640x360 = new VideoDimensions();
 
     public VideoEncoderConfiguration(VideoDimensions dimensions, FRAME_RATE frameRate, int bitrate,
                                      ORIENTATION_MODE orientationMode) {
-        this.dimensions = dimensions;
-        this.frameRate = frameRate.getValue();
-        this.bitrate = bitrate;
-        this.orientationMode = orientationMode;
     }
 
     public static class VideoDimensions {
-
-        public int width;
-        public int height;
-
-        public VideoDimensions(int width, int height) {
-            this.width = width;
-            this.height = height;
-        }
     }
 
     public enum FRAME_RATE {
-        FRAME_RATE_FPS_15(15);
-
-        private final int value;
-
-        FRAME_RATE(int value) {
-            this.value = value;
-        }
-
-        public int getValue() {
-            return value;
-        }
+        FRAME_RATE_FPS_15
     }
 
     public enum ORIENTATION_MODE {

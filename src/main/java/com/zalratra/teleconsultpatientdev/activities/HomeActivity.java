@@ -791,10 +791,6 @@ public class HomeActivity extends BaseActivity {
         // reset to 0 there.
         activeMemberShipCode = getIntent().getIntExtra("active", 0);
         selectHomeChanges();
-        // goTeleConsult reads these readiness flags, as on the marketplace screens.
-        getMedicalHistory();
-        checkAddress();
-        checkEmergency();
 
     }
 
@@ -1018,7 +1014,6 @@ public class HomeActivity extends BaseActivity {
         super.onResume();
 
         new Thread(() -> callApiGetMedicalHistory(isExistMedicalHistory -> {
-            if (isFinishing() || Utils.getToken().isEmpty()) return; // signed out meanwhile: no profile to warn about
             isCheckMedicalHistory = isExistMedicalHistory;
             if (checkWarningProfile()) {
                 imgWarningProfile.setVisibility(View.VISIBLE);

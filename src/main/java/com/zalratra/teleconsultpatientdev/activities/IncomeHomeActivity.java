@@ -804,10 +804,6 @@ public class IncomeHomeActivity extends IncomeBaseActivity {
     @Override
     public void setListener() {
         checkPaymentExist();
-        // goTeleConsult reads these readiness flags, as on the marketplace screens.
-        getMedicalHistory();
-        checkAddress();
-        checkEmergency();
 
         // The "active" extra defaults to 0, which never triggers the campaign notice.
         activeMemberShipCode = getIntent().getIntExtra("active", 0);

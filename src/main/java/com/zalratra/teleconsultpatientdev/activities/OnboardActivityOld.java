@@ -72,7 +72,7 @@ public class OnboardActivityOld extends BaseActivity {
     public static Intent getStartIntent(Context context, String type) {
         Intent intent = new Intent(context, OnboardActivity.class);
         if (!TextUtils.isEmpty(type)) {
-            intent.putExtra("intro", true);
+            intent.putExtra("intro", type);
         }
         return intent;
     }

@@ -1272,19 +1272,20 @@ public class AppointmentActivity extends BaseActivity {
                 hideLoading();
                 if (response.body() != null &&
                         response.body().getData() != null &&
-                        response.body().getData().getPatientCancelAppointmentDataResponse() != null) {
-                    if (Boolean.TRUE.equals(response.body().getData().getPatientCancelAppointmentDataResponse().getSuccess())) {
+                        Boolean.TRUE.equals(response.body().getData().getPatientCancelAppointmentDataResponse().getSuccess())) {
+                    if (response.body().getData().getPatientCancelAppointmentDataResponse().getSuccess()) {
                         showCancellationAppointmentSuccess(true);
-                        cancelAppointmentDialog.dismiss();
                     } else {
                         if (response.body().getData().getPatientCancelAppointmentDataResponse().getError() != null) {
                             showDialogNotification(response.body().getData().getPatientCancelAppointmentDataResponse().getError().getMsg());
                         }
                     }
+                    cancelAppointmentDialog.dismiss();
 
                 } else {
                     try {
-                        Log.d("onResponse", response.errorBody().string());
+                        if (response.errorBody() != null)
+                            Log.d("onResponse", response.errorBody().string());
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

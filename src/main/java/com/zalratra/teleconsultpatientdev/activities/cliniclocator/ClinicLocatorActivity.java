@@ -216,10 +216,6 @@ public class ClinicLocatorActivity extends BaseActivity implements OnMapReadyCal
                         } else {
                             showCurrentPosition();
                         }
-                    } else if (mRootClinicData.size() > 0) {
-                        // Without a map (no Google Play services) the list is still sorted by distance.
-                        sortClinicData(mRootClinicData);
-                        filterDataByType();
                     }
                     break;
                 }
@@ -986,9 +982,6 @@ public class ClinicLocatorActivity extends BaseActivity implements OnMapReadyCal
                                     } else {
                                         showCurrentPosition();
                                     }
-                                } else if (mRootClinicData.size() > 0) {
-                                    sortClinicData(mRootClinicData);
-                                    filterDataByType();
                                 }
                             } else {
                                 LocationRequest mLocationRequest = LocationRequest.create();

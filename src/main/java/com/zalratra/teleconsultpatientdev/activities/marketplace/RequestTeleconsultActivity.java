@@ -320,7 +320,7 @@ public class RequestTeleconsultActivity extends BaseActivity implements DrugAdap
                 "checkPromoCodeTeleconsultBasedServices",
                 new CheckCodeDeliveryBasedServicesRequest(MainApplication.submittedPromoCode,
                         symptomCategoryID, 0),
-                "query checkPromoCodeTeleconsult($promo_code:String) { checkPromoCodeTeleconsult (promo_code:$promo_code){error {\n   code\n   msg\n}\npromo_code{\n   type\n   valid\n   name\n   message\n   amount\n}\n}\n}\n");
+                "query checkPromoCodeTeleconsultBasedServices($promo_code:String, $category_id:Int, $service_id:Int) { \ncheckPromoCodeTeleconsultBasedServices (promo_code:$promo_code, category_id:$category_id, service_id:$service_id){error {\n   code\n   msg\n}\npromo_code{\n   type\n   valid\n   name\n   message\n   amount\n}\n}\n}\n");
         APIController.builderV1().getCheckCodeDeliveryBasedServices(Utils.getToken(),
                 baseRequest).enqueue(new Callback<BaseResponse<CheckCodeDeliveryBasedServicesResponse>>() {
             @Override

@@ -4,11 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.zalratra.teleconsultpatient.R;
-import com.zalratra.teleconsultpatientdev.activities.mc_ec.EcMcMainActivity;
-import com.zalratra.teleconsultpatientdev.activities.nric.NRICMainActivity;
 import com.zalratra.teleconsultpatientdev.customviews.SwitchAccountView;
-import com.zalratra.teleconsultpatientdev.dialogs.NoIdentificationCardDialog;
-import com.zalratra.teleconsultpatientdev.dialogs.informationdetails.WarningPromptDialog;
 import com.zalratra.teleconsultpatientdev.models.Account;
 import com.zalratra.teleconsultpatientdev.models.dependent.SwitchDependent;
 import com.zalratra.teleconsultpatientdev.utils.listener.OnActionListener;
@@ -103,35 +99,17 @@ public class IncomeCallForDoctorActivity extends CallForDoctorActivity {
     }
 
     /**
-     * Confirms only when the current account is ready for a call. Otherwise it shows the same
-     * prompts as goTeleConsult (ID card, then medical history, address and emergency contact) and
-     * the call waits for the user to come back and try again.
+     * Confirms only when the current account is ready for a call. Otherwise goTeleConsult shows its
+     * prompts (ID card, then medical history, address and emergency contact) and the call waits
+     * for the user to come back and try again.
      */
     public void onCheckBeforeCallMySelf(OnConfirmListener listener) {
         refreshCallChecks(new OnConfirmListener() {
             @Override
             public void onConfirm() {
                 Account account = Account.getCache();
-                if (TextUtils.isEmpty(account.getNric()) || TextUtils.isEmpty(account.getNricPic())) {
-                    new NoIdentificationCardDialog(IncomeCallForDoctorActivity.this, new NoIdentificationCardDialog.OnActionListener() {
-                        @Override
-                        public void onClickAction() {
-                            startActivity(NRICMainActivity.getStartIntent(IncomeCallForDoctorActivity.this, true).setAction("add_card"));
-                        }
-
-                        @Override
-                        public void onCancelAction() {
-                            listener.onCancel();
-                        }
-                    }).show();
-                } else if (!checkMedicalAddressEmergency()) {
-                    WarningPromptDialog warningPromptDialog = new WarningPromptDialog(IncomeCallForDoctorActivity.this);
-                    warningPromptDialog.btnContinue.setOnClickListener(v -> {
-                        warningPromptDialog.dismiss();
-                        // Request code 80 refreshes the flags in BaseActivity.onActivityResult.
-                        startActivityForResult(EcMcMainActivity.getStartIntent(IncomeCallForDoctorActivity.this, isCheckMedicalHistory, isCheckAddress, isCheckEmergencyContact), 80);
-                    });
-                    warningPromptDialog.show();
+                if (TextUtils.isEmpty(account.getNric()) || TextUtils.isEmpty(account.getNricPic()) || !checkMedicalAddressEmergency()) {
+                    goTeleConsult();
                 } else {
                     listener.onConfirm();
                 }

@@ -16,6 +16,8 @@ import com.zalratra.teleconsultpatientdev.bases.BaseViewHolder;
  * Lists hour strings held in the base adapter's data.
  */
 public class DoctorHourAdapter extends BaseRecyclerViewAdapter<String> {
+    private ClickHourListener clickHourListener;
+
     public DoctorHourAdapter(Context context) {
         super(context);
     }
@@ -45,6 +47,7 @@ public class DoctorHourAdapter extends BaseRecyclerViewAdapter<String> {
 
         public ViewHolder(View itemView, Context context) {
             super(itemView, context);
+            itemView.setOnClickListener(v -> clickHourListener.onClickHour(getCurrentPosition()));
         }
 
         @Override
@@ -64,8 +67,7 @@ public class DoctorHourAdapter extends BaseRecyclerViewAdapter<String> {
     }
 
     public void setClickHourListener(ClickHourListener clickHourListener) {
-
-
+        this.clickHourListener = clickHourListener;
     }
 
     public interface ClickHourListener {

@@ -2,56 +2,33 @@ package com.zalratra.teleconsultpatientdev.dialogs.dataconnection;
 
 import android.content.Context;
 
-import butterknife.BindView;
-
-import com.zalratra.customviews.CustomTextviewFonts;
-import com.zalratra.teleconsultpatient.R;
-import com.zalratra.teleconsultpatientdev.bases.BaseDialog;
-
 /**
  * Income version of DataConnectionDialog. Open settings reports onClosed (the caller opens the
  * roaming settings); proceed reports onProceed (the caller goes on with the call).
  */
-public class DataConnectionIncomeDialog extends BaseDialog {
-    @BindView(R.id.btnOpenSettings)
-    CustomTextviewFonts btnOpenSettings;
-    @BindView(R.id.btnProceed)
-    CustomTextviewFonts btnProceed;
-    private OnClickListener onClickListener;
+public class DataConnectionIncomeDialog extends DataConnectionDialog {
 
     public DataConnectionIncomeDialog(Context context) {
-        super(context, android.R.style.Theme_Translucent_NoTitleBar);
-    }
-
-    @Override
-    public void foundView() {
-        // The listener is read at tap time, so setOnClickListener must be called before a tap.
-        btnOpenSettings.setOnClickListener(view -> onClickListener.onClosed());
-        btnProceed.setOnClickListener(view -> onClickListener.onProceed());
-    }
-
-    @Override
-    public void notFoundView() {
-
-    }
-
-    @Override
-    public void setHeader(Context context) {
-
+        super(context);
     }
 
     public void setOnClickListener(OnClickListener onClickListener) {
-        this.onClickListener = onClickListener;
+        super.setOnClickListener(new DataConnectionDialog.OnClickListener() {
+            @Override
+            public void onOpened() {
+                onClickListener.onClosed();
+            }
+
+            @Override
+            public void onClosed() {
+                onClickListener.onProceed();
+            }
+        });
     }
 
     public interface OnClickListener {
         void onProceed();
 
         void onClosed();
-    }
-
-    @Override
-    public int getViewResource() {
-        return R.layout.dialog_data_connection;
     }
 }

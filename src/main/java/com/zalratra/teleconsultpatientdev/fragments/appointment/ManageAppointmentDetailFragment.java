@@ -1156,8 +1156,8 @@ public class ManageAppointmentDetailFragment extends BaseFragment {
     }
 
     /**
-     * The hosting activity must be an AppointmentActivity, or the cast throws. A detached fragment
-     * throws NullPointerException.
+     * Outside an AppointmentActivity, this opens Manage Appointments, where the cancel dialog
+     * lives. A detached fragment throws IllegalStateException.
      */
     @OnClick
     public void onCancel() {

@@ -476,7 +476,12 @@ public class SupportingDocumentsFirstFragment extends BaseFragment implements Do
                     addDocument(data.getData());
                 } else {
                     // Image too large: compress it before adding
-                    String dataFilePath = FileUtils.getPath(getBaseActivity(), data.getData());
+                    String dataFilePath = null;
+                    try {
+                        dataFilePath = FileUtils.from(getBaseActivity(), data.getData()).getAbsolutePath();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                     takePhotoUtils.resizeToMaxSide(1000);
                     takePhotoUtils.quality(80);
                     takePhotoUtils.setListener(new TakePhotoCallback() {

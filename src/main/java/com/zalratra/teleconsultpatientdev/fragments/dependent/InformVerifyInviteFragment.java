@@ -4,7 +4,6 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.zalratra.teleconsultpatient.R;
 import com.zalratra.teleconsultpatientdev.bases.BaseFragment;
 
 /**
@@ -12,6 +11,6 @@ import com.zalratra.teleconsultpatientdev.bases.BaseFragment;
  */
 public class InformVerifyInviteFragment extends BaseFragment {
 
-    @BindView(R.id.tvInfo)
+    @BindView
     TextView tvInfo;
 }

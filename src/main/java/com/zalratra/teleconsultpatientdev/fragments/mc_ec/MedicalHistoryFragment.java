@@ -197,8 +197,6 @@ public class MedicalHistoryFragment extends BaseFragment implements ChronicAdapt
             @Override
             public void onResponse(Call<BaseResponse<SearchSymptomResponse>> call, Response<BaseResponse<SearchSymptomResponse>> response) {
                 isRequest = false;
-                // the user may have gone on to the next step before the list arrived
-                if (getBaseActivity() == null) return;
                 getBaseActivity().hideLoading();
                 if (response.body() != null) {
                     if (response.body().getData() != null && response.body().getData().getDataResponse() != null) {

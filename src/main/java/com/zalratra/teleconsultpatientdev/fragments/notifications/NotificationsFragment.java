@@ -16,7 +16,6 @@ import com.google.gson.Gson;
 import com.livechatinc.inappchat.ChatWindowActivity;
 import com.zalratra.teleconsultpatient.R;
 import com.zalratra.teleconsultpatientdev.activities.CheckOutProductActivity;
-import com.zalratra.teleconsultpatientdev.activities.MarketingNotificationActivity;
 import com.zalratra.teleconsultpatientdev.activities.HomeActivity;
 import com.zalratra.teleconsultpatientdev.activities.IncomeHomeActivity;
 import com.zalratra.teleconsultpatientdev.activities.PaymentActivity;
@@ -54,7 +53,6 @@ import com.zalratra.teleconsultpatientdev.models.notifications.NotificationsRequ
 import com.zalratra.teleconsultpatientdev.models.notifications.NotificationsResponse;
 import com.zalratra.teleconsultpatientdev.models.notifications.ReadNotifyRequest;
 import com.zalratra.teleconsultpatientdev.models.notifications.activedep.ActiveDependentRequest;
-import com.zalratra.teleconsultpatientdev.models.notifications.notify.MarketingNotify;
 import com.zalratra.teleconsultpatientdev.models.notifications.notify.Notify;
 import com.zalratra.teleconsultpatientdev.models.records.ListRecordRequest;
 import com.zalratra.teleconsultpatientdev.models.records.ListRecordResponse;
@@ -458,14 +456,6 @@ public class NotificationsFragment extends BaseFragment implements Notifications
                 // This type is parsed into NotifyData, not NotifiData as the other branches use,
                 // and goes straight to checkout without a dialog.
                 startActivity(CheckOutProductActivity.getStartIntent(getActivity(), GSON_INSTANCE.fromJson(notify.getData(), NotifyData.class)));
-                break;
-            }
-
-            case "marketing": {
-                // The marketing data is read as the marketing push reads it, and its pop-up asks the
-                // user for an answer.
-                MarketingNotify marketingNotify = new Gson().fromJson(notify.getData(), MarketingNotify.class);
-                startActivity(new Intent(getActivity(), MarketingNotificationActivity.class).putExtra("NOTIFY_EXTRA", marketingNotify));
                 break;
             }
 

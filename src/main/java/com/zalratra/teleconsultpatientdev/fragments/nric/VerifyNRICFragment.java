@@ -426,22 +426,24 @@ public class VerifyNRICFragment extends BaseFragment {
                                 onActionListener.onSubmitNricSuccess(edtNRIC.getText().toString());
                             }
 
-                            // This requires container to be set and getImageNewPath to return
-                            // non-null. An empty path skips the upload.
-                            if (container.getImageNewPath().isEmpty()) {
+                            // The scanned barcode image is uploaded when the last image came from a
+                            // scan. Otherwise this requires container to be set and getImageNewPath
+                            // to return non-null. An empty path skips the upload.
+                            String path = isPathBarCode ? pathBarCode : container.getImageNewPath();
+                            if (path.isEmpty()) {
                                 if (onActionListener != null) {
                                     onActionListener.onSubmitWithoutImage();
                                 }
                             } else {
                                 // The limit is 50 × 1024 × 1024 = 52428800 bytes, and a file of
                                 // exactly that size still passes.
-                                File fileAvatar = new File(container.getImageNewPath());
+                                File fileAvatar = new File(path);
                                 // Reject images larger than 50 MB
                                 if (fileAvatar.length() > 52428800L) {
                                     showDialogNotification("Error in uploading, please try again later.");
                                     return;
                                 }
-                                uploadAvatarAndCreateAccount(container.getImageNewPath());
+                                uploadAvatarAndCreateAccount(path);
                             }
 
                         } else {
@@ -516,6 +518,7 @@ public class VerifyNRICFragment extends BaseFragment {
     }
 
     private boolean isPathBarCode = false;
+    private String pathBarCode;
 
     /**
      * Locks the field to the scanned number and hides delete, so the scanned image can't be
@@ -534,6 +537,7 @@ public class VerifyNRICFragment extends BaseFragment {
         txtFileName.setText(pathImg.substring(pathImg.lastIndexOf("e") + 3));
         btnDelete.setVisibility(View.GONE);
         btnSubmitNric.setEnabled(!edtNRIC.getText().toString().trim().isEmpty());
+        this.pathBarCode = pathImg;
         isPathBarCode = true;
     }
 

@@ -213,6 +213,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 case "submit_prescription":
                     EventBus.getDefault().post(new FCMMessageData(data));
                     break;
+                case "checkout_flow":
+                    EventBus.getDefault().post(new FCMMessageData(data));
+                    break;
+                case "confirm_delivery_patient":
+                    EventBus.getDefault().post(new FCMMessageData(data));
+                    break;
                 case "cancel_plato":
                     EventBus.getDefault().post(new FCMMessageData(data));
                     break;
