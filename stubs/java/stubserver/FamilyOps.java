@@ -368,7 +368,7 @@ public final class FamilyOps {
     }
 
     /** The stored invitation under that link, or null (for tests reading the store). */
-    public static JsonObject invitationOf(Backend b, String link) { return b.row("invitations", "link", link); }
+    public static JsonObject invitationOf(Backend b, String link) { synchronized (b) { return b.row("invitations", "link", link); } }
 
     /**
      * Adds a dependant from the form (jobs F2, F9). Income50: an independent one (18+, own e-mail) is
@@ -495,10 +495,10 @@ public final class FamilyOps {
     // region helpers
 
     /** The stored account with that id, or null (for tests reading the store). */
-    public static JsonObject account(Backend b, int id) { return b.account(id); }
+    public static JsonObject account(Backend b, int id) { synchronized (b) { return b.account(id); } }
 
     /** The first stored account whose field key holds value, or null (for tests reading the store). */
-    public static JsonObject account(Backend b, String key, Object value) { return b.row("accounts", key, value); }
+    public static JsonObject account(Backend b, String key, Object value) { synchronized (b) { return b.row("accounts", key, value); } }
 
     static int num(JsonObject a) { return Backend.num(a, "id"); }
 

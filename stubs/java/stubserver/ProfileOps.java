@@ -141,16 +141,16 @@ public final class ProfileOps {
 
     /** An account as stored (tests read the store through this). */
     public static JsonObject account(StubServer server, int id) {
-        return server.backend().account(id);
+        synchronized (server.backend()) { return server.backend().account(id); }
     }
 
     /** The medical history stored for an account, or null. */
     public static JsonObject medicalHistoryOf(StubServer server, int account) {
-        return server.backend().row("medical_histories", "user_id", account);
+        synchronized (server.backend()) { return server.backend().row("medical_histories", "user_id", account); }
     }
 
     /** The emergency contacts stored for an account (tests read the store through this). */
     public static java.util.List<JsonObject> contactsOf(StubServer server, int account) {
-        return server.backend().rows("emergency_contacts", "account_id", account);
+        synchronized (server.backend()) { return server.backend().rows("emergency_contacts", "account_id", account); }
     }
 }

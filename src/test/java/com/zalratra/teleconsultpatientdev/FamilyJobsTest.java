@@ -86,6 +86,7 @@ public class FamilyJobsTest extends StandInServerTest {
     @Test
     public void grantingAccessLetsAnotherFamilyMemberSeeTheDependant() {
         IncomeDependantActivity tree = treeFromStart();
+        assertTrue(shows(item(tree, "Grace Lim").findViewById(R.id.tvAction), "Grant access"));
         click(item(tree, "Grace Lim").findViewById(R.id.flAction));
         RecyclerView rows = tree.findViewById(R.id.rvContainer);
         until(() -> rows.getAdapter().getItemCount() == 1);

@@ -38,9 +38,11 @@ import com.zalratra.teleconsultpatientdev.models.claim.AttachmentClaim;
 import com.zalratra.teleconsultpatientdev.activities.mc_ec.MedicalHistoryActivity;
 import com.zalratra.teleconsultpatientdev.dialogs.informationdetails.WarningPromptDialog;
 import com.zalratra.teleconsultpatientdev.dialogs.OneTimeMedicalHistoryDialog;
+import com.zalratra.teleconsultpatientdev.dialogs.ProceedInfoDialog;
 import com.zalratra.teleconsultpatientdev.bases.BaseActivity;
 import com.zalratra.teleconsultpatientdev.bases.DialogNotification;
 import com.zalratra.teleconsultpatientdev.models.Account;
+import com.zalratra.teleconsultpatientdev.models.BizType;
 
 import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.pdmodel.PDDocument;
@@ -206,6 +208,10 @@ public class ProfileJobsTest extends StandInServerTest {
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof WarningPromptDialog); // some plans are checked with the server first
         click(((WarningPromptDialog) ShadowDialog.getLatestDialog()).btnContinue);
         EcMcMainActivity wizard = follow(home, EcMcMainActivity.class);
+        if (Account.getCache().getBizType() == BizType.INCOME) { // an Income account is told first that this is done once
+            waitFor(() -> shown(ProceedInfoDialog.class) != null);
+            click(shown(ProceedInfoDialog.class).findViewById(R.id.btnProceed));
+        }
 
         // the medical history is asked unless Home's own request has found one
         waitFor(() -> (shown(wizard, R.id.edtHeight) != null || shown(wizard, R.id.btnFinish) != null) && !loading());

@@ -93,8 +93,12 @@ public abstract class StandInServerTest {
         Field client = ServiceGenerator.class.getDeclaredField("httpClient");
         client.setAccessible(true);
         okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) client.get(null)).dispatcher();
-        Thread.sleep(50); // Home starts its medical-history request on a thread of its own
-        waitFor(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+        // none out for 300 ms: Home starts its medical-history request on a thread of its own
+        long[] idleSince = {System.currentTimeMillis()};
+        waitFor(() -> {
+            if (calls.runningCallsCount() + calls.queuedCallsCount() > 0) idleSince[0] = System.currentTimeMillis();
+            return System.currentTimeMillis() - idleSince[0] >= 300;
+        });
     }
 
     private final List<Activity> screens = new ArrayList<>();
