@@ -133,7 +133,6 @@ public class AppointmentJobsTest extends StandInServerTest {
         String pdf = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(((AttachmentClaim) preview[0].getParcelableExtra("uri_file")).getFilePath())), "ISO-8859-1");
         assertTrue(pdf.startsWith("%PDF") && pdf.contains("Health screening report"));
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         // booking from the side menu waits for the medical history the screen fetches on opening
         java.lang.reflect.Field history = DetailPhsReportFragment.class.getDeclaredField("isCheckMedicalHistory");
         history.setAccessible(true);
@@ -144,6 +143,14 @@ public class AppointmentJobsTest extends StandInServerTest {
                 throw new AssertionError(e);
             }
         });
+        // camera and microphone refused at the system's prompt: the app's own prompt over the blurred report
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        click(detail.getView().findViewById(R.id.btn_book_appointment));
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", new String[]{Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO})
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{-1, -1}));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.txtNotNow));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         click(detail.getView().findViewById(R.id.btn_book_appointment));
         waitFor(() -> shown(screen) instanceof SelectDoctorFragment);
         clickInRow(screen, R.id.rcv_doctors, 0, R.id.btn_select);
@@ -213,6 +220,10 @@ public class AppointmentJobsTest extends StandInServerTest {
         click(detail.findViewById(R.id.btn_make_payment));
         MedicationActivity pay = follow(manage, MedicationActivity.class);
         waitFor(() -> !findText(pay.getWindow().getDecorView(), "Paracetamol 500mg").isEmpty());
+        // Back asks first over the blurred cart; No stays on it
+        click(pay.findViewById(R.id.btnBack));
+        click(dialogWith(R.id.btnNo).findViewById(R.id.btnNo));
+        assertFalse(pay.isFinishing());
     }
 
     @Test

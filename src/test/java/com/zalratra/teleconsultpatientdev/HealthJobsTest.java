@@ -299,6 +299,19 @@ public class HealthJobsTest extends StandInServerTest {
         assertTrue(me.contains("\"ecard_active\":true") && HealthOps.table(server, "holds").contains("\"account_id\":101"));
     }
 
+    /** P11: the eCard from See a GP: the hold placed on the card, then the eCard activated over the blurred screen. */
+    @Test
+    public void seeGpEcardHeldAndActivated() {
+        ShopOps.giveNricPicture(server, PATIENT);
+        SeeGPActivity gp = seeGpFromStart();
+        shadowOf(Looper.getMainLooper()).idle();
+        click(gp.findViewById(R.id.txtECard));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btnAgree));
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_active) != null);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_active));
+        waitFor(() -> HealthOps.table(server, "accounts").contains("\"ecard_active\":true"));
+    }
+
     /** P11: without a picture of the ID card, the clinic locator asks for the card and places no hold. */
     @Test
     public void seeGpNeedsIdCard() {

@@ -382,6 +382,20 @@ public class ShopJobsTest extends StandInServerTest {
         waitFor(() -> ShopOps.account(server, 131).contains("\"ecard_active\":true"));
     }
 
+    /** C23 from the Income home's eCard button: the fee held, then the eCard activated over the blurred home. */
+    @Test
+    public void incomeHomeEcardButtonGetsTheEcard() {
+        ShopOps.giveCard(server, "nora.goh@patient.test", "5555555555554444");
+        Activity home = home("nora.goh@patient.test");
+        click(home, R.id.btnHome);
+        click(home, R.id.btnECard);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof PreAuthorEcardDialog);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btnAgree));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ActiveEcardSuccessDialog);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_active));
+        waitFor(() -> ShopOps.account(server, 131).contains("\"ecard_active\":true"));
+    }
+
     /** C23: an eCard holder who is not on company pay (of the profile seed) opens the eCard from home's button; no QR check-in for the plan. */
     @Test
     public void openEcardFromHome() {
@@ -531,6 +545,23 @@ public class ShopJobsTest extends StandInServerTest {
         waitFor(drugs::checkMedicalAddressEmergency); // its medical history check answers apart from the list
         click(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnRequest));
         return follow(drugs, RequestTeleconsultActivity.class);
+    }
+
+    /** C18 with the camera and microphone refused at the system's prompt: the app's own prompt over the blurred list; Not now leaves the list. */
+    @Test
+    public void prescriptionDrugRequestWithThePermissionsRefused() {
+        HomeActivity home = home();
+        shadowOf(home.getApplication()).denyPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO);
+        click(home, R.id.itemmarketplace);
+        click(shown(home, R.id.frame_layout_market, AllMarketPlaceFragment.class).getView().findViewById(R.id.btnPrescription));
+        PrescriptionDrugsActivity drugs = follow(home, PrescriptionDrugsActivity.class);
+        RecyclerView rv = list(shown(drugs, R.id.frContainer, PrescriptionDrugsFragment.class), R.id.rcvPrescriptionDrugs, 2);
+        click(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnRequest));
+        shadowOf(drugs).receiveResult(shadowOf(drugs).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", new String[]{android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO})
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{-1, -1}));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.txtNotNow));
+        assertTrue(drugs.isFinishing());
     }
 
     /** C18: a prescription drug from the marketplace, a teleconsult requested for it; the fee is held and the call starts. */
