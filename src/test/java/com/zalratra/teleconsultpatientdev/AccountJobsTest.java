@@ -345,10 +345,7 @@ public class AccountJobsTest extends StandInServerTest {
     /** S7: sign-up with a company's membership code and its member record, after an empty code and with an e-mail already in use. */
     @Test
     public void newUserSignsUpAndLandsOnTheWelcomeScreen() {
-        OnboardActivity onboard = loginScreenFromStart();
-        click(onboard, R.id.btnSignUp);
-        SignupActivity signup = follow(onboard, SignupActivity.class);
-        click(signup, R.id.btnBegin);
+        SignupActivity signup = signupFromStart();
         click(signup, R.id.btnApply);
         assertEquals(signup.getString(R.string.membership_code_empty), notice(0));
         type(signup, R.id.edtMembershipCode, "HARBOUR-CARE");
@@ -372,16 +369,22 @@ public class AccountJobsTest extends StandInServerTest {
     /** S7 with an insurer's code: the mobile given is sent a code before the account is made, which then goes home. */
     @Test
     public void newUserSignsUpWithAnInsurersCode() {
-        OnboardActivity onboard = loginScreenFromStart();
-        click(onboard, R.id.btnSignUp);
-        SignupActivity signup = follow(onboard, SignupActivity.class);
-        click(signup, R.id.btnBegin);
+        SignupActivity signup = signupFromStart();
         type(signup, R.id.edtMembershipCode, "SHIELD-PLUS");
         click(signup, R.id.btnApply);
         detailsAfterTheTerms(signup, "S9712345A", "sam.tay@patient.test");
         follow(signup, HomeActivity.class);
         assertEquals("6598887777", server.backend().outbox.get(server.backend().outbox.size() - 1).get("to").getAsString().replaceAll("[^0-9]", ""));
         assertEquals(13, AccountOps.account(server.backend(), "sam.tay@patient.test").get("business_id").getAsInt());
+    }
+
+    /** S7's path: the login screen's sign-up, begun. */
+    private static SignupActivity signupFromStart() {
+        OnboardActivity onboard = loginScreenFromStart();
+        click(onboard, R.id.btnSignUp);
+        SignupActivity signup = follow(onboard, SignupActivity.class);
+        click(signup, R.id.btnBegin);
+        return signup;
     }
 
     /** S7 after the membership code: the NRIC, the three documents read and agreed to, then the details with that e-mail, and Next. */

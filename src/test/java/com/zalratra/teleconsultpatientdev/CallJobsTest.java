@@ -151,10 +151,7 @@ public class CallJobsTest extends StandInServerTest {
     @Test
     public void t3RoomsAreListedByStatus() {
         HomeActivity home = readyHome();
-        click(home.findViewById(R.id.cslCall));
-        AppointmentActivity services = follow(home, AppointmentActivity.class);
-        clickItem(services, R.id.rcv_main_specialties, 0);
-        WaitingRoomActivity rooms = follow(services, WaitingRoomActivity.class);
+        WaitingRoomActivity rooms = waitingRoomFrom(home);
         TabLayout tabs = rooms.findViewById(R.id.tl_waiting_room);
         assertEquals(4, tabs.getTabCount());
         tabs.getTabAt(2).select();
@@ -296,10 +293,7 @@ public class CallJobsTest extends StandInServerTest {
         IncomeHomeActivity home = (IncomeHomeActivity) logInFromStart(NORA, PASSWORD);
         startSocket(home);
         ProfileJobsTest.detailsGivenBeforeATeleconsult(home);
-        click(home.findViewById(R.id.cslCall));
-        AppointmentActivity services = follow(home, AppointmentActivity.class);
-        clickItem(services, R.id.rcv_main_specialties, 0);
-        WaitingRoomActivity rooms = follow(services, WaitingRoomActivity.class);
+        WaitingRoomActivity rooms = waitingRoomFrom(home);
         click(rooms.findViewById(R.id.fab_video_call));
         // Income accounts get their own screens: whom for, then the account that calls
         IncomeCallForDoctorActivity forWhom = follow(rooms, IncomeCallForDoctorActivity.class);
@@ -450,11 +444,16 @@ public class CallJobsTest extends StandInServerTest {
         return symptomsFrom(readyHome());
     }
 
-    private SelectSymptomFragment symptomsFrom(HomeActivity home) {
+    /** Home's "Call a doctor", then the first service: its waiting room. */
+    private static WaitingRoomActivity waitingRoomFrom(Activity home) {
         click(home.findViewById(R.id.cslCall));
         AppointmentActivity services = follow(home, AppointmentActivity.class);
         clickItem(services, R.id.rcv_main_specialties, 0);
-        WaitingRoomActivity rooms = follow(services, WaitingRoomActivity.class);
+        return follow(services, WaitingRoomActivity.class);
+    }
+
+    private SelectSymptomFragment symptomsFrom(HomeActivity home) {
+        WaitingRoomActivity rooms = waitingRoomFrom(home);
         click(rooms.findViewById(R.id.fab_video_call));
         return symptomsOf(follow(rooms, TeleconsultActivity.class));
     }
@@ -554,10 +553,7 @@ public class CallJobsTest extends StandInServerTest {
         CallOps.account(server.backend(), PATIENT).addProperty("is_business", true);
         CallOps.account(server.backend(), PATIENT).addProperty("business_teleconsult", true);
         HomeActivity home = readyHome();
-        click(home.findViewById(R.id.cslCall));
-        AppointmentActivity services = follow(home, AppointmentActivity.class);
-        clickItem(services, R.id.rcv_main_specialties, 0);
-        WaitingRoomActivity rooms = follow(services, WaitingRoomActivity.class);
+        WaitingRoomActivity rooms = waitingRoomFrom(home);
         click(rooms.findViewById(R.id.fab_video_call));
         // a business account with dependants is asked whom the call is for
         CallForDoctorActivity forWhom = follow(rooms, CallForDoctorActivity.class);

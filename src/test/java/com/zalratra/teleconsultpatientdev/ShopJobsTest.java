@@ -336,16 +336,26 @@ public class ShopJobsTest extends StandInServerTest {
 
     /** The Account tab's eCard row of a company member with a card on file: the fee is held, the eCard activated and shown. */
     ECardActivity ecardFromStart() {
-        ShopOps.giveCard(server, PATIENT, "5555555555554444");
-        ShopOps.joinCompany(server, PATIENT, "ACME2026");
-        HomeActivity home = home();
+        return follow(ecardFromAccountTab(PATIENT), ECardActivity.class);
+    }
+
+    /** The Account tab's eCard row of a company member with a card on file, then the fee held and the eCard activated: its home. */
+    Activity ecardFromAccountTab(String email) {
+        ShopOps.giveCard(server, email, "5555555555554444");
+        ShopOps.joinCompany(server, email, "ACME2026");
+        Activity home = home(email);
         click(home, R.id.btnAccount);
         click(home, R.id.lnlEcard);
+        ecardHeldAndActivated();
+        return home;
+    }
+
+    /** The two dialogs that an eCard button opens: the fee held on the card on file, then the eCard activated. */
+    static void ecardHeldAndActivated() {
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof PreAuthorEcardDialog);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btnAgree));
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof ActiveEcardSuccessDialog);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_active));
-        return follow(home, ECardActivity.class);
     }
 
     /** C23: the eCard got and activated from the Account tab, the GP fee held; then the dependant's card, held and activated on the eCard screen. */
@@ -370,15 +380,7 @@ public class ShopJobsTest extends StandInServerTest {
     /** C23 for an Income account: its main policyholder's plan is checked first, then the eCard is got and activated. */
     @Test
     public void incomeAccountGetsItsEcardAfterThePlanCheck() {
-        ShopOps.giveCard(server, "nora.goh@patient.test", "5555555555554444");
-        ShopOps.joinCompany(server, "nora.goh@patient.test", "ACME2026");
-        Activity home = home("nora.goh@patient.test");
-        click(home, R.id.btnAccount);
-        click(home, R.id.lnlEcard);
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof PreAuthorEcardDialog);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.btnAgree));
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ActiveEcardSuccessDialog);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_active));
+        ecardFromAccountTab("nora.goh@patient.test");
         waitFor(() -> ShopOps.account(server, 131).contains("\"ecard_active\":true"));
     }
 
@@ -389,10 +391,7 @@ public class ShopJobsTest extends StandInServerTest {
         Activity home = home("nora.goh@patient.test");
         click(home, R.id.btnHome);
         click(home, R.id.btnECard);
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof PreAuthorEcardDialog);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.btnAgree));
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ActiveEcardSuccessDialog);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_active));
+        ecardHeldAndActivated();
         waitFor(() -> ShopOps.account(server, 131).contains("\"ecard_active\":true"));
     }
 

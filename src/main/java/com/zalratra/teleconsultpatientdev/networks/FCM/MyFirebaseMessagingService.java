@@ -211,11 +211,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     EventBus.getDefault().post(new FCMMessageData(data));
                     break;
                 case "submit_prescription":
-                    EventBus.getDefault().post(new FCMMessageData(data));
-                    break;
                 case "checkout_flow":
-                    EventBus.getDefault().post(new FCMMessageData(data));
-                    break;
                 case "confirm_delivery_patient":
                     EventBus.getDefault().post(new FCMMessageData(data));
                     break;
