@@ -290,6 +290,10 @@ public class ECardActivity extends BaseActivity {
             }
             tvCartCount.setText(count_cart + "");
         }
+        if (counterAccess == 1) {
+            handler.removeCallbacks(myRunnable);
+            handleTimeNow();
+        }
 
     }
 
@@ -622,7 +626,7 @@ public class ECardActivity extends BaseActivity {
      * Activate and Agree act on the NRIC of the card last shown. Disagree behaves the same as
      * Back.
      */
-    @OnClick
+    @OnClick({R.id.btnActiveDependent, R.id.btnAgree, R.id.btnDisAgree, R.id.btnBack, R.id.btnChatSupport, R.id.btn_cart, R.id.btn_qr_scanner})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btnActiveDependent:
