@@ -1646,7 +1646,11 @@ public class HomeActivity extends BaseActivity {
             @Override
             public void onResponse(Call<BaseResponse<ListRecordResponse>> call, Response<BaseResponse<ListRecordResponse>> response) {
                 if (response.body() == null || response.body().getData() == null || response.body().getData().getGetRecordPatient() == null || response.body().getData().getGetRecordPatient().getRecords() == null) {
-                    showDialogNotification(response.body().getData().getGetRecordPatient().getError().getMsg());
+                    if (response.body() != null && response.body().getData() != null && response.body().getData().getGetRecordPatient() != null && response.body().getData().getGetRecordPatient().getError() != null) {
+                        showDialogNotification(response.body().getData().getGetRecordPatient().getError().getMsg());
+                    } else {
+                        showDialogNotification(getString(R.string.error_common));
+                    }
                 } else {
                     retreivePatientRecord(roomId, response.body().getData().getGetRecordPatient().getRecords(), auto_complete);
                 }
