@@ -117,8 +117,16 @@ public class IncomeHomeActivity extends IncomeBaseActivity {
      */
     private static int currentIndex = 0;
 
+    @BindView(R.id.btnNotifications)
+    LinearLayout btnNotifications;
+    @BindView(R.id.btnAccount)
+    LinearLayout btnAccount;
+    @BindView(R.id.btnHome)
+    LinearLayout btnHome;
+    @BindView(R.id.btnMore)
+    LinearLayout btnMore;
     @BindView(R.id.bnt_myvisit)
-    LinearLayout btnNotifications, btnAccount, btnHome, btnMore, bnt_myvisit;
+    LinearLayout bnt_myvisit;
     @BindView(R.id.btnCart)
     ImageView btnCart;
     @BindView(R.id.txtNavNumberNotifyIncome)
@@ -136,8 +144,10 @@ public class IncomeHomeActivity extends IncomeBaseActivity {
     @BindView(R.id.itemHomeIncome)
     LinearLayout itemHome, llLogoBusiness, itemLogoutIncome, itemManageAppointments,
             itemmarketplace, itemMedicalReportIncome, itemMyVisits;
+    @BindView(R.id.itemProfileIncome)
+    ConstraintLayout itemProfile;
     @BindView(R.id.itemNotificationsIncome)
-    ConstraintLayout itemProfile, itemNotifications;
+    ConstraintLayout itemNotifications;
     @BindView(R.id.viewMedicalReportIncome)
     View viewMedicalReportIncome;
     @BindView(R.id.imgWarningProfile)
@@ -1187,7 +1197,10 @@ public class IncomeHomeActivity extends IncomeBaseActivity {
         }
     }
 
-    @OnClick
+    @OnClick({R.id.btnHome, R.id.itemHomeIncome, R.id.bnt_myvisit, R.id.itemMyVisitsIncome,
+            R.id.btnNotifications, R.id.itemNotificationsIncome, R.id.btnAccount, R.id.itemProfileIncome,
+            R.id.btnMore, R.id.itemmarketplacess, R.id.itemManageAppointmentsIncome, R.id.itemLogoutIncome,
+            R.id.itemMedicalReportIncome, R.id.rlCart, R.id.btnChatSupport, R.id.btnCart})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btnHome:
