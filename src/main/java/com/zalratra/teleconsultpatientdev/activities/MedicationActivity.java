@@ -244,7 +244,7 @@ public class MedicationActivity extends BaseActivity implements OnMapReadyCallba
                     checkoutFlowFragment.setRoomId(roomId);
                     // replace() drops any fragment already in the container, so a repeated
                     // response still leaves a single checkout fragment.
-                    getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, checkoutFlowFragment).commit();
+                    getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, checkoutFlowFragment).commitAllowingStateLoss();
                     // Corporate checkouts skip the header message, and the label keeps whatever
                     // text it already had.
                     if (Account.getCache().getCorporate_checkout()) {
@@ -287,11 +287,17 @@ public class MedicationActivity extends BaseActivity implements OnMapReadyCallba
      */
     @OnClick(R.id.txt_home_delivery)
     public void clickHomeDelivery() {
+        if (checkoutFlowFragment == null) {
+            return;
+        }
         checkoutFlowFragment.setUpHomeDelivery();
     }
 
     @OnClick(R.id.txt_self_collection)
     public void clickSelfCollection() {
+        if (checkoutFlowFragment == null) {
+            return;
+        }
         checkoutFlowFragment.setUpSelfDelivery();
     }
 
