@@ -333,7 +333,8 @@ public class OnboardActivity extends BaseActivity {
         });
     }
 
-    @OnClick
+    @OnClick({R.id.btnHelp, R.id.btnSignUp, R.id.btnToLogin, R.id.tv_term, R.id.btnShowHidePassword,
+            R.id.btn_forgot_password, R.id.btn_login, R.id.btn_login_fb, R.id.btn_login_gg, R.id.frameBlock})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btnHelp:
@@ -905,15 +906,17 @@ public class OnboardActivity extends BaseActivity {
                             else {
                                 FirstLoginVerifyOTPResponse.FirstLoginVerifyOTPDataResponse data =
                                         response.body().getData().getFirstLoginVerifyOTPDataResponse();
-                                // isLoggingIn is raised before the token check and is not lowered
-                                // on an empty token or a server error; only onFailure clears it.
+                                // isLoggingIn is raised before the token check and is lowered
+                                // again on an empty token, a failed account fetch or onFailure.
                                 isLoggingIn = true;
                                 token = data.getToken();
                                 if (!TextUtils.isEmpty(token)) {
                                     isFirstLogin = data.getFirstLoginStatus();
                                     getAccount();
-                                } else
+                                } else {
+                                    isLoggingIn = false;
                                     showDialogNotification(getString(R.string.error_login));
+                                }
                             }
                         } else
                             showDialogNotification(getString(R.string.error_common));
@@ -988,15 +991,17 @@ public class OnboardActivity extends BaseActivity {
                                 showDialogNotification(response.body().getData()
                                         .getVerifyOtpLogin().getError().getMsg());
                             else {
-                                // As with the first-login verify, isLoggingIn stays true unless
-                                // the request fails at the network level.
+                                // As with the first-login verify, isLoggingIn is lowered again on
+                                // an empty token, a failed account fetch or a network failure.
                                 isLoggingIn = true;
                                 token = response.body().getData().getVerifyOtpLogin().getToken();
                                 if (!TextUtils.isEmpty(token)) {
                                     isFirstLogin = response.body().getData().getVerifyOtpLogin().getFirstLoginStatus();
                                     getAccount();
-                                } else
+                                } else {
+                                    isLoggingIn = false;
                                     showDialogNotification(getString(R.string.error_login));
+                                }
                             }
                         } else
                             showDialogNotification(getString(R.string.error_common));
@@ -1080,6 +1085,7 @@ public class OnboardActivity extends BaseActivity {
                 if (response.body() != null && response.body().getData() != null &&
                         response.body().getData().getAccountDetail() != null) {
                     if (response.body().getData().getAccountDetail().getError() != null) {
+                        isLoggingIn = false;
                         hideLoading();
                         if (!TextUtils.isEmpty(response.body().getData().getAccountDetail().getError().getMsg())) {
                             showDialogNotification(response.body().getData().getAccountDetail().getError().getMsg());
@@ -1122,11 +1128,13 @@ public class OnboardActivity extends BaseActivity {
                                 }
                             }
                         } else {
+                            isLoggingIn = false;
                             hideLoading();
                             showDialogNotification(getString(R.string.error_common));
                         }
                     }
                 } else {
+                    isLoggingIn = false;
                     hideLoading();
                     showDialogNotification(getString(R.string.error_common));
                 }
@@ -1134,6 +1142,7 @@ public class OnboardActivity extends BaseActivity {
 
             @Override
             public void onFailure(@NonNull Call<BaseResponse<AccountResponse>> call, Throwable t) {
+                isLoggingIn = false;
                 hideLoading();
                 if (!Utils.isConnected(OnboardActivity.this))
                     showDialogNotification(getString(R.string.error_offline));
