@@ -261,7 +261,9 @@ public class OnboardActivityOld extends BaseActivity {
                             finishAffinity();
                             finish();
                         } else {
-                            showDialogNotification(response.body().getData().getAccountDetail().getError().getMsg());
+                            showDialogNotification(response.body().getData().getAccountDetail().getError() != null
+                                    ? response.body().getData().getAccountDetail().getError().getMsg()
+                                    : getString(R.string.error_common));
                         }
                     } else {
                         // The account is saved before navigating, so the home screen sees the
