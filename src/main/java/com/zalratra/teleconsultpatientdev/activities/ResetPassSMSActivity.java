@@ -100,7 +100,7 @@ public class ResetPassSMSActivity extends BaseActivity {
         NewPasswordFragment newPasswordFragment = new NewPasswordFragment();
         newPasswordFragment.setToken(token);
         newPasswordFragment.setPasswordConfig(passwordConfig);
-        getSupportFragmentManager().beginTransaction().replace(R.id.frContainer, newPasswordFragment).addToBackStack(null).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.frContainer, newPasswordFragment).addToBackStack(null).commitAllowingStateLoss();
     }
 
     public void setItemCountryCodeSelected(ItemCountryCode itemCountryCodeSelected) {
