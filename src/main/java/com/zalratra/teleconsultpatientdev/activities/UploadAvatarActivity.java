@@ -68,7 +68,9 @@ public abstract class UploadAvatarActivity extends IncomeBaseActivity {
                 // as a failed upload and show the error. Only the other case sets remoteAvatarPath
                 // and reports success.
                 if (response.body() == null || !response.body().getSuccess() || response.body().getFilePaths() == null || TextUtils.isEmpty(response.body().getFilePaths().getImage())) {
+                    hideLoading();
                     showDialogNotification(getString(R.string.error_image_upload));
+                    onAfterUpdateAvatar(false);
                     return;
                 }
                 hideLoading();
@@ -80,6 +82,7 @@ public abstract class UploadAvatarActivity extends IncomeBaseActivity {
             public void onFailure(Call<BaseResponseUploadImage> call, Throwable t) {
                 // A transport failure reports false to the subclass without showing the upload
                 // error.
+                hideLoading();
                 onAfterUpdateAvatar(false);
             }
         });
