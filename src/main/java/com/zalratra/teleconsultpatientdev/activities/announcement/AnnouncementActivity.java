@@ -39,9 +39,9 @@ public class AnnouncementActivity extends BaseActivity {
         }
 
         WebView wvDetails = findViewById(R.id.wv_details);
-        // loadData treats the string as the page content, not a URL. The charset in the MIME type
-        // decides how non-ASCII text renders.
-        wvDetails.loadData(announcementDetails, "text/html; charset=UTF-8", null);
+        // loadDataWithBaseURL treats the string as the page content, not a URL. The encoding
+        // argument decides how non-ASCII text renders.
+        wvDetails.loadDataWithBaseURL(null, announcementDetails, "text/html", "UTF-8", null);
     }
 
     @Override
