@@ -677,7 +677,8 @@ public class AppointmentActivity extends BaseActivity {
             @Override
             public void onResponse(Call<BaseResponse<SymptomBySpecialtyCodeResponse>> call, Response<BaseResponse<SymptomBySpecialtyCodeResponse>> response) {
                 hideLoading();
-                if (response.body() != null && response.body().getData() != null) {
+                if (response.body() != null && response.body().getData() != null
+                        && response.body().getData().getSymptomDataResponse() != null) {
                     List<SymptomCategory> categories = response.body().getData().getSymptomDataResponse().getSymptomCategories();
                     List<Symptom> symptoms = new ArrayList<>();
                     if (!categories.isEmpty()) {
@@ -717,7 +718,8 @@ public class AppointmentActivity extends BaseActivity {
                         && !response.body().getData().getGetProfessionDataResponse().getProfessionList().isEmpty()) {
                     Log.d("Jordan response ",response.body().getData().getGetProfessionDataResponse().getProfessionList().get( 0).getName());
                 }
-                if (response.body() != null && response.body().getData() != null) {
+                if (response.body() != null && response.body().getData() != null
+                        && response.body().getData().getGetProfessionDataResponse() != null) {
                     GetProfessionBySpecialtyIdResponse.GetProfessionDataResponse professions = response.body().getData().getGetProfessionDataResponse();
                     showProfessionList(professions, specialty, mainSpecialty);
                 } else {
@@ -1134,7 +1136,8 @@ public class AppointmentActivity extends BaseActivity {
                     }
                 } else {
                     try {
-                        Log.d("onResponse", response.errorBody().string());
+                        if (response.errorBody() != null)
+                            Log.d("onResponse", response.errorBody().string());
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
