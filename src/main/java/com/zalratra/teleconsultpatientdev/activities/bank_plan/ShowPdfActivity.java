@@ -31,6 +31,7 @@ import com.zalratra.teleconsultpatientdev.utils.TrustManagerUtil;
 import com.zalratra.teleconsultpatientdev.utils.Utils;
 
 import java.io.ByteArrayInputStream;
+import java.security.cert.CertificateException;
 import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
 import java.util.Objects;
@@ -104,10 +105,11 @@ public class ShowPdfActivity extends BaseActivity {
         onBackPressed();
     }
 
-    // Proceeds when the default trust managers accept the certificate, otherwise cancels the load and tells the user why.
+    // Proceeds when the default trust managers accept the certificate and it matches the host, otherwise cancels the load and tells the user why.
     private void proccessHandleSSLError(WebView view, final SslErrorHandler sslErrorHandler, SslError er) {
         try {
             TrustManager[] defaultTrustManagers = TrustManagerUtil.getDefaultTrustManagers();
+            boolean checked = false;
             for (TrustManager trustManager : defaultTrustManagers) {
                 if (trustManager instanceof X509TrustManager) {
                     X509TrustManager x509TrustManager = (X509TrustManager) trustManager;
@@ -116,7 +118,11 @@ public class ShowPdfActivity extends BaseActivity {
                             : (X509Certificate) CertificateFactory.getInstance("X.509")
                             .generateCertificate(new ByteArrayInputStream(certificateBytes));
                     x509TrustManager.checkServerTrusted(new X509Certificate[]{certificate}, "ECDH_RSA");
+                    checked = true;
                 }
+            }
+            if (!checked || er.hasError(SslError.SSL_IDMISMATCH)) {
+                throw new CertificateException("Certificate not accepted");
             }
             sslErrorHandler.proceed();
         } catch (Exception e) {
