@@ -648,9 +648,8 @@ public class ClaimDraftDetailActivity extends BaseActivity
           btnWorkRelatedYes.setText(getString(R.string.yes));
           workRelatedYes();
           if (inpatient == null || inpatient.getAccidentClaimableFromCompany() == null) {
-            // Returning here skips the rest of this method. Reimbursement, remarks, payment method
-            // and bank rows stay as inpatientDefaulUI left them.
-            return;
+            // With no answer binding continues after the switch.
+            break;
           }
           if (inpatient.getAccidentClaimableFromCompany().equals("Y")) {
             clickExpensesClaimYes();
@@ -797,9 +796,8 @@ public class ClaimDraftDetailActivity extends BaseActivity
           btnWorkRelatedYes.setText(getString(R.string.yes));
           workRelatedYes();
           if (outpatient == null || outpatient.getAccidentClaimableFromCompany() == null) {
-            // Returning here skips the rest of this method. Reimbursement, remarks, payment method
-            // and bank rows stay as the default UI left them.
-            return;
+            // With no answer binding continues after the switch.
+            break;
           }
           if (outpatient.getAccidentClaimableFromCompany().equals("Y")) {
             clickExpensesClaimYes();
@@ -999,6 +997,11 @@ public class ClaimDraftDetailActivity extends BaseActivity
             }
             if (response.body().getData().getDataResponse().getInpatientClaim().isEmpty()) {
               showDialogNotification(getString(R.string.submit_eclaim_fail));
+            } else {
+              isSubmitDraftSuccess = true;
+              callApiDeleteDraft(draft.getId());
+              showScreenSubmitSuccess(
+                  response.body().getData().getDataResponse().getInpatientClaim());
             }
           }
 
