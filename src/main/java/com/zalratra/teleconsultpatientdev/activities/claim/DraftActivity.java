@@ -195,6 +195,7 @@ public class DraftActivity extends BaseActivity {
                     hideLoading();
                     showDialogNotification(getString(R.string.error_common));
                 } else {
+                    hideLoading();
                     // A server error object takes precedence. The log types in that reply are then
                     // not read.
                     if (response.body().getData().getLogType().getError() != null) {
