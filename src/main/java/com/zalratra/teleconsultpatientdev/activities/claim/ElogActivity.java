@@ -213,7 +213,7 @@ public class ElogActivity extends BaseActivity {
         if (resultCode == RESULT_OK && requestCode == 2342) {
             if (data.getStringExtra("fromWhere") != null && data.getStringExtra("fromWhere").equals("saveDraft")) {
                 draft();
-            } else if (data.getBooleanExtra("refresh", false)) {
+            } else if (data.getBooleanExtra("refresh", false) && currentClaim != null) {
                 callApiGetListElog(currentClaim.getIdentification());
             }
         }
