@@ -483,10 +483,10 @@ public class ElogReviewActivity extends BaseActivity implements DocumentAttachme
                                 if (elogDetail.getFilesV2() != null && !elogDetail.getFilesV2().isEmpty() &&
                                         elogDetail.getFilesV2().get(0).getFilename() != null &&
                                         !elogDetail.getFilesV2().get(0).getFilename().isEmpty()) {
-                                    // The display name comes from the first V2 entry's original
+                                    // The display name comes from the matching V2 entry's original
                                     // name when the V2 list is in use, and from the eLoG id
                                     // otherwise.
-                                    docElogItem.setNewFileName(manageFileName(elogDetail.getFilesV2().get(0).getOriginalname()));
+                                    docElogItem.setNewFileName(manageFileName(elogDetail.getFilesV2().get(index).getOriginalname()));
                                 } else {
                                     docElogItem.setNewFileName(manageFileName(elogDetail.geteLoGId()));
                                 }
