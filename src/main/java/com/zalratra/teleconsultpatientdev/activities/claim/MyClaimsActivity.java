@@ -454,7 +454,7 @@ public class MyClaimsActivity extends BaseActivity {
         // submitEclaim and draft both use request code 1432. A result from either screen reloads
         // the history, but only when it carries refresh set to true.
         if (requestCode == 1432 && resultCode == Activity.RESULT_OK) {
-            if (data.getBooleanExtra("refresh", false)) {
+            if (data.getBooleanExtra("refresh", false) && currentClaim != null) {
                 getClaimHistory();
             }
         }
