@@ -59,6 +59,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Objects;
+import java.util.UUID;
 
 import okhttp3.ResponseBody;
 
@@ -1459,13 +1460,13 @@ public class ReviewEclaimActivity extends BaseActivity implements DocumentAttach
             // The extension comes from a case-sensitive substring match on the original file name,
             // checked in this order. Anything else is saved with a .pdf extension.
             if (attachment.getFilename().contains("png")) {
-                // Image names use the Date's toString text, while the PDF name below uses its
-                // millisecond value.
-                path = getFilesDir().getPath() + "/" + Calendar.getInstance().getTime() + ".png";
+                // Image names use the Date's toString text plus a random UUID, while the PDF name
+                // below uses its millisecond value.
+                path = getFilesDir().getPath() + "/" + Calendar.getInstance().getTime() + "_" + UUID.randomUUID() + ".png";
             } else if (attachment.getFilename().contains("jpg")) {
-                path = getFilesDir().getPath() + "/" + Calendar.getInstance().getTime() + ".jpg";
+                path = getFilesDir().getPath() + "/" + Calendar.getInstance().getTime() + "_" + UUID.randomUUID() + ".jpg";
             } else if (attachment.getFilename().contains("jpeg")) {
-                path = getFilesDir().getPath() + "/" + Calendar.getInstance().getTime() + ".jpeg";
+                path = getFilesDir().getPath() + "/" + Calendar.getInstance().getTime() + "_" + UUID.randomUUID() + ".jpeg";
             } else {
                 path = getFilesDir().getPath() + "/" + Calendar.getInstance().getTime().getTime() + ".pdf";
             }
