@@ -9,6 +9,7 @@ import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -1062,7 +1063,10 @@ public class ClinicLocatorActivity extends BaseActivity implements OnMapReadyCal
                 && hasPermission(Manifest.permission.ACCESS_COARSE_LOCATION);
         if (!hasLocationPermissions) {
             // The result comes back in onRequestPermissionsResult with code 44.
-            requestPermissionsSafely(new String[]{
+            requestPermissionsSafely(Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? new String[]{
+                    Manifest.permission.ACCESS_COARSE_LOCATION,
+                    Manifest.permission.ACCESS_FINE_LOCATION,
+            } : new String[]{
                     Manifest.permission.ACCESS_COARSE_LOCATION,
                     Manifest.permission.ACCESS_FINE_LOCATION,
                     Manifest.permission.ACCESS_BACKGROUND_LOCATION,
