@@ -53,7 +53,7 @@ public class AddDependantActivity extends BaseActivity {
     /**
      * The binding attaches this handler to btnBack.
      */
-    @OnClick
+    @OnClick(R.id.btnBack)
     public void onViewClicked() {
         onBackPressed();
     }
