@@ -123,7 +123,8 @@ public class IncomeAddDependantActivity extends UploadAvatarActivity {
 
     private void startInviteFlow(Boolean addToBackStack) {
         // TAGGED opens the welcome screen and INDEPENDENT opens the form directly. Any other value
-        // opens nothing.
+        // opens nothing, and so does a missing flow type.
+        if (flowType == null) return;
         switch (flowType) {
             case TAGGED:
                 showAddInformationWelcome(addToBackStack);
