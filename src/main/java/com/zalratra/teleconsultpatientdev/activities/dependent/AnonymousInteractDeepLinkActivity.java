@@ -76,7 +76,7 @@ public class AnonymousInteractDeepLinkActivity extends MainActivity {
     /**
      * The view binding attaches this to btnBack.
      */
-    @OnClick
+    @OnClick(R.id.btnBack)
     public void onViewClicked() {
         onBackPressed();
     }
