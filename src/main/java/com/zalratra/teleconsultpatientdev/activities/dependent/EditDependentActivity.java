@@ -180,7 +180,8 @@ public class EditDependentActivity extends BaseActivity {
 
     }
 
-    @OnClick
+    @OnClick({R.id.btnBack, R.id.btnRemove, R.id.txtViewContactInformation, R.id.txtViewMedicalHistory,
+            R.id.txtViewIdentification, R.id.txtViewDependantOwners, R.id.imgAvatar})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btnBack:
@@ -330,9 +331,9 @@ public class EditDependentActivity extends BaseActivity {
         // takePhotoUtils receives every permission result first, because it may have asked for
         // camera or storage access itself.
         takePhotoUtils.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // After the write-permission prompt, the check runs again. If permission was granted, the
-        // copy and upload go ahead.
-        if (requestCode == 99) {
+        // After the write-permission prompt, the check runs again only if permission was granted,
+        // and the copy and upload go ahead.
+        if (requestCode == 99 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             checkPermissionWriteAndRenameFile();
         }
     }
