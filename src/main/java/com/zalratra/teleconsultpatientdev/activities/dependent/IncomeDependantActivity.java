@@ -117,7 +117,7 @@ public class IncomeDependantActivity extends BaseActivity {
      * values. btnBack logs EVENT_1 with an empty label; the other buttons log EVENT_2 with their
      * own label.
      */
-    @OnClick
+    @OnClick({R.id.btnBenefit, R.id.btnDependant, R.id.btnBack})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btnBenefit:
