@@ -352,9 +352,9 @@ public class VerifyDependentActivity extends UploadAvatarActivity {
 
 
     /**
-     * Bound to btnBack by UpgradeAccountActivity_ViewBinding.
+     * Bound to btnBack by VerifyDependentActivity_ViewBinding.
      */
-    @OnClick
+    @OnClick(R.id.btnBack)
     public void onViewClicked() {
         onBackPressed();
     }
