@@ -125,7 +125,7 @@ public class RequestAppointmentActivity extends BaseActivity implements OnMapRea
 
 
         // The first touch builds the adapter and opens the spinner, and returns true to consume
-        // the event. Later touches return false so the spinner handles the touch itself.
+        // the event. Later touches open the spinner the same way and also consume the event.
         getMainView().findViewById(R.id.constraintLayout1).setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -134,8 +134,8 @@ public class RequestAppointmentActivity extends BaseActivity implements OnMapRea
                     spinnerPreferTime.performClick();
                     return true;
                 } else {
-                    spinnerPreferTime.callOnClick();
-                    return false;
+                    spinnerPreferTime.performClick();
+                    return true;
                 }
             }
         });
