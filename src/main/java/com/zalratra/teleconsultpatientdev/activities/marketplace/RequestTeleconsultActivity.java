@@ -228,6 +228,7 @@ public class RequestTeleconsultActivity extends BaseActivity implements DrugAdap
                 && !TextUtils.isEmpty(deepLinkCode)) {
             String campaignTitle;
             MainApplication.submittedPromoCode = "";
+            hasDeepCode = true;
             if (!campaignId.startsWith("groupcare")) {
                 campaignTitle = (String) Utils.shared().getSharedPreference("deeplink_title", "");
                 txtHaveCode.setText(campaignTitle);
@@ -236,6 +237,7 @@ public class RequestTeleconsultActivity extends BaseActivity implements DrugAdap
         } else {
             // An expired or incomplete deep link is cleared, and the typed promo code is validated
             // again.
+            hasDeepCode = false;
             Utils.clearDeepLink();
             checkPromoCode();
         }
