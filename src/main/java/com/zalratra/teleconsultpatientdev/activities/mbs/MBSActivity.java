@@ -59,7 +59,7 @@ public class MBSActivity extends BaseActivity {
      */
     public void showMBS() {
         ClinicMBSFragment clinicBookingFragment = new ClinicMBSFragment();
-        getSupportFragmentManager().beginTransaction().replace(R.id.frContainer, clinicBookingFragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.frContainer, clinicBookingFragment).commitAllowingStateLoss();
     }
 
     public void showBooking(DataValid dataValid) {
