@@ -246,9 +246,8 @@ public class MedicalHistoryDependentActivity extends BaseActivity implements Chr
             public void onFailure(Call<BaseResponse<SearchSymptomResponse>> call, Throwable t) {
                 isRequest = false;
                 hideLoading();
-                // A failed search resets the medication and allergy sections to "No" and empties
-                // their rows. Through setupDataDefault, it also calls this method again.
-                setupDataDefault();
+                // A failed search leaves the form as it is and shows an error.
+                showDialogNotification(getString(R.string.error_common));
             }
         });
     }
@@ -356,6 +355,8 @@ public class MedicalHistoryDependentActivity extends BaseActivity implements Chr
             weightFloat = Float.parseFloat(weightStr);
         } catch (NumberFormatException e) {
             e.printStackTrace();
+            hideLoading();
+            showDialogNotification(getString(R.string.error_common));
             return;
         }
         if (isRequest) {
