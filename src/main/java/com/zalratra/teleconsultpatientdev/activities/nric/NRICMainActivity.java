@@ -122,7 +122,7 @@ public class NRICMainActivity extends BaseActivity {
         // Derive the displayed file name from the stored image path
         if (!TextUtils.isEmpty(nricPic) && nricPic.contains("/")) {
             if (nricPic.contains("image")) {
-                nricFileName = nricPic.substring(nricPic.lastIndexOf("e") + 3);
+                nricFileName = nricPic.substring(Math.min(nricPic.lastIndexOf("image") + "image".length() + 2, nricPic.length()));
             } else {
                 nricFileName = nricPic.substring(nricPic.lastIndexOf("-") + 1);
             }
@@ -335,7 +335,7 @@ public class NRICMainActivity extends BaseActivity {
             identificationFragment.checkNricEmptyLayout();
             // An empty path gives index -1 + 1 = 0, so the file name becomes empty.
             if (nricPic.contains("image")) {
-                identificationFragment.setNricFileName(nricPic.substring(nricPic.lastIndexOf("e") + 3));
+                identificationFragment.setNricFileName(nricPic.substring(Math.min(nricPic.lastIndexOf("image") + "image".length() + 2, nricPic.length())));
             } else {
                 identificationFragment.setNricFileName(nricPic.substring(nricPic.lastIndexOf("-") + 1));
             }
