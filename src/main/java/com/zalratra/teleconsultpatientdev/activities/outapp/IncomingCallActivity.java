@@ -22,6 +22,9 @@ import org.json.JSONObject;
 
 public class IncomingCallActivity extends BaseActivity {
 
+    private KeyguardManager.KeyguardLock lock;
+    private PowerManager.WakeLock wakeLock;
+
     /**
      * Each factory wraps the same payload under the "fcm data outapp" extra and differs only in
      * "incoming_type", which foundView maps to the screen to show.
@@ -204,11 +207,18 @@ public class IncomingCallActivity extends BaseActivity {
                 WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED |
                 WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
 
-        KeyguardManager.KeyguardLock lock = ((KeyguardManager)getSystemService(KEYGUARD_SERVICE)).newKeyguardLock(KEYGUARD_SERVICE);
+        lock = ((KeyguardManager)getSystemService(KEYGUARD_SERVICE)).newKeyguardLock(KEYGUARD_SERVICE);
         // The wake lock is tagged "CallFirebase". ACQUIRE_CAUSES_WAKEUP makes acquiring it switch
         // the screen on, not just keep it on.
-        PowerManager.WakeLock wakeLock = ((PowerManager)getSystemService(POWER_SERVICE)).newWakeLock (PowerManager.FULL_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP,"CallFirebase");
+        wakeLock = ((PowerManager)getSystemService(POWER_SERVICE)).newWakeLock (PowerManager.FULL_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP,"CallFirebase");
         lock.disableKeyguard ();
         wakeLock.acquire ();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (wakeLock != null && wakeLock.isHeld()) wakeLock.release();
+        if (lock != null) lock.reenableKeyguard();
+        super.onDestroy();
     }
 }
