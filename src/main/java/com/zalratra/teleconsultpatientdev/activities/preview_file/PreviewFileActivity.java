@@ -306,6 +306,8 @@ public class PreviewFileActivity extends BaseActivity {
 
     @SuppressLint("StaticFieldLeak")
     public class DownloadClaimAsync extends AsyncTask<AttachmentClaim, Void, Void> {
+        private boolean copied;
+
         @Override
         protected void onPreExecute() {
             showLoading();
@@ -315,13 +317,17 @@ public class PreviewFileActivity extends BaseActivity {
         @Override
         protected Void doInBackground(AttachmentClaim... fileUrl) {
             // Only the first claim passed to execute is copied.
-            writeResponseBodyToDisk(fileUrl[0].getFilePath(), fileUrl[0].getFilename());
+            copied = writeResponseBodyToDisk(fileUrl[0].getFilePath(), fileUrl[0].getFilename());
             return null;
         }
 
         @Override
         protected void onPostExecute(Void result) {
-            Toast.makeText(PreviewFileActivity.this, "Your file has been downloaded", Toast.LENGTH_SHORT).show();
+            if (copied) {
+                Toast.makeText(PreviewFileActivity.this, "Your file has been downloaded", Toast.LENGTH_SHORT).show();
+            } else {
+                showNotifyWithOneButton(getString(R.string.error_common));
+            }
             hideLoading();
             super.onPostExecute(result);
         }
@@ -355,6 +361,8 @@ public class PreviewFileActivity extends BaseActivity {
 
     @SuppressLint("StaticFieldLeak")
     class DownloadElogAsync extends AsyncTask<DocumentItem, Void, Void> {
+        private boolean downloaded;
+
         @Override
         protected void onPreExecute() {
             showLoading();
@@ -387,6 +395,7 @@ public class PreviewFileActivity extends BaseActivity {
                 output.flush();
                 output.close();
                 is.close();
+                downloaded = true;
             } catch (Exception e) {
                 Log.e("Error: ", e.getMessage());
             }
@@ -395,7 +404,11 @@ public class PreviewFileActivity extends BaseActivity {
 
         @Override
         protected void onPostExecute(Void result) {
-            Toast.makeText(PreviewFileActivity.this, "Your file has been downloaded", Toast.LENGTH_SHORT).show();
+            if (downloaded) {
+                Toast.makeText(PreviewFileActivity.this, "Your file has been downloaded", Toast.LENGTH_SHORT).show();
+            } else {
+                showNotifyWithOneButton(getString(R.string.error_common));
+            }
             hideLoading();
             super.onPostExecute(result);
         }
