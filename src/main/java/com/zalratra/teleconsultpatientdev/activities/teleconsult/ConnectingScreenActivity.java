@@ -90,6 +90,7 @@ public class ConnectingScreenActivity extends BaseActivity {
     DoctorDetail doctorDetail;
     ListCardResponse.ListCardDataResponse listCardResponse;
     Timeout1Dialog timeout1Dialog;
+    private Handler factHandler;
 
     public static Intent getStartIntent(Context context, String SymptomCategoryID, int symptomCategoryId, String DurationVal, String DurationType, String TypeCall, int idDependent, String statusDependent, int mode_video_call) {
         Intent intent = new Intent(context, ConnectingScreenActivity.class);
@@ -254,7 +255,7 @@ public class ConnectingScreenActivity extends BaseActivity {
         ctNoDoctor.setVisibility(View.GONE);
         txtRandom.setText(getMessage());
         // Shows a new random fact every 5 s. The runnable re-posts itself on each run.
-        final Handler handler = new Handler();
+        final Handler handler = factHandler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -564,6 +565,8 @@ public class ConnectingScreenActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (factHandler != null)
+            factHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
