@@ -82,6 +82,10 @@ public class VideoCallActivity extends BaseActivity {
     private int modeVideoCall;
     private ConnectingToCallDialog connectingToCallDialog;
     private RtcEngine mRtcEngine;
+    private PowerManager.WakeLock viewWakeLock;
+    private PowerManager.WakeLock listenerWakeLock;
+    private KeyguardManager.KeyguardLock viewKeyguardLock;
+    private KeyguardManager.KeyguardLock listenerKeyguardLock;
 
     /**
      * When "mode_video_call" is absent it reads as 0 and "IS_INCOMING_CALL" reads as false. Mode 4
@@ -154,6 +158,8 @@ public class VideoCallActivity extends BaseActivity {
                 | WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
                 | WindowManager.LayoutParams.FLAG_ALLOW_LOCK_WHILE_SCREEN_ON);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        viewWakeLock = wl;
+        viewKeyguardLock = klock;
         isIncomingcall = getIntent()
                 .getBooleanExtra("IS_INCOMING_CALL",
                         false);
@@ -380,6 +386,8 @@ public class VideoCallActivity extends BaseActivity {
                 | WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON
                 | WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
                 | WindowManager.LayoutParams.FLAG_ALLOW_LOCK_WHILE_SCREEN_ON);
+        listenerWakeLock = wl;
+        listenerKeyguardLock = klock;
     }
 
     @Override
@@ -727,6 +735,7 @@ public class VideoCallActivity extends BaseActivity {
         MainApplication.getInstance().inCalling = false;
         super.onDestroy();
         endAgora();
+        releaseScreenLocks();
     }
 
     private void endAgora() {
@@ -735,5 +744,12 @@ public class VideoCallActivity extends BaseActivity {
             RtcEngine.destroy();
             mRtcEngine = null;
         }
+    }
+
+    private void releaseScreenLocks() {
+        if (viewWakeLock != null && viewWakeLock.isHeld()) viewWakeLock.release();
+        if (listenerWakeLock != null && listenerWakeLock.isHeld()) listenerWakeLock.release();
+        if (viewKeyguardLock != null) viewKeyguardLock.reenableKeyguard();
+        if (listenerKeyguardLock != null) listenerKeyguardLock.reenableKeyguard();
     }
 }
