@@ -483,7 +483,7 @@ public class TeleConsultDetailsActivity extends BaseActivity {
             }
         }
 
-        if (!dataPDF.getReceiptLink().equals("")){
+        if (dataPDF.getReferralLetter().size() > 0){
             for (int i = 0; i < dataPDF.getReferralLetter().size(); i++) {
                 String refLetterLink = dataPDF.getReferralLetter().get(i);
                 String number = String.format(Locale.US, "Referral Letter #%02d", i+1);
@@ -710,8 +710,8 @@ public class TeleConsultDetailsActivity extends BaseActivity {
     /**
      * Sums GST per fee. When a discount applies and the fee is marked discounted, a GST-inclusive
      * fee uses the server's gstAmt and any other fee uses afterDiscount times the rate. Every
-     * other case charges the rate on the full parsed amount. Example: consultation 50 at 0.09
-     * gives 4.5.
+     * other case charges the rate on the pre-GST share of the parsed amount. Example: consultation
+     * 50 at 0.09 gives 4.5, and 54.5 inclusive also 4.5.
      */
     private double calculateGst() {
         double gst = 0;
@@ -727,30 +727,30 @@ public class TeleConsultDetailsActivity extends BaseActivity {
                 if (consultationFee.isDiscount()) {
                     consultationGstAmt = consultationFee.isInclusiveGst() ? consultationFee.getGstAmt() : consultationFee.getAfterDiscount() * gstPercentage;
                 } else {
-                    consultationGstAmt = consultation * gstPercentage;
+                    consultationGstAmt = calculateConsultation(consultation) * gstPercentage;
                 }
             } else {
-                consultationGstAmt = consultation * gstPercentage;
+                consultationGstAmt = calculateConsultation(consultation) * gstPercentage;
             }
             double surchargeGstAmt = 0;
             if (surcharge != null && totalDiscount > 0) {
                 if (surcharge.isDiscount()) {
                     surchargeGstAmt = surcharge.isInclusiveGst() ? surcharge.getGstAmt() : surcharge.getAfterDiscount() * gstPercentage;
                 } else {
-                    surchargeGstAmt = this.surcharge * gstPercentage;
+                    surchargeGstAmt = calculateSurcharge(this.surcharge) * gstPercentage;
                 }
             } else {
-                surchargeGstAmt = this.surcharge * gstPercentage;
+                surchargeGstAmt = calculateSurcharge(this.surcharge) * gstPercentage;
             }
             double medicationGstAmt = 0;
             if (medication != null && totalDiscount > 0) {
                 if (medication.isDiscount()) {
                     medicationGstAmt = medication.isInclusiveGst() ? medication.getGstAmt() : medication.getAfterDiscount() * gstPercentage;
                 } else {
-                    medicationGstAmt = this.medication * gstPercentage;
+                    medicationGstAmt = calculateMedication(this.medication) * gstPercentage;
                 }
             } else {
-                medicationGstAmt = this.medication * gstPercentage;
+                medicationGstAmt = calculateMedication(this.medication) * gstPercentage;
             }
 
             // Self collection never carries delivery GST, whatever the delivery settings say.
@@ -760,10 +760,10 @@ public class TeleConsultDetailsActivity extends BaseActivity {
                     if (deliveryFee.isDiscount()) {
                         deliveryGstAmt = deliveryFee.isInclusiveGst() ? deliveryFee.getGstAmt() : deliveryFee.getAfterDiscount() * gstPercentage;
                     } else {
-                        deliveryGstAmt = deliveryCharge * gstPercentage;
+                        deliveryGstAmt = calculateDeliveryCharge(deliveryCharge) * gstPercentage;
                     }
                 } else {
-                    deliveryGstAmt = deliveryCharge * gstPercentage;
+                    deliveryGstAmt = calculateDeliveryCharge(deliveryCharge) * gstPercentage;
                 }
             }
 
@@ -873,7 +873,7 @@ public class TeleConsultDetailsActivity extends BaseActivity {
     // Fees marked GST-inclusive have the GST share removed to get the pre-GST amount.
     private double calculateMedication(double medication) {
         FeeSettings medicationFee = prescription.getCheckoutSetting() != null ? prescription.getCheckoutSetting().getMedication() : null;
-        return medicationFee != null && medicationFee.isInclusiveGst() ? medication - gstPercentage * medication : medication;
+        return medicationFee != null && medicationFee.isInclusiveGst() ? medication / (1 + gstPercentage) : medication;
     }
 
     /**
@@ -884,7 +884,7 @@ public class TeleConsultDetailsActivity extends BaseActivity {
         if (!prescription.isManualAdjustPrice() && prescription.getCheckoutSetting() != null) {
             FeeSettings deliveryChargeFee = prescription.getCheckoutSetting().getDelivery();
             if (deliveryChargeFee != null && deliveryChargeFee.isInclusiveGst()) {
-                deliveryCharge = deliveryCharge - gstPercentage * deliveryCharge;
+                deliveryCharge = deliveryCharge / (1 + gstPercentage);
             }
         }
         return deliveryCharge;
@@ -895,7 +895,7 @@ public class TeleConsultDetailsActivity extends BaseActivity {
      */
     private double calculateSurcharge(double surcharge) {
         FeeSettings surchargeFee = prescription.getCheckoutSetting() != null ? prescription.getCheckoutSetting().getSurcharge() : null;
-        return surchargeFee != null && surchargeFee.isInclusiveGst() ? surcharge - gstPercentage * surcharge : surcharge;
+        return surchargeFee != null && surchargeFee.isInclusiveGst() ? surcharge / (1 + gstPercentage) : surcharge;
     }
 
     /**
@@ -907,7 +907,7 @@ public class TeleConsultDetailsActivity extends BaseActivity {
             FeeSettings consultationFee = prescription.getCheckoutSetting().getConsultation();
 
             if (consultationFee != null && consultationFee.isInclusiveGst()) {
-                consultation = consultation - gstPercentage * consultation;
+                consultation = consultation / (1 + gstPercentage);
             }
         }
         return consultation;
