@@ -128,8 +128,8 @@ public class TeleConsultListingFilterDialog extends BaseDialog implements onTele
         calendar.add(Calendar.DATE, 6);
         end_last_week_date = dateFormat.format(calendar.getTime());
 
-        // calendar still holds the last-week end date here, so the month is taken relative to that
-        // date.
+        // calendar is reset to today here, so the month is taken relative to the current date.
+        calendar.setTime(now);
         calendar.add(Calendar.MONTH, -1);
         // Day 1 is set after the month change, so getActualMaximum below uses that month's real
         // length (28 to 31).
