@@ -70,6 +70,7 @@ public class TeleconsultFilterListAdapter extends RecyclerView.Adapter<Teleconsu
          */
         public void loadData(FilterData data, Integer position) {
             tv_filtername.setText(data.getTittle());
+            cb_checkboxfilter.setOnCheckedChangeListener(null);
             if (data.getStatus()) {
                 cb_checkboxfilter.setChecked(true);
             } else {
