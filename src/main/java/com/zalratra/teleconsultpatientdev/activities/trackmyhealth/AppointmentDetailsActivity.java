@@ -186,7 +186,8 @@ public class AppointmentDetailsActivity extends BaseActivity implements OnMapRea
                 hideLoading();
                 // Every level of the response is null-checked. A gap at any level shows the
                 // generic error dialog instead.
-                if (response.body() != null && response.body().getData() != null && response.body().getData().getAppointmentDetailDataResponse() != null) {
+                if (response.body() != null && response.body().getData() != null && response.body().getData().getAppointmentDetailDataResponse() != null
+                        && response.body().getData().getAppointmentDetailDataResponse().getAppointment() != null) {
                     // Keep the loaded appointment so the map callback can place the clinic marker
                     appointment = response.body().getData().getAppointmentDetailDataResponse().getAppointment();
                     setUpFollowAppointment(appointment);
