@@ -1224,13 +1224,13 @@ public class ClaimDetailActivity extends BaseActivity implements DocumentAttachm
             // The extension comes from a case-sensitive substring match anywhere in the original
             // filename. Anything other than png or jpg is saved as ".pdf".
             if (item.getFilename().contains("png")) {
-                // png and jpg names use Date.toString(), which contains spaces and colons. pdf
-                // names use epoch milliseconds.
-                filePath = getFilesDir().getPath() + "/" + Calendar.getInstance().getTime() + ".png";
+                // Names start with epoch milliseconds, and File.createTempFile adds a suffix
+                // that keeps each file distinct.
+                filePath = File.createTempFile(String.valueOf(Calendar.getInstance().getTime().getTime()), ".png", getFilesDir()).getPath();
             } else if (item.getFilename().contains("jpg")) {
-                filePath = getFilesDir().getPath() + "/" + Calendar.getInstance().getTime() + ".jpg";
+                filePath = File.createTempFile(String.valueOf(Calendar.getInstance().getTime().getTime()), ".jpg", getFilesDir()).getPath();
             } else {
-                filePath = getFilesDir().getPath() + "/" + Calendar.getInstance().getTime().getTime() + ".pdf";
+                filePath = File.createTempFile(String.valueOf(Calendar.getInstance().getTime().getTime()), ".pdf", getFilesDir()).getPath();
             }
             File file = new File(filePath);
             file.createNewFile();
