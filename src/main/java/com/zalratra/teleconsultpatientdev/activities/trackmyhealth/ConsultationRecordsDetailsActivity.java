@@ -331,7 +331,7 @@ public class ConsultationRecordsDetailsActivity extends BaseActivity {
         dataPDF = response.getDataPDF();
 
         // Any pick type other than home_delivery is labelled as self delivery.
-        if (prescription.getPickType().equals("home_delivery")) {
+        if ("home_delivery".equals(prescription.getPickType())) {
             txtType.setText("( Home Delivery )");
         } else {
             txtType.setText("( Self Delivery )");
@@ -767,7 +767,7 @@ public class ConsultationRecordsDetailsActivity extends BaseActivity {
             }
             // Delivery adds no discount on self collection. Any other pick type counts it,
             // including home_delivery.
-            if (!prescription.getPickType().equals("self_collection")) {
+            if (!"self_collection".equals(prescription.getPickType())) {
                 if (deliverySetting != null) {
                     deliveryTotalDiscount = totalDiscount > 0 && deliverySetting.isDiscount() ?
                             deliverySetting.getCostBeforeGst() - deliverySetting.getAfterDiscount() : 0;
@@ -817,7 +817,7 @@ public class ConsultationRecordsDetailsActivity extends BaseActivity {
                     : medication * gstPercentage;
 
             // On self collection, delivery adds no GST.
-            if (!prescription.getPickType().equals("self_collection")) {
+            if (!"self_collection".equals(prescription.getPickType())) {
                 deliveryGst = deliverySetting != null && totalDiscount > 0 && deliverySetting.isDiscount() ?
                         deliverySetting.isInclusiveGst() ?
                                 deliverySetting.getGstAmt() :
