@@ -195,10 +195,10 @@ public class TrackMyHealthActivity extends BaseActivity implements HealthTipsAda
      * empty type.
      */
     public void hideAll() {
-        group_track_my_health.setVisibility(View.VISIBLE);
-        group_track_my_health_2.setVisibility(View.VISIBLE);
-        lnlResults.setVisibility(View.VISIBLE);
-        lnlAppointments.setVisibility(View.VISIBLE);
+        group_track_my_health.setVisibility(View.GONE);
+        group_track_my_health_2.setVisibility(View.GONE);
+        lnlResults.setVisibility(View.GONE);
+        lnlAppointments.setVisibility(View.GONE);
     }
 
     /**
