@@ -545,7 +545,7 @@ public class VisitHistoryDetailActivity extends BaseActivity {
 
         // Only codes "0", "3" and "4" have labels. Any other code leaves the visit type text
         // unchanged.
-        switch (visit.getVisitType()) {
+        if (visit.getVisitType() != null) switch (visit.getVisitType()) {
             case "0":
                 txtVisitType.setText("normal visit");
                 break;
@@ -581,11 +581,11 @@ public class VisitHistoryDetailActivity extends BaseActivity {
             txtProviderGstNo.setText("");
         else
             txtProviderGstNo.setText(visit.getProviderGstNo());
-        // Only an exact "N" shows "No". Every other value, including "n" or an empty string, shows
-        // "Yes".
-        if (visit.getIsGst().equals("N")) {
+        // Only an exact "N" shows "No". Every other non-null value, including "n" or an empty
+        // string, shows "Yes".
+        if (visit.getIsGst() != null && visit.getIsGst().equals("N")) {
             txtGst.setText("No");
-        } else {
+        } else if (visit.getIsGst() != null) {
             txtGst.setText("Yes");
         }
         if (visit.getGst() != null)
