@@ -308,7 +308,7 @@ public class WaitingRoomActivity extends BaseActivity {
                 // checkPatientCanCallBySpecialtyId, which would return early while isRequest is
                 // still true.
                 isRequest = false;
-                if (response.isSuccessful() && response.body() != null && response.body().getData() != null) {
+                if (response.isSuccessful() && response.body() != null && response.body().getData() != null && response.body().getData().getWaitingRoomBookDataResponse() != null) {
                     boolean isBookedWaitingRoom = response.body().getData().getWaitingRoomBookDataResponse().isBookedWaitingRoom();
                     listener.onReturn(isBookedWaitingRoom);
                 } else {
