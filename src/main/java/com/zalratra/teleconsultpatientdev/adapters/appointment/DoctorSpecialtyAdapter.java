@@ -150,9 +150,9 @@ public class DoctorSpecialtyAdapter extends RecyclerView.Adapter<DoctorSpecialty
                 ln_doctor_details.setVisibility(View.GONE);
             }
 
-            // Passing null as the encoding means the HTML is not base64-decoded. The charset
-            // travels in the MIME type.
-            wv_details.loadData(item.getDoctorDescription(), "text/html; charset=UTF-8", null);
+            // Loading with a base URL means the HTML is taken as it is, not URL- or base64-decoded.
+            // The charset travels as the encoding argument.
+            wv_details.loadDataWithBaseURL(null, item.getDoctorDescription(), "text/html", "UTF-8", null);
 
             // A new fee adapter and layout manager are built on every bind, so the nested list
             // always shows this item's fees and not a recycled row's.
@@ -166,7 +166,7 @@ public class DoctorSpecialtyAdapter extends RecyclerView.Adapter<DoctorSpecialty
             // The listener must be set before any row is tapped, because it is called without a
             // null check.
             itemView.setOnClickListener(view -> {
-                if (isExpanded) {
+                if (ln_doctor_details.getVisibility() == View.VISIBLE) {
                     listItemListener.onCollapse();
                     ln_doctor_details.setVisibility(View.GONE);
                     isExpanded = false;
