@@ -92,8 +92,8 @@ public class HealthContentsAdapter extends RecyclerView.Adapter<HealthContentsAd
                 tv_categorytitle.setTextColor(context.getResources().getColor(R.color.white));
 
             }
-            // Once a selection exists, every row is restyled whether selected or not, because
-            // recycled views may still show an earlier highlight.
+            // Every row other than the initial highlight is restyled whether selected or not,
+            // because recycled views may still show an earlier highlight.
             if (selectedPosition == pos) {
                 tv_categorytitle.setBackgroundResource(R.drawable.bg_blue_2_corner_24);
                 tv_categorytitle.setTextColor(context.getResources().getColor(R.color.white));
@@ -101,7 +101,7 @@ public class HealthContentsAdapter extends RecyclerView.Adapter<HealthContentsAd
             } else {
                 // Without this check, the initial highlight on the first row would be overwritten
                 // before any tap.
-                if (selectedPosition != -1) {
+                if (selectedPosition != -1 || pos != 0) {
                     tv_categorytitle.setBackgroundResource(R.drawable.bg_blue_shape_non_solid);
                     tv_categorytitle.setTextColor(context.getResources().getColor(R.color.color_dark_blue_2));
                 }
