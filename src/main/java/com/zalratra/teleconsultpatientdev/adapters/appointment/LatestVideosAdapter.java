@@ -26,6 +26,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.TimeZone;
 
 /**
  * Shows YouTube playlist items as cards. The list is capped at four unless the adapter serves the
@@ -121,8 +122,9 @@ public class LatestVideosAdapter extends RecyclerView.Adapter<LatestVideosAdapte
             tv_categoryfield.setText(mVideoList.get(pos).channelTitle);
 
             // 'T' and 'Z' are quoted, so they are matched as plain text. Both times are read in
-            // the device's default time zone.
+            // UTC.
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
+            dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
             // Formatting and re-parsing now drops milliseconds, so both dates have the same
             // precision.
             String currentTimeStamp = dateFormat.format(new Date()); // Find todays date
