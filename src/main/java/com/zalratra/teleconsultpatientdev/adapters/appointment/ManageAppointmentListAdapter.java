@@ -176,18 +176,21 @@ public class ManageAppointmentListAdapter extends RecyclerView.Adapter<ManageApp
             }else if(userAppointment.getStatus().equalsIgnoreCase("cancelled")){
                 iconColor = R.color.color_red;
                 ln_appointment_buttons.setVisibility(View.VISIBLE);
+                btn_make_payment.setVisibility(View.GONE);
                 bt_view_details.setVisibility(View.VISIBLE);
                 btn_reschedule.setVisibility(View.GONE);
                 btn_cancel.setVisibility(View.GONE);
             }else if(userAppointment.getStatus().equalsIgnoreCase("no_show")){
                 iconColor = R.color.color_blue;
                 ln_appointment_buttons.setVisibility(View.VISIBLE);
+                btn_make_payment.setVisibility(View.GONE);
                 bt_view_details.setVisibility(View.VISIBLE);
                 btn_reschedule.setVisibility(View.GONE);
                 btn_cancel.setVisibility(View.GONE);
             }else if(userAppointment.getStatus().equalsIgnoreCase("completed")){
                 iconColor = R.color.color_green_6;
                 ln_appointment_buttons.setVisibility(View.VISIBLE);
+                btn_make_payment.setVisibility(View.GONE);
                 bt_view_details.setVisibility(View.VISIBLE);
                 btn_reschedule.setVisibility(View.GONE);
                 btn_cancel.setVisibility(View.GONE);
@@ -197,6 +200,9 @@ public class ManageAppointmentListAdapter extends RecyclerView.Adapter<ManageApp
                 iconColor = R.color.color_green_6;
                 btn_make_payment.setVisibility(View.GONE);
                 bt_view_details.setVisibility(View.GONE);
+                btn_cancel.setVisibility(View.GONE);
+                btn_reschedule.setVisibility(View.GONE);
+                ln_appointment_buttons.setVisibility(View.GONE);
                 if (userAppointment.getAllowCancel()){
                     btn_cancel.setVisibility(View.VISIBLE);
                     ln_appointment_buttons.setVisibility(View.VISIBLE);
