@@ -73,12 +73,13 @@ public class ClaimHistoryAdapter extends BaseRecyclerViewAdapter<Record> {
             super.onBind(position);
             String value = null;
             Record record = mDataList.get(position);
-            // Type 1 uses the visit date and sets no title. Type 2 is inpatient with the admission
+            // Type 1 uses the visit date and clears the title. Type 2 is inpatient with the admission
             // date. Type 3 is outpatient with the visit date. Any other type gets the unknown
             // title and no date.
             switch (record.getType()) {
                 case 1:
                     value = record.getVisitDate();
+                    tvTypePatientClaim.setText("");
                     break;
                 case 2:
                     value = record.getAdmissionDate();
