@@ -68,9 +68,11 @@ public class ElogDraftHistoryAdapter extends BaseRecyclerViewAdapter<DraftDetail
             // The position captured at bind time is what the listener receives.
             itemView.setOnClickListener(v -> listener.reviewDraft(position));
             // The patient name is set only when an NRIC is present. Otherwise the view's text is
-            // left as it was.
+            // cleared.
             if (inputCreateElog.getNric() != null && !inputCreateElog.getNric().isEmpty()) {
                 ivUserName.setText(inputCreateElog.getPatientName());
+            } else {
+                ivUserName.setText("");
             }
             tvDate.setText(inputCreateElog.getDateFrom());
             ivHospitalName.setText(inputCreateElog.getHospital());
