@@ -98,6 +98,7 @@ public class ClinicLocationAdapter extends BaseRecyclerViewAdapter<Clinic2> {
             new StringBuilder().append("onBind: ").append(clinic.getName()).append(" ").append(clinic.getMasterCode());
             // Master codes containing "**" have no image; show the bundled placeholder
             if (clinic.getMasterCode().contains("**")) {
+                Glide.with(itemView).clear(ivClinic);
                 Bitmap bmpEmpty = BitmapFactory.decodeStream(getContext().getResources().openRawResource(R.raw.empty_clinic));
                 ivClinic.setImageBitmap(bmpEmpty);
             } else {
