@@ -96,6 +96,7 @@ public class ClinicLocationVerticalAdapter extends BaseRecyclerViewAdapter<Clini
             String  imageUrl = String.format("https://app.clinics.example/v2/api/clinics/%s/image", clinic.getMasterCode());
             // Master codes containing "**" have no image; show the bundled placeholder
             if (clinic.getMasterCode().contains("**")) {
+                Glide.with(itemView).clear(ivClinic);
                 Bitmap bmpEmpty = BitmapFactory.decodeStream(getContext().getResources().openRawResource(R.raw.empty_clinic));
                 ivClinic.setImageBitmap(bmpEmpty);
             } else {
