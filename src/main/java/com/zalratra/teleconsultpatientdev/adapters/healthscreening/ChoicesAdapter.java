@@ -167,6 +167,7 @@ public class ChoicesAdapter extends RecyclerView.Adapter<ChoicesAdapter.ViewHold
                 holder.edtChoices.setVisibility(View.GONE);
                 holder.ctMulti.setVisibility(View.VISIBLE);
                 holder.txtChoicesMulti.setText(choice.getTitle());
+                holder.cbMulti.setOnCheckedChangeListener(null);
                 holder.cbMulti.setChecked(choice.isChecked());
                 // Toggles only the tapped choice. It posts 1 whether the box was checked or
                 // cleared.
