@@ -106,6 +106,7 @@ public class ItemMarketplaceAdapter extends RecyclerView.Adapter<ItemMarketplace
             // getImage must not be null. An empty value shows the bg_market_free drawable instead
             // of loading through Glide.
             if (marketPlace.getImage().isEmpty()) {
+                Glide.with(ItemMarketplaceAdapter.this.context).clear(imgBanner);
                 imgBanner.setImageDrawable(ItemMarketplaceAdapter.this.context.getResources().getDrawable(R.drawable.bg_market_free));
             } else {
                 Glide.with(ItemMarketplaceAdapter.this.context).load(marketPlace.getImage()).into(imgBanner);
