@@ -21,10 +21,10 @@ import java.util.List;
  */
 public class IncomeHomePagerAdapter extends FragmentStatePagerAdapter {
     /**
-     * getCount reports 6 until setShowProfile runs. After that it is 4 with the profile page and 3
+     * getCount reports 5 until setShowProfile runs. After that it is 4 with the profile page and 3
      * without.
      */
-    private int mProgress = 6;
+    private int mProgress = 5;
 
     private IncomeHomeFragment homeFragment;
     private ManageAppointmentFragment manageAppointmentFragment;
