@@ -94,9 +94,7 @@ public class DrugAdapter extends RecyclerView.Adapter<DrugAdapter.ViewHolder> {
             if (isSelected) {
                 // The first selected entry gets no delete button, so it cannot be removed from
                 // this list.
-                if (position == 0) {
-                    itemView.findViewById(R.id.btnDelete).setVisibility(View.GONE);
-                }
+                itemView.findViewById(R.id.btnDelete).setVisibility(position == 0 ? View.GONE : View.VISIBLE);
 
                 // The handler is set on every bind, so the button removes the product now shown
                 // rather than the one the holder first held.
