@@ -45,14 +45,17 @@ public class ItemMedicalHistoryAdapter extends RecyclerView.Adapter<ItemMedicalH
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+        if (holder.singleTextWatcher != null) {
+            holder.edtName.removeTextChangedListener(holder.singleTextWatcher);
+            holder.singleTextWatcher = null;
+        }
         holder.onBind(position);
         // With exactly one entry, that row has no delete button and also reports every keystroke
         // to onTextChange. With two or more entries, every row can be deleted.
         if (data.size() == 1) {
             if (getItemViewType(position) == 0) {
-                // This watcher is added on each such bind and is not the one loadData removes, so
-                // it stays attached to the EditText.
-                holder.edtName.addTextChangedListener(new TextWatcher() {
+                // This watcher is kept on the holder and removed on the next bind.
+                holder.singleTextWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -66,7 +69,8 @@ public class ItemMedicalHistoryAdapter extends RecyclerView.Adapter<ItemMedicalH
                     @Override
                     public void afterTextChanged(Editable s) {
                     }
-                });
+                };
+                holder.edtName.addTextChangedListener(holder.singleTextWatcher);
                 holder.btnDelete.setVisibility(View.GONE);
             } else {
                 holder.btnDelete.setVisibility(View.VISIBLE);
@@ -119,6 +123,7 @@ public class ItemMedicalHistoryAdapter extends RecyclerView.Adapter<ItemMedicalH
         @BindView(R.id.btnDelete)
         ImageView btnDelete;
         private TextWatcher textWatcher;
+        private TextWatcher singleTextWatcher;
 
         public ViewHolder(@NonNull View itemView, Context context) {
             super(itemView, context);
