@@ -91,9 +91,9 @@ public class PriceMedicationAdapter extends RecyclerView.Adapter<PriceMedication
                     }
 
                     double totalPrice = originalPrice * qty;
-                    double totalGst = gstPercentage * totalPrice;
-                    // Inclusive totals have rate × total subtracted. Price 10, qty 2 and rate 0.07
-                    // give 20 − 1.40 = 18.60.
+                    double totalGst = totalPrice * gstPercentage / (1 + gstPercentage);
+                    // Inclusive totals have total × rate / (1 + rate) subtracted. Price 10, qty 2 and
+                    // rate 0.07 give 20 − 1.31 = 18.69.
                     if (isInclusiveGst) {
                         finalPrice = totalPrice - totalGst;
                     } else {
