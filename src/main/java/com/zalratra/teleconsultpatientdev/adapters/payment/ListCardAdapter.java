@@ -55,11 +55,13 @@ public class ListCardAdapter extends RecyclerView.Adapter<ListCardAdapter.ViewHo
                 onClickListener.onClick(cards.get(position).getCardId());
             }
         });
-        // Only non-default cards get a row listener here. Binding a default card sets none.
+        // Only non-default cards get a row listener here. Binding a default card clears it.
         if(!cards.get(position).is_default()) {
             holder.itemView.setOnClickListener(view -> {
                 onClickListener.onClickChangeCard(cards.get(position).getCardId());
             });
+        } else {
+            holder.itemView.setOnClickListener(null);
         }
     }
 
