@@ -69,6 +69,8 @@ public class PriceDrugAdapter extends RecyclerView.Adapter<PriceDrugAdapter.View
                 txtPrice.setVisibility(View.GONE);
             }else{
                 // A drug with a name must also have a non-null amount, or doubleValue() throws.
+                txtMedication.setVisibility(View.VISIBLE);
+                txtPrice.setVisibility(View.VISIBLE);
                 txtMedication.setText(d.getName());
                 txtPrice.setText(Utils.getStringPrice(d.getAmount().doubleValue()));
             }
