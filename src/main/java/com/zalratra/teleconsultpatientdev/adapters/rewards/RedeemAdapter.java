@@ -64,8 +64,8 @@ public class RedeemAdapter extends BaseRecyclerViewAdapter<RewardData> {
             final RewardData rewardData = getDataList().get(position);
             txtRewardName.setText(rewardData.getName());
             txtRewardDescription.setText(rewardData.getExcerpt());
-            // Without redeem details, the code and date views are not touched and keep whatever
-            // text they already held.
+            // Without redeem details, the code and date views are cleared so a recycled row does
+            // not keep the previous reward's text.
             if (rewardData.getRedeemDetailData() != null) {
                 // An empty reference shows "-" rather than a bare "Code: " label.
                 txtRewardCode.setText(rewardData.getRedeemDetailData().getReference().length() > 0 ? "Code: " + rewardData.getRedeemDetailData().getReference() : "-");
@@ -82,6 +82,9 @@ public class RedeemAdapter extends BaseRecyclerViewAdapter<RewardData> {
                 } catch (Exception e) {
                     Objects.requireNonNull(e.getMessage());
                 }
+            } else {
+                txtRewardCode.setText("");
+                txtRedeemDate.setText("");
             }
 
             int idx_m = rewardData.getThumbnailURL().indexOf("m/"); //first occurrence of m/
