@@ -86,8 +86,8 @@ public class CategoryListAdapter extends RecyclerView.Adapter<CategoryListAdapte
 
             tv_categorytitle.setText(category.name);
 
-            // Before any tap only row 0 gets the selected style; the other rows keep whatever
-            // style their layout gives them.
+            // Before any tap only row 0 gets the selected style; the other rows get the
+            // unselected style.
             if (pos == 0 && (selectedPosition == -1)) {
                 tv_categorytitle.setBackgroundResource(R.drawable.bg_blue_2_corner_24);
                 tv_categorytitle.setTextColor(context.getResources().getColor(R.color.white));
@@ -96,7 +96,7 @@ public class CategoryListAdapter extends RecyclerView.Adapter<CategoryListAdapte
             if (selectedPosition == pos) {
                 tv_categorytitle.setBackgroundResource(R.drawable.bg_blue_2_corner_24);
                 tv_categorytitle.setTextColor(context.getResources().getColor(R.color.white));
-            } else if (selectedPosition != -1) {
+            } else if (selectedPosition != -1 || pos != 0) {
 
                 tv_categorytitle.setBackgroundResource(R.drawable.bg_blue_shape_non_solid);
                 tv_categorytitle.setTextColor(context.getResources().getColor(R.color.color_dark_blue_2));
