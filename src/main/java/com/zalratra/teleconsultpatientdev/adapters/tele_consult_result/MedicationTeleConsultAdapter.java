@@ -101,10 +101,10 @@ public class MedicationTeleConsultAdapter extends RecyclerView.Adapter<Medicatio
 
                     // With a rate of 0.07, the tax on 13.50 is 0.945.
                     double gst = (totalDiscount * gstPercentage);
-                    // For inclusive GST the tax is taken off before display: 13.50 - 0.945 =
-                    // 12.555; otherwise the full total is shown.
+                    // For inclusive GST the tax inside the total (0.945 / 1.07 = 0.883) is taken
+                    // off before display: 13.50 - 0.883 = 12.617; otherwise the full total is shown.
                     if(isInclusiveGst){
-                        totalDiscount -= gst;
+                        totalDiscount -= gst / (1 + gstPercentage);
                     }
                     txtPrice.setText(Utils.getStringPrice(totalDiscount));
                 }
