@@ -87,6 +87,8 @@ public class TeleConsultAdapter extends RecyclerView.Adapter<TeleConsultAdapter.
         @BindView(R.id.ll_rootforclicnic)
         LinearLayout ll_rootforclicnic;
 
+        private CharSequence collectionTypeLayoutText;
+
 
         public ViewHolder(View itemView, Context context) {
             super(itemView, context);
@@ -105,10 +107,15 @@ public class TeleConsultAdapter extends RecyclerView.Adapter<TeleConsultAdapter.
             tv_clinicspeciality.setText(records.getMain_specialty().toString());
             tv_totalamount.setText("$" + records.total_cost.toString());
 
-            // Only "home_delivery" sets this text; for any other value the view keeps its layout
-            // text or, in a recycled holder, the text of the record bound before.
+            // Only "home_delivery" sets this text; for any other value the view shows its layout
+            // text.
+            if (collectionTypeLayoutText == null) {
+                collectionTypeLayoutText = tv_collectiontype.getText();
+            }
             if (records.delivery_type.equals("home_delivery")) {
                 tv_collectiontype.setText("Home Delivery");
+            } else {
+                tv_collectiontype.setText(collectionTypeLayoutText);
             }
 
             // Pattern gives weekday, day/month/two-digit year and 12-hour time with an AM/PM
