@@ -88,11 +88,13 @@ public class WaitingListAdapter
             txtName.setText(model.getName());
             txtBusinessName.setText(model.getBusinessName());
             txtDate.setText(model.getDateCall());
-            // A null symptom list skips the join. The text is set only when the joined string is
-            // non-empty, otherwise the view is left unchanged.
+            // A null symptom list skips the join. The text is set to the joined string when it is
+            // non-empty, otherwise the view is cleared.
             String symptomList = model.getSymptom() != null ? Utils.listToString(",", model.getSymptom()) : null;
             if(!TextUtils.isEmpty(symptomList)) {
                 txtSymptom.setText(symptomList);
+            } else {
+                txtSymptom.setText("");
             }
             txtStatus.setText(model.getStatus());
             // Context.getColor(int) exists only from API 23, so below that the status keeps the
