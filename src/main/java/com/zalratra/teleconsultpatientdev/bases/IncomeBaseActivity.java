@@ -81,7 +81,7 @@ public abstract class IncomeBaseActivity extends MainActivity {
                     WarningIndependentBecomeMainFragment fragment = new WarningIndependentBecomeMainFragment(message);
                     Bundle args = new Bundle();
                     fragment.setArguments(args);
-                    // onCancel is empty, so this listener clears the blur only on confirm.
+                    // This listener clears the blur on both confirm and cancel.
                     fragment.setBackListener(new OnConfirmListener() {
                         @Override
                         public void onConfirm() {
@@ -94,6 +94,9 @@ public abstract class IncomeBaseActivity extends MainActivity {
 
                         @Override
                         public void onCancel() {
+                            new Handler().postDelayed(() -> {
+                                Blurry.delete(viewGroup);
+                            }, 300);
                         }
                     });
 
