@@ -36,7 +36,7 @@ public class AlertWebviewDialog extends BaseDialog {
 
         if (!TextUtils.isEmpty(alertDescription)) {
             WebView wv_alert = findViewById(R.id.wv_alert);
-            wv_alert.loadData(this.alertDescription, "text/html; charset=UTF-8", null);
+            wv_alert.loadDataWithBaseURL(null, this.alertDescription, "text/html", "UTF-8", null);
         }
         if (!TextUtils.isEmpty(firstButtonText)) {
             ((TextView) findViewById(R.id.btnFirst)).setText(firstButtonText);
