@@ -555,6 +555,7 @@ public class IncomingCallDialog extends BaseDialog {
 
                 @Override
                 public void onNo() {
+                    slideAnswer.resetSlider();
                     noticeCancelIncomingCallDialog.dismiss();
                 }
             });
@@ -671,12 +672,12 @@ public class IncomingCallDialog extends BaseDialog {
         if (message != null) {
             try {
                 // getString throws on the first missing key, and every field after it stays unset.
-                // The order is doctor_id, symptom, durationtype, promo_code, durationval,
-                // patient_id.
+                // The order is doctor_id, symptom, durationtype, durationval, patient_id.
+                // promo_code is optional and reads as empty when missing.
                 doctorId = message.getString("doctor_id");
                 symptoms = message.getString("symptom");
                 durationType = message.getString("durationtype");
-                promoCode = message.getString("promo_code");
+                promoCode = message.optString("promo_code");
                 durationVal = message.getString("durationval");
                 patientId = message.getString("patient_id");
             } catch (JSONException e) {
