@@ -65,7 +65,7 @@ public class SingleSignInDialog extends BaseDialog {
         txtContent.setText(str);
     }
 
-    @OnClick
+    @OnClick(R.id.btnOk)
     void onClickOk() {
         dismiss();
     }
