@@ -261,7 +261,7 @@ public class CheckOtpVisitDialog extends BaseDialog {
         boolean showRequestOtp = !isSingLife;
 
         setRequestOtp(showRequestOtp);
-        switch (otpType) {
+        if (otpType != null) switch (otpType) {
             case EMAIL:
                 setEmailOtp();
                 break;
