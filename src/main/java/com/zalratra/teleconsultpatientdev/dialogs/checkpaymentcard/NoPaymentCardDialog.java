@@ -62,7 +62,7 @@ public class NoPaymentCardDialog extends BaseDialog {
 
     }
 
-    @OnClick
+    @OnClick(R.id.txt_action)
     void onClickAction() {
         dismiss();
         if (onActionListener != null) {
@@ -70,7 +70,7 @@ public class NoPaymentCardDialog extends BaseDialog {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.txtClose)
     void onClickClose() {
         dismiss();
     }
