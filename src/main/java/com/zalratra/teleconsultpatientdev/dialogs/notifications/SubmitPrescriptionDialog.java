@@ -106,7 +106,7 @@ public class SubmitPrescriptionDialog extends BaseDialog {
             @Override
             public void onResponse(Call<BaseResponse<ListRecordNewResponse>> call, Response<BaseResponse<ListRecordNewResponse>> response) {
                 // If the body or any nested level is null, including non-2xx replies where body()
-                // is null, nothing happens: the dialog stays open and confirm stays disabled.
+                // is null, the dialog stays open and confirm is enabled again so it can be retried.
                 if (response.body() != null && response.body().getData() != null &&
                         response.body().getData().getGetRecordPatient() != null &&
                         response.body().getData().getGetRecordPatient().getRecords() != null
@@ -123,6 +123,8 @@ public class SubmitPrescriptionDialog extends BaseDialog {
                             dismiss();
                         }
                     }, 1000);
+                } else {
+                    btnConfirm.setEnabled(true);
                 }
 
             }
