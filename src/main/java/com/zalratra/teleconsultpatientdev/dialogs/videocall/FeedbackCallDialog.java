@@ -51,9 +51,9 @@ public class FeedbackCallDialog extends BaseDialog {
     }
 
     /**
-     * No ids are given here. The binding attaches this to btnOk and debounces repeat clicks.
+     * The id of btnOk is given here. The binding attaches this to btnOk and debounces repeat clicks.
      */
-    @OnClick
+    @OnClick(R.id.btnOk)
     void onClickOk() {
         dismiss();
     }
