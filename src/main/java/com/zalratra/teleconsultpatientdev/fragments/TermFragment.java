@@ -176,6 +176,18 @@ public class TermFragment extends Fragment {
             @Override
             public void onFailure(Call<BaseResponse<GetPdfBusinessLegalRegistrationResponse>> call, Throwable t) {
                 Log.e(TAG, "failure connection : " + t.getMessage());
+                try {
+                    // open the text file and retrieve its contents
+                    InputStream ins = getResources().openRawResource(raw);
+                    byte[] b = new byte[ins.available()];
+                    ins.read(b);
+                    webView1.loadDataWithBaseURL(null, new String(b),
+                            "text/html", "utf-8", null);
+                    checkScrollable();
+                    htmlData = new String(b);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
         });
     }
@@ -248,7 +260,7 @@ public class TermFragment extends Fragment {
                 int bottomDetector = view.getBottom();
                 // A bottom of 0 means the child has not been laid out yet.
                 if (bottomDetector > 0) {
-                    if (bottomDetector <= (llContent.getHeight() + llContent.getScrollY())) {
+                    if (bottomDetector <= (svContent.getHeight() + svContent.getScrollY())) {
                         mListener.onScrolledAtBottom(position);
                     }
                 }
