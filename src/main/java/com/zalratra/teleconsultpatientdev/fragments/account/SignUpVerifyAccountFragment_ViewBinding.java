@@ -17,7 +17,6 @@ public class SignUpVerifyAccountFragment_ViewBinding implements Unbinder {
   public SignUpVerifyAccountFragment_ViewBinding(SignUpVerifyAccountFragment target, View source) {
     CustomEditTextFonts edtCodeOne = Utils.findRequiredViewAsType(source, R.id.edtCodeOne, "field 'edtCodeOne'", CustomEditTextFonts.class);
     // The fragment has no field to receive this view.
-    throw null;
   }
 
   @Override
