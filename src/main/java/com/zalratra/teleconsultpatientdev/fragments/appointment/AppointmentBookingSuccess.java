@@ -133,7 +133,7 @@ public class AppointmentBookingSuccess extends BaseFragment {
         long startMillis = 0;
         long endMillis = 0;
         try {
-            SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy hh:mm aa");
+            SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy hh:mm aa", Locale.ENGLISH);
             Date date = sdf.parse(dateString);
             startMillis = date.getTime();
             // The event lasts 30 minutes: 1000 * 60 * 30 = 1,800,000 ms after the start.
