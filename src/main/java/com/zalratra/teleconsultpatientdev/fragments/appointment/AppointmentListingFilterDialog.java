@@ -96,8 +96,8 @@ public class AppointmentListingFilterDialog extends BaseDialog implements onAppo
 
 
     /**
-     * Builds each range's start and end text. One Calendar is moved step by step, so each range
-     * depends on the one before it. Reordering these steps shifts the results. Times keep the
+     * Builds each range's start and end text. One Calendar is moved step by step, so the week
+     * range depends on the steps before it. Reordering these steps shifts the results. Times keep the
      * current time of day.
      */
     private void setList() {
@@ -110,13 +110,14 @@ public class AppointmentListingFilterDialog extends BaseDialog implements onAppo
         start_tomorrow_date = Utils.formatFilterDate(tomorrow);
         // The week is taken from tomorrow, not today. DAY_OF_WEEK 1 is Calendar.SUNDAY, so next
         // week runs Sunday to Saturday (+6 days).
-        calendar.set(Calendar.WEEK_OF_YEAR, calendar.get(Calendar.WEEK_OF_YEAR) + 1);
+        calendar.add(Calendar.WEEK_OF_YEAR, 1);
         calendar.set(Calendar.DAY_OF_WEEK, 1);
         start_next_week_date = Utils.formatFilterDate(calendar.getTime());
         calendar.add(Calendar.DAY_OF_MONTH, 6);
         end_next_week_date = Utils.formatFilterDate(calendar.getTime());
-        // The month is counted from the Saturday ending next week. It then snaps to that month's
+        // The month is counted from today. It then snaps to that month's
         // first and last day.
+        calendar.setTime(today_date);
         calendar.add(Calendar.MONTH, 1);
         calendar.set(Calendar.DAY_OF_MONTH, calendar.getActualMinimum(Calendar.DAY_OF_MONTH));
         next_month_start_date = Utils.formatFilterDate(calendar.getTime());
