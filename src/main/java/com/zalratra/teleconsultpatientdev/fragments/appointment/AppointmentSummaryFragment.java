@@ -223,9 +223,9 @@ public class AppointmentSummaryFragment extends BaseFragment {
     }
 
     private void setAppointmentFeeValues() {
-        // When the fee already includes GST, the net price is the fee minus fee times rate: a fee
-        // of 100 at 0.09 gives 9 of GST and a price of 91.
-        double gstAmount = consultationFee * gstPercentage;
+        // When the fee already includes GST, the net price is the fee divided by one plus the rate:
+        // a fee of 109 at 0.09 gives 9 of GST and a price of 100.
+        double gstAmount = consultationFee - consultationFee / gstPercentageAddOne;
         double price = checkoutSetting != null
                 && checkoutSetting.getConsultation() != null
                 && checkoutSetting.getConsultation().isInclussive_gst() ? consultationFee - gstAmount : consultationFee;
@@ -389,8 +389,12 @@ public class AppointmentSummaryFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         if (countOnResume == 1) {
-            // The flag is reset before booking, so later resumes do not book again.
+            // The flag is reset before booking, so later resumes do not book again. Booking only
+            // happens if a card was saved on the payment screen.
             countOnResume = 0;
+            if (!Account.getCache().isExistCards()) {
+                return;
+            }
             ((AppointmentActivity) requireContext()).bookAppointmentNew(
                     tv_sched_date.getText().toString(),
                     sched_hour,
