@@ -558,7 +558,7 @@ public class BookDoctorAppointmentFragment extends BaseFragment {
         adapter.set(listHours);
         adapter.notifyDataSetChanged();
 
-        if (!selectedHour.isEmpty()) {
+        if (selectedHour != null && !selectedHour.isEmpty()) {
             if (isFromDoctor) {
                 btnNext.setEnabled(true);
             } else {
@@ -588,7 +588,7 @@ public class BookDoctorAppointmentFragment extends BaseFragment {
      * The host must be AppointmentActivity, or this cast throws. The selected date and hour are
      * passed on for confirmation.
      */
-    @OnClick
+    @OnClick(R.id.btn_next)
     public void onNext() {
 
         if (isFromDoctor) {
@@ -603,7 +603,7 @@ public class BookDoctorAppointmentFragment extends BaseFragment {
      * Pops the top back-stack entry only when there is more than one, so the first entry always
      * stays.
      */
-    @OnClick
+    @OnClick(R.id.tvCancelforapp)
     public void cancelButton () {
         FragmentManager fm = getFragmentManager();
         if (fm != null && fm.getBackStackEntryCount() > 1) {
@@ -616,7 +616,7 @@ public class BookDoctorAppointmentFragment extends BaseFragment {
      * A new booking returns to the doctor list for the profession. Changing a booking pops the top
      * entry, which needs a non-empty back stack, or getBackStackEntryAt throws.
      */
-    @OnClick
+    @OnClick(R.id.btn_back)
     public void onClick() {
         if (isFromDoctor) {
             ((AppointmentActivity) getActivity()).showSelectDoctorsByProfession(selectedSymptoms, profession);
