@@ -212,10 +212,10 @@ public class DetailPhsReportFragment extends BaseFragment {
                         phsReportAttachment.setFileNameId(phsReport.getHealthScreeningEventUUID());
                         phsReportAttachment.setFilename(phsReport.getName() + ".pdf");
                         phsReportAttachment.setClick(false);
-                        phsReportAttachment.setInputStream(response.body().byteStream());
+                        phsReportAttachment.setInputStream(response.body() != null ? response.body().byteStream() : null);
                         // With no content type, no file is written. The attachment then keeps
                         // click=false and no file path.
-                        if (response.body().contentType() != null) {
+                        if (response.body() != null && response.body().contentType() != null) {
                             DownLoadAsyncTask downloadFileAsync = new DownLoadAsyncTask();
                             downloadFileAsync.execute(response.body());
                             downloadFileAsync.setOnHandleListener(bytes -> downloadFile(bytes, phsReportAttachment));
@@ -226,12 +226,12 @@ public class DetailPhsReportFragment extends BaseFragment {
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
                         if (getBaseActivity() != null) {
                             getBaseActivity().hideLoading();
+                            getBaseActivity().showNotifyWithOneButton(getString(R.string.error_common), () -> {
+                                Intent data = new Intent();
+                                data.putExtra("pdf_viewer", "error");
+                                getActivity().onBackPressed();
+                            });
                         }
-                        getBaseActivity().showNotifyWithOneButton(getString(R.string.error_common), () -> {
-                            Intent data = new Intent();
-                            data.putExtra("pdf_viewer", "error");
-                            getActivity().onBackPressed();
-                        });
                     }
                 });
     }
@@ -258,8 +258,8 @@ public class DetailPhsReportFragment extends BaseFragment {
                         phsVC.setFileNameId(phsReport.getHealthScreeningEventUUID());
                         phsVC.setFilename(phsReport.getName() + " VC.pdf");
                         phsVC.setClick(false);
-                        phsVC.setInputStream(response.body().byteStream());
-                        if (response.body().contentType() != null) {
+                        phsVC.setInputStream(response.body() != null ? response.body().byteStream() : null);
+                        if (response.body() != null && response.body().contentType() != null) {
                             DownLoadAsyncTask downloadFileAsync = new DownLoadAsyncTask();
                             downloadFileAsync.execute(response.body());
                             downloadFileAsync.setOnHandleListener(bytes -> downloadFile(bytes, phsVC));
@@ -270,12 +270,12 @@ public class DetailPhsReportFragment extends BaseFragment {
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
                         if (getBaseActivity() != null) {
                             getBaseActivity().hideLoading();
+                            getBaseActivity().showNotifyWithOneButton(getString(R.string.error_common), () -> {
+                                Intent data = new Intent();
+                                data.putExtra("pdf_viewer", "error");
+                                getActivity().onBackPressed();
+                            });
                         }
-                        getBaseActivity().showNotifyWithOneButton(getString(R.string.error_common), () -> {
-                            Intent data = new Intent();
-                            data.putExtra("pdf_viewer", "error");
-                            getActivity().onBackPressed();
-                        });
                     }
                 });
     }
@@ -302,8 +302,8 @@ public class DetailPhsReportFragment extends BaseFragment {
                         phsReceipt.setFileNameId(phsReport.getHealthScreeningEventUUID());
                         phsReceipt.setFilename(phsReport.getName() + " Receipt.pdf");
                         phsReceipt.setClick(false);
-                        phsReceipt.setInputStream(response.body().byteStream());
-                        if (response.body().contentType() != null) {
+                        phsReceipt.setInputStream(response.body() != null ? response.body().byteStream() : null);
+                        if (response.body() != null && response.body().contentType() != null) {
                             DownLoadAsyncTask downloadFileAsync = new DownLoadAsyncTask();
                             downloadFileAsync.execute(response.body());
                             downloadFileAsync.setOnHandleListener(bytes -> downloadFile(bytes, phsReceipt));
@@ -314,12 +314,12 @@ public class DetailPhsReportFragment extends BaseFragment {
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
                         if (getBaseActivity() != null) {
                             getBaseActivity().hideLoading();
+                            getBaseActivity().showNotifyWithOneButton(getString(R.string.error_common), () -> {
+                                Intent data = new Intent();
+                                data.putExtra("pdf_viewer", "error");
+                                getActivity().onBackPressed();
+                            });
                         }
-                        getBaseActivity().showNotifyWithOneButton(getString(R.string.error_common), () -> {
-                            Intent data = new Intent();
-                            data.putExtra("pdf_viewer", "error");
-                            getActivity().onBackPressed();
-                        });
                     }
                 });
     }
@@ -330,7 +330,11 @@ public class DetailPhsReportFragment extends BaseFragment {
             // The file name is the current time in milliseconds, so each download gets its own
             // file, for example 1700000000000.pdf, instead of overwriting the last one.
             String time = String.valueOf(Calendar.getInstance().getTime().getTime());
-            String pathDownload = getActivity().getFilesDir().getPath() + "/" + time + ".pdf";
+            Activity activity = getActivity();
+            if (activity == null) {
+                return "";
+            }
+            String pathDownload = activity.getFilesDir().getPath() + "/" + time + ".pdf";
             File filePDF = new File(pathDownload);
             filePDF.createNewFile();
 
