@@ -138,6 +138,8 @@ public class ListAppointmentFragment extends BaseFragment {
                             // A zero-length list still goes on to clear the previous items below.
                             if (response.body().getData().getUserAppointmentDataResponse().getUserAppointments().size() == 0) {
                                 ctEmpty.setVisibility(View.VISIBLE);
+                            } else {
+                                ctEmpty.setVisibility(View.GONE);
                             }
                             userAppointments.clear();
                             userAppointments.addAll(response.body().getData().getUserAppointmentDataResponse().getUserAppointments());
