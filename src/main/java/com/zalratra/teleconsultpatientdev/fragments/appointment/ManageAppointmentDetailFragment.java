@@ -574,7 +574,7 @@ public class ManageAppointmentDetailFragment extends BaseFragment {
         txt_consultation_fees_value.setText(Utils.getStringPrice(consultationCost));
         txt_consultation_standard_value.setText(Utils.getStringPrice(consultationCost));
         txt_surcharge_value.setText(Utils.getStringPrice(surchargeCost));
-        txt_subtotal_value.setText(Utils.getStringPrice(consultationCost));
+        txt_subtotal_value.setText(Utils.getStringPrice(consultationCost + surchargeCost));
 
         // Medication UI
 
@@ -834,6 +834,7 @@ public class ManageAppointmentDetailFragment extends BaseFragment {
         call.enqueue(new Callback<okhttp3.ResponseBody>() {
             @Override
             public void onResponse(Call<okhttp3.ResponseBody> call, final Response<okhttp3.ResponseBody> response) {
+                if (getBaseActivity() == null) return;
                 if (response.isSuccessful()) {
                     // The loading indicator is hidden only after the whole body has been written
                     // and the share chooser has been started.
@@ -847,6 +848,7 @@ public class ManageAppointmentDetailFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<okhttp3.ResponseBody> call, Throwable t) {
+                if (getBaseActivity() == null) return;
                 getBaseActivity().hideLoading();
                 showDialogNotification(getString(R.string.error_common));
             }
