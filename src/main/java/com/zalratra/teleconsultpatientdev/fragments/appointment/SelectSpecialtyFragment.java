@@ -107,6 +107,10 @@ public class SelectSpecialtyFragment extends BaseFragment implements SpecialtyAd
 
         // A missing main specialty or id stops here with the common error, and no request is sent.
         if (mainSpecialty == null || mainSpecialty.getId() == null) {
+            if (getBaseActivity() != null) {
+                getBaseActivity().hideLoading();
+            }
+
             showDialogNotification(getString(R.string.error_common));
 
             return;
