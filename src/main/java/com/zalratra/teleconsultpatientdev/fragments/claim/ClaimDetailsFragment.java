@@ -617,9 +617,12 @@ public class ClaimDetailsFragment extends BaseFragment {
         if (!amount.equals("")) {
             String replace = amount.replace(",", ".");
 
-            float flAmount = Float.parseFloat(replace);
-            edAmount.setText(String.format("%.2f", flAmount));
-            edAmount.setSelection(edAmount.getText().length());
+            try {
+                float flAmount = Float.parseFloat(replace);
+                edAmount.setText(String.format("%.2f", flAmount));
+                edAmount.setSelection(edAmount.getText().length());
+            } catch (NumberFormatException ignored) {
+            }
         } else
             edAmount.setText(null);
     }
@@ -2243,7 +2246,8 @@ public class ClaimDetailsFragment extends BaseFragment {
             } else if (btnWorkRelatedNo.isSelected()) {
                 outPatientClaim.setWorkRelated("N");
             }
-            outPatientClaim.setAccidentClaimableFromCompany("N");
+            if (!btnWorkRelatedYes.isSelected())
+                outPatientClaim.setAccidentClaimableFromCompany("N");
             outPatientClaim.getAccidentDateTime();
         } else if (btnAccidentNo.isSelected()) {
             outPatientClaim.setAccidentRelated("N");
@@ -2320,7 +2324,7 @@ public class ClaimDetailsFragment extends BaseFragment {
         } else if (checkDate(inpatientClaim.getAdmissionDate(), inpatientClaim.getDischargeDate()) == -1) {
             getBaseActivity().showNotifyWithOneButton(getString(R.string.compare_date));
             return false;
-        } else if (!edAmount.getText().toString().isEmpty() && Float.parseFloat(edAmount.getText().toString().replace(",", ".")) == 0) {
+        } else if (!edAmount.getText().toString().isEmpty() && isZeroAmount(edAmount.getText().toString())) {
             getBaseActivity().showNotifyWithOneButton(getString(R.string.request_amount_input));
             return false;
         }
@@ -2475,7 +2479,7 @@ public class ClaimDetailsFragment extends BaseFragment {
             getBaseActivity().showNotifyWithOneButton(getString(R.string.request_type_visit));
             return false;
         }
-        if (!edAmount.getText().toString().isEmpty() && Float.parseFloat(edAmount.getText().toString().replace(",", ".")) == 0) {
+        if (!edAmount.getText().toString().isEmpty() && isZeroAmount(edAmount.getText().toString())) {
             getBaseActivity().showNotifyWithOneButton(getString(R.string.request_amount_input));
             return false;
         }
@@ -2612,6 +2616,14 @@ public class ClaimDetailsFragment extends BaseFragment {
 
         outPatientClaim.setPrePostHospitalisation("N");
         return true;
+    }
+
+    private boolean isZeroAmount(String text) {
+        try {
+            return Float.parseFloat(text.replace(",", ".")) == 0;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     private void hideBank() {
