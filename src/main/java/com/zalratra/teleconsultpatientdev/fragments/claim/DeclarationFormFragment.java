@@ -1,6 +1,5 @@
 package com.zalratra.teleconsultpatientdev.fragments.claim;
 
-import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -194,19 +193,14 @@ public class DeclarationFormFragment extends BaseFragment {
       if (getBaseActivity() != null) getBaseActivity().showLoading();
     }
 
+    private InputStream input;
+
     @Override
-    @SuppressLint("WrongThread")
     protected String doInBackground(String... f_url) {
       try {
-        InputStream input;
         URL url = new URL(f_url[0]);
 
         input = url.openStream();
-
-        pdfView.fromStream(input).
-                enableAntialiasing(true).
-                spacing(0)
-                .load();
 
       } catch (IOException e) {
         e.printStackTrace();
@@ -218,6 +212,12 @@ public class DeclarationFormFragment extends BaseFragment {
     @Override
     protected void onPostExecute(String file_url) {
       if (getBaseActivity() != null) getBaseActivity().hideLoading();
+      if (input != null) {
+        pdfView.fromStream(input).
+                enableAntialiasing(true).
+                spacing(0)
+                .load();
+      }
     }
   }
 }
