@@ -79,8 +79,11 @@ public class EclaimTutorialFragment extends BaseFragment {
 
   @OnClick(R.id.btn_next)
   public void nextFragment(){
-    // Needs the fragment to have been built with a listener; the empty constructor leaves it null.
-    listener.gotoClaimDetailFragment();
+    // Uses the listener given at construction; the empty constructor leaves it null, so the host activity is used instead.
+    if (listener == null && getActivity() instanceof SubmitEclaimListener) {
+      listener = (SubmitEclaimListener) getActivity();
+    }
+    if (listener != null) listener.gotoClaimDetailFragment();
   }
 
   private class URLSpanNoUnderline extends URLSpan {
