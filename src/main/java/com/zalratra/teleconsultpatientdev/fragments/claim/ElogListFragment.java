@@ -19,6 +19,7 @@ import com.zalratra.teleconsultpatientdev.models.claim.ElogDetail;
 import com.zalratra.teleconsultpatientdev.models.claim.GetLogTypeResponse;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
@@ -40,6 +41,13 @@ public class ElogListFragment extends BaseFragment implements ElogHistoryAdapter
     private ElogHistoryAdapter adapter;
     private boolean isEditable;
     private boolean isFirstLoading;
+
+    /**
+     * Used by the system when it recreates the fragment; starts with an empty, read-only list.
+     */
+    public ElogListFragment() {
+        this(new ArrayList<>(), false);
+    }
 
     /**
      * The same list object is kept, so changes the caller makes become visible through
