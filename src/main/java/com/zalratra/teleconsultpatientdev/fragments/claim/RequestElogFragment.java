@@ -344,9 +344,11 @@ public class RequestElogFragment extends BaseFragment implements DocumentAttachm
         createViewHospital();
 
         if (type == 1) {
-            // currentDependent is set only when createViewClaimant auto-selects a patient. Mode 1
-            // relies on that having happened.
-            callApiGetQuestionnaire(currentDependent.getIdentification());
+            // currentDependent is set only when createViewClaimant auto-selects a patient. The
+            // questionnaire is loaded only in that case.
+            if (currentDependent != null) {
+                callApiGetQuestionnaire(currentDependent.getIdentification());
+            }
         } else {
             // Modes 2 and 3 rebuild the questions from the stored questionnaire and restore the
             // stored answers.
@@ -364,7 +366,7 @@ public class RequestElogFragment extends BaseFragment implements DocumentAttachm
             // Mode 3 takes the patient from the eLog being edited, because currentDependent is not
             // set on that path.
             callApiOutpatientClaimOptions("GE", "G0006176_30494967", elogEdit.getPatient());
-        }else{
+        }else if (currentDependent != null) {
             callApiOutpatientClaimOptions("GE", "G0006176_30494967", currentDependent.getIdentification());
         }
     }
@@ -470,6 +472,22 @@ public class RequestElogFragment extends BaseFragment implements DocumentAttachm
                 if (logTypeDetailList != null) {
                     logTypeList.addAll(logTypeDetailList);
                     createViewLogType();
+                    if (inputElog != null && inputElog.getLOG_type() != null) {
+                        for (GetLogTypeResponse.LogTypeDetail item : logTypeList) {
+                            if (item.getValue().equals(inputElog.getLOG_type())) {
+                                spLogType.setText(item.getName());
+                                if (item.getValue().equals("PAOS")) {
+                                    tvApproximateCostOfProcedure.setVisibility(View.VISIBLE);
+                                    addRedAsterisk(tvApproximateCostOfProcedure);
+                                    spApproximateCostOfProcedure.setVisibility(View.VISIBLE);
+                                    spApproximateCostOfProcedure.setText(inputElog.getApproxCost());
+                                } else {
+                                    tvApproximateCostOfProcedure.setVisibility(View.GONE);
+                                    spApproximateCostOfProcedure.setVisibility(View.GONE);
+                                }
+                            }
+                        }
+                    }
 
                 }
             }
@@ -1279,6 +1297,8 @@ public class RequestElogFragment extends BaseFragment implements DocumentAttachm
         attachmentList.clear();
         documentAdapter.notifyDataSetChanged();
         inputElog.setDocuments(null);
+        attachmentDraft = new CopyOnWriteArrayList<>();
+        linkAttachment.clear();
         spApproximateCostOfProcedure.setText(null);
         inputElog.setApproxCost(null);
     }
@@ -1489,11 +1509,6 @@ public class RequestElogFragment extends BaseFragment implements DocumentAttachm
             inputElog.setDescriptionOfSymptoms(spDescriptionSymptoms.getText().toString());
         }
 
-        // An edited draft is saved as a new draft, and the old one is deleted by id.
-        if (isEditDraft) {
-            callApiDeleteDraft(draft.getId());
-        }
-
         if(attachmentList != null && !attachmentList.isEmpty()){
 
             // Draft attachments sit at the front of attachmentList and already have URLs in
@@ -1533,6 +1548,11 @@ public class RequestElogFragment extends BaseFragment implements DocumentAttachm
                     return;
                 }
                 if (response.body().getData().getDataResponse().isSave()) {
+                    // An edited draft is saved as a new draft, and the old one is deleted by id
+                    // once the new one is stored.
+                    if (isEditDraft) {
+                        callApiDeleteDraft(draft.getId());
+                    }
                     // Either outcome shows the message, then finishes the activity with
                     // fromWhere=saveDraft.
                     showNotifyBeforeShowOtherFragment(getString(R.string.save_draft_success));
@@ -1929,6 +1949,9 @@ public class RequestElogFragment extends BaseFragment implements DocumentAttachm
             @Override
             public void onResponse(Call<UploadFileResponse> call, Response<UploadFileResponse> response) {
                 if (response.body() == null || response.body().getDataRe() == null) {
+                    if (getBaseActivity() != null) {
+                        getBaseActivity().hideLoading();
+                    }
                     // A failed upload drops the collected links. submit() rebuilds them from the
                     // draft attachments before the next attempt.
                     linkAttachment.clear();
