@@ -338,10 +338,12 @@ public class SupportingDocumentsFirstFragment extends BaseFragment implements Do
                             getBaseActivity().hideLoading();
                         }
                         linkAttachment.clear();
+                        positionAttachment = 0;
                         showNotify(getString(R.string.upload_document_fail));
                     }
                 } else {
                     linkAttachment.clear();
+                    positionAttachment = 0;
                     showNotify(getString(R.string.upload_document_fail));
                 }
             }
@@ -352,6 +354,7 @@ public class SupportingDocumentsFirstFragment extends BaseFragment implements Do
                     getBaseActivity().hideLoading();
                 }
                 linkAttachment.clear();
+                positionAttachment = 0;
                 showNotify(getString(R.string.upload_document_fail));
             }
         });
@@ -380,6 +383,9 @@ public class SupportingDocumentsFirstFragment extends BaseFragment implements Do
                         // Success closes the activity once OK is tapped.
                         showNotifyBeforeFinish(getString(R.string.save_draft_success));
                     } else {
+                        if (getBaseActivity() != null) {
+                            getBaseActivity().hideLoading();
+                        }
                         showDialogNotification(getString(R.string.save_draft_fail));
                     }
                 } else {
