@@ -119,7 +119,7 @@ public class SupportingDocumentsSecondFragment extends BaseFragment {
         attachmentUploadFail = new ArrayList<>();
     }
 
-    @OnClick
+    @OnClick(R.id.btn_submit_eclaim)
     public void submitEclaim() {
         // From TIRAMISU on, the image permission is checked instead of the legacy read permission.
         // When the permission is missing, only the request is started and this tap sends nothing.
@@ -340,9 +340,10 @@ public class SupportingDocumentsSecondFragment extends BaseFragment {
             // File changes are flagged on the activity before any upload starts.
             if (!documentListFilter.isEmpty()) {
                 ((SubmitEclaimActivity) Objects.requireNonNull(getActivity())).setFileChanges(true);
-                // Both counters start at the number of files to upload. They are consumed by
-                // countUploadedAttachment and uploadAttachmentSuccess respectively.
-                flagUploadedAttachment = documentListFilter.size();
+                // The failure counter starts at one, since countUploadedAttachment runs once after
+                // the last upload. The success counter starts at the number of files to upload.
+                // They are consumed by countUploadedAttachment and uploadAttachmentSuccess respectively.
+                flagUploadedAttachment = 1;
                 flagUploadAttachmentSuccess = documentListFilter.size();
                 if (getBaseActivity() != null) getBaseActivity().showLoading();
                 uploadAttachments(documentCount, memberRecordId, transactionNo, programName);
@@ -400,9 +401,9 @@ public class SupportingDocumentsSecondFragment extends BaseFragment {
     }
 
     /**
-     * The failure dialog appears only when this counter reaches zero. The counter starts at the
-     * filtered file count and drops by one per call. With one file that failed, 1 becomes 0 and
-     * the dialog is shown.
+     * The failure dialog appears only when this counter reaches zero. The counter starts at one
+     * and drops by one per call, which happens once after the last upload. With any failed file,
+     * 1 becomes 0 and the dialog is shown.
      */
     private synchronized void countUploadedAttachment() {
         flagUploadedAttachment--;
@@ -582,6 +583,8 @@ public class SupportingDocumentsSecondFragment extends BaseFragment {
                     } else {
                         showNotifyBeforeFinish(getString(R.string.update_claim_fail));
                     }
+                } else {
+                    showNotifyBeforeFinish(getString(R.string.update_claim_fail));
                 }
             }
 
@@ -663,6 +666,8 @@ public class SupportingDocumentsSecondFragment extends BaseFragment {
                     } else {
                         showNotifyBeforeFinish(getString(R.string.update_claim_fail));
                     }
+                } else {
+                    showNotifyBeforeFinish(getString(R.string.update_claim_fail));
                 }
             }
 
