@@ -157,7 +157,12 @@ private void getTeleConsultRecordsBySpeciality(int selected_speciality_id) {
     APIController.builderV1().getTeleConsultList(Utils.getToken(), baseRequest).enqueue(new Callback<BaseResponse<TeleConsultResponse>>() {
         @Override
         public void onResponse(Call<BaseResponse<TeleConsultResponse>> call, Response<BaseResponse<TeleConsultResponse>> response) {
-            getBaseActivity().hideLoading();
+            if (getBaseActivity() != null) {
+                getBaseActivity().hideLoading();
+            }
+            if (!response.isSuccessful() || response.body() == null || getActivity() == null) {
+                return;
+            }
             //noinspection ConstantConditions
             mTeleconsultRecordList.addAll(response.body().getData().getRecordPatientWithSpecialty.getRecords());
             // Each successful load builds a new adapter over the full list. Any date filter
@@ -167,7 +172,9 @@ private void getTeleConsultRecordsBySpeciality(int selected_speciality_id) {
 
         @Override
         public void onFailure(Call<BaseResponse<TeleConsultResponse>> call, Throwable t) {
-            getBaseActivity().hideLoading();
+            if (getBaseActivity() != null) {
+                getBaseActivity().hideLoading();
+            }
         }
     });
 }
@@ -187,7 +194,12 @@ private void getFilterListFromApi() {
     APIController.builderV1().getFilterList(Utils.getToken(), baseRequest).enqueue(new Callback<BaseResponse<FilterListResponse>>() {
         @Override
         public void onResponse(@NonNull Call<BaseResponse<FilterListResponse>> call, @NonNull Response<BaseResponse<FilterListResponse>> response) {
-            getBaseActivity().hideLoading();
+            if (getBaseActivity() != null) {
+                getBaseActivity().hideLoading();
+            }
+            if (!response.isSuccessful() || response.body() == null || getActivity() == null) {
+                return;
+            }
             mListFilter.addAll(response.body().getData().getVisitFilter.listFilter);
             setCategoryListingRecyclerview();
 
@@ -198,7 +210,9 @@ private void getFilterListFromApi() {
 
         @Override
         public void onFailure(Call<BaseResponse<FilterListResponse>> call, Throwable t) {
-            getBaseActivity().hideLoading();
+            if (getBaseActivity() != null) {
+                getBaseActivity().hideLoading();
+            }
         }
     });
 }
