@@ -516,7 +516,7 @@ public class AddInformationWelcomeFragment extends BaseFragment {
 
         GetDependentByNRICRequest inputGetDependentByNRIC = new GetDependentByNRICRequest(nric);
         BaseRequest<GetDependentByNRICRequest> baseRequest = new BaseRequest<>("getDependentByNric", inputGetDependentByNRIC,
-                "query getDependentByNric($nric: String){\n    getDependentByNric(nric: $nric){\n        detail{\n            id\n            firstName\n            lastName\n            nric\n            avatar\n            agent_code\n        }\n    }\n}");
+                "query getDependentByNric($nric: String){\n    getDependentByNric(nric: $nric){\n        detail{\n            id\n            firstName\n            lastName\n            nric\n            avatar\n            birthday\n            gender\n            mobile\n            agent_code\n        }\n    }\n}");
         APIController.builderV1().getDependentByNRIC(Utils.getToken(), baseRequest)
                 .enqueue(new Callback<BaseResponse<GetDependentByNRICResponse>>() {
                     @Override
