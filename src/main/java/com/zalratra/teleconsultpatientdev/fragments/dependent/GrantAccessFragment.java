@@ -156,6 +156,7 @@ public class GrantAccessFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<BaseResponse<GetListGrantedAccessResponse>> call, Throwable t) {
+                getBaseActivity().hideLoading();
                 showDialogNotification(getString(R.string.error_common));
             }
         });
@@ -202,6 +203,7 @@ public class GrantAccessFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<BaseResponse<UpdateGrantedAccessResponse>> call, Throwable t) {
+                getBaseActivity().hideLoading();
                 showDialogNotification(getString(R.string.error_common));
             }
         });
@@ -222,9 +224,10 @@ public class GrantAccessFragment extends BaseFragment {
                 if (!btnGiveAccess.isEnabled()) {
                     Objects.requireNonNull(getActivity()).onBackPressed();
                 } else {
-                    // Empties the selection, redraws the rows from the loaded grants and returns
-                    // the button to its Cancel state.
+                    // Restores the selection to the loaded grants, redraws the rows from them and
+                    // returns the button to its Cancel state.
                     grantedDependentIds.clear();
+                    grantedDependentIds.addAll(mDefaultGrantedDependentIds);
                     adapter.set(remoteGrants());
                     btnGiveAccess.setEnabled(false);
                     btnReset.setText("Cancel");
