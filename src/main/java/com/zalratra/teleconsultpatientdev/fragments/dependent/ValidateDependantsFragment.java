@@ -450,7 +450,9 @@ public class ValidateDependantsFragment extends BaseFragment {
                     !checkSelfPermissionOnly(REQUESTED_PERMISSIONS[1])) {
                 showDialogNotification(getString(R.string.msg_request_camera_and_microphone_not_br));
                 new Handler().postDelayed(() -> {
-                    ((IncomeDependantActivity) getActivity()).finish();
+                    if (getActivity() != null) {
+                        ((IncomeDependantActivity) getActivity()).finish();
+                    }
                 }, 4000);
             }
         }
