@@ -173,7 +173,7 @@ public class MyJourneyGraphicFragment extends BaseFragment {
                         // Hiding a question unticks its choices, so its old answers are not
                         // counted for Next and are not left checked in contents, which is
                         // submitted as is.
-                        if (!isCheck) {
+                        if (!isCheck && question.getChoices() != null) {
                             for (Choices choices : question.getChoices()) {
                                 choices.setChecked(false);
                             }
