@@ -251,18 +251,18 @@ public class HomeFragment extends BaseFragment implements HealthTipsAdapter.OnCl
         txtNameUser.setText(spannableWithImage, TextView.BufferType.SPANNABLE);
     }
 
-    @OnClick
+    @OnClick(R.id.tv_viewalldiscover)
     public void openBottomSheetForDiscover() {
         OtherServicesBottomSheet otherServicesBottomSheet = OtherServicesBottomSheet.newInstance();
         otherServicesBottomSheet.show(requireActivity().getSupportFragmentManager(), "OtherServicesBottomSheet");
     }
 
-    @OnClick
+    @OnClick(R.id.float_btn_enter_wait_room)
     public void onEnterWaitingRoom() {
         startActivity(WaitingRoomActivity.getStartIntent(getActivity()));
     }
 
-    @OnClick
+    @OnClick(R.id.viewAllServices)
     public void openBottomSheetForServices(){
         ViewAllOtherServicesBottomSheet viewAllOtherServicesBottomSheet = ViewAllOtherServicesBottomSheet.newInstance();
         Bundle bundle = new Bundle();
@@ -351,6 +351,13 @@ public class HomeFragment extends BaseFragment implements HealthTipsAdapter.OnCl
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
         super.onDestroy();
+    }
+
+    @Override
+    public void onPause() {
+        timer.cancel();
+        handler.removeCallbacksAndMessages(null);
+        super.onPause();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -498,8 +505,7 @@ public class HomeFragment extends BaseFragment implements HealthTipsAdapter.OnCl
             getBaseActivity().hideLoading();
         }
 
-        // Each onResume with the carousel flag set schedules one more repeating task on the same
-        // Timer.
+        // Each onResume with the carousel flag set restarts the repeating task on a fresh Timer.
         if (account.isShowCarouselBanner()) {
             startAutoScroll();
         }
@@ -554,6 +560,8 @@ public class HomeFragment extends BaseFragment implements HealthTipsAdapter.OnCl
         // The delay is 0, so the first tick runs at once and the carousel moves to item 0. After
         // that it moves one item every 5000 ms. Timer runs on its own thread, so the scroll is
         // posted through the handler to the UI thread.
+        timer.cancel();
+        timer = new Timer();
         timer.scheduleAtFixedRate(new TimerTask() {
             @Override
             public void run() {
@@ -562,7 +570,9 @@ public class HomeFragment extends BaseFragment implements HealthTipsAdapter.OnCl
                     public void run() {
                         // The index wraps to 0 after the last item. With 3 items the sequence is
                         // 0, 1, 2, 0, 1, …
-                        int itemCount = rvDiscovers2.getAdapter().getItemCount();
+                        RecyclerView.Adapter adapter = rvDiscovers2.getAdapter();
+                        if (adapter == null) return;
+                        int itemCount = adapter.getItemCount();
                         if (currentPosition < itemCount - 1) {
                             currentPosition++;
                         } else {
