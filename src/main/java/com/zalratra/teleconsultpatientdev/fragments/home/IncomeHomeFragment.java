@@ -228,6 +228,14 @@ public class IncomeHomeFragment extends BaseFragment implements HealthTipsAdapte
         }
     }
 
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Auto-scroll is started again by onResume for the carousel design.
+        timer.cancel();
+        handler.removeCallbacksAndMessages(null);
+    }
+
     private void setAdapter() {
         ArrayList<List_menu_placeholder> list_menu_placeholders = new ArrayList<>();
         list_menu_placeholders = Account.getCache().getList_menu_placeholder();
@@ -518,7 +526,7 @@ public class IncomeHomeFragment extends BaseFragment implements HealthTipsAdapte
     }
 
     public void showGPOnly() {
-        btnCallNormal.setVisibility(View.VISIBLE);
+        btnCallNormal.setVisibility(View.GONE);
         btnSeeGPNormal.setVisibility(View.VISIBLE);
         frCallAndMBS.setVisibility(View.GONE);
         Account account = Account.getCache();
