@@ -195,7 +195,8 @@ public class AddDependentFormFragment extends BaseFragment {
                         }
                         // Leaves the form first, then reports the server's exist flag to the
                         // listener, if one is set.
-                        getBaseActivity().onBackPressed();
+                        if (getBaseActivity() != null)
+                            getBaseActivity().onBackPressed();
                         if (onSubmitListener != null) {
                             onSubmitListener.onUpdateSuccess(response.body().getData().updateEmergencyContactDataResponse.isExist());
                         }
