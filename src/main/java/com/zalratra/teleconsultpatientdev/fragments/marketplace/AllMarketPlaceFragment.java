@@ -182,7 +182,7 @@ public class AllMarketPlaceFragment extends BaseFragment implements ServiceAdapt
                     if (scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight())) {
                         Log.i("nested_sync", "BOTTOM SCROLL");
                         if (isLoadMore) {
-                            callApiGetAllCategories(OTHER, pageCategory + 1, 15, "");
+                            callApiGetAllCategories(OTHER, ++pageCategory, 15, "");
                         }
                     }
                 }
@@ -217,6 +217,12 @@ public class AllMarketPlaceFragment extends BaseFragment implements ServiceAdapt
     public void onResume() {
         super.onResume();
         ((HomeActivity) getActivity()).setAdjustNothing();
+    }
+
+    @Override
+    public void onDestroyView() {
+        timer.cancel();
+        super.onDestroyView();
     }
 
     @OnClick({R.id.btnSearch, R.id.btnLifeItem, R.id.btnSearchBySymptoms, R.id.btnPrescription})
@@ -294,6 +300,9 @@ public class AllMarketPlaceFragment extends BaseFragment implements ServiceAdapt
                                 // Pages append to the grid list rather than replacing it.
                                 categories.addAll(response.body().getData().getGetCategoryDataResponse().getCategoryDrugs());
                                 categoryAdapter.notifyDataSetChanged();
+                            } else {
+                                getBaseActivity().hideLoading();
+                                showDialogNotification(getString(R.string.error_common));
                             }
                         } else {
                             if (getBaseActivity() != null) {
@@ -372,7 +381,7 @@ public class AllMarketPlaceFragment extends BaseFragment implements ServiceAdapt
                             if (isSearch) {
                                 loopClearCategorySelected();
                             }
-                        } else {
+                        } else if (getBaseActivity() != null) {
                             showDialogNotification(getString(R.string.error_common));
                         }
                     }
@@ -444,6 +453,8 @@ public class AllMarketPlaceFragment extends BaseFragment implements ServiceAdapt
         serviceAdapter.notifyDataSetChanged();
         isLoadMore = true;
         pageCategory = 1;
+        categories.clear();
+        callApiGetAllCategories(OTHER, pageCategory, 15, "");
     }
 
     /**
@@ -462,6 +473,8 @@ public class AllMarketPlaceFragment extends BaseFragment implements ServiceAdapt
         serviceAdapter.notifyDataSetChanged();
         isLoadMore = true;
         pageCategory = 1;
+        categories.clear();
+        callApiGetAllCategories(OTHER, pageCategory, 15, "");
     }
 
     public void loopClearCategorySelected() {
