@@ -425,7 +425,7 @@ public class DetailMarketPlaceFragment extends BaseFragment {
 
         // 834 is the code used by clickRequest. On full grant the flow is retried with the stored
         // product, so the overlay check runs next.
-        if (requestCode == 834) {
+        if (requestCode == 834 && grantResults.length >= REQUESTED_PERMISSIONS.length) {
             // Indexes follow REQUESTED_PERMISSIONS order: 0 is camera and 1 is audio. Either one
             // denied shows the host's permission dialog.
             if (grantResults[0] != PackageManager.PERMISSION_GRANTED || grantResults[1] != PackageManager.PERMISSION_GRANTED) {
