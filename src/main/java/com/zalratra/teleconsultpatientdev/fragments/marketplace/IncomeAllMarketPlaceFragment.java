@@ -273,8 +273,8 @@ public class IncomeAllMarketPlaceFragment extends BaseFragment implements Servic
             public void onResponse(Call<BaseResponse<GetCategoryResponse>> call, Response<BaseResponse<GetCategoryResponse>> response) {
                 if (response.body() != null && response.body().getData() != null
                         && response.body().getData().getGetCategoryDataResponse() != null) {
-                    // If the list itself is null, nothing is added and hideLoading is not called
-                    // on this path.
+                    // If the list itself is null, nothing is added and the common error dialog is
+                    // shown.
                     if (response.body().getData().getGetCategoryDataResponse().getCategoryDrugs() != null) {
                         if (response.body().getData().getGetCategoryDataResponse().getCategoryDrugs().size() < limit) {
                             isLoadMore = false;
@@ -285,6 +285,9 @@ public class IncomeAllMarketPlaceFragment extends BaseFragment implements Servic
 
                         categories.addAll(response.body().getData().getGetCategoryDataResponse().getCategoryDrugs());
                         categoryAdapter.notifyDataSetChanged();
+                    } else {
+                        getBaseActivity().hideLoading();
+                        showDialogNotification(getString(R.string.error_common));
                     }
                 } else {
                     getBaseActivity().hideLoading();
@@ -377,7 +380,11 @@ public class IncomeAllMarketPlaceFragment extends BaseFragment implements Servic
                     public void run() {
                         // TimerTask runs on the Timer's own thread. The API call and view updates
                         // are posted to the UI thread.
-                        getActivity().runOnUiThread(new Runnable() {
+                        Activity activity = getActivity();
+                        if (activity == null) {
+                            return;
+                        }
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 callApiGetCategoryDrug("", 0, 0, textSearch, true);
@@ -428,6 +435,8 @@ public class IncomeAllMarketPlaceFragment extends BaseFragment implements Servic
         serviceAdapter.notifyDataSetChanged();
         isLoadMore = true;
         pageCategory = 1;
+        categories.clear();
+        callApiGetAllCategories(OTHER, pageCategory, 15, "");
     }
 
     /**
@@ -449,6 +458,8 @@ public class IncomeAllMarketPlaceFragment extends BaseFragment implements Servic
         serviceAdapter.notifyDataSetChanged();
         isLoadMore = true;
         pageCategory = 1;
+        categories.clear();
+        callApiGetAllCategories(OTHER, pageCategory, 15, "");
     }
 
     /**
