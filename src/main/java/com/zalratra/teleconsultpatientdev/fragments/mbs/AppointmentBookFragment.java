@@ -115,6 +115,7 @@ public class AppointmentBookFragment extends BaseFragment {
             @Override
             public void onFailure(Call<BaseResponse<CancelAppointmentResponse>> call, Throwable t) {
                 if (getBaseActivity() != null) getBaseActivity().hideLoading();
+                if (getActivity() == null) return;
                 showDialogNotification(getString(R.string.error_common));
             }
         });
