@@ -290,7 +290,8 @@ public class ClinicBookingFragment extends BaseFragment {
                     // A new booking opens the confirm screen directly. The next
                     // checkValidUserPlato call picks the booking up into dataValid.
                     if (response.body().getData().getDataResponse().isStatus()) {
-                        ((MBSActivity) Objects.requireNonNull(getActivity())).showConfirm(response.body().getData().getDataResponse().getQueue(), true);
+                        if (getActivity() != null)
+                            ((MBSActivity) getActivity()).showConfirm(response.body().getData().getDataResponse().getQueue(), true);
 
                     } else {
                         // If status is false and there is no error object, the user sees nothing.
@@ -367,10 +368,11 @@ public class ClinicBookingFragment extends BaseFragment {
             imgEmpty1.setVisibility(View.GONE);
             imgEmpty2.setVisibility(View.GONE);
         } else {
-            // This branch does not touch txtTitle3 or txtAHeadVip. They keep whatever an earlier
-            // call set.
+            // With no queue, txtTitle3 and txtAHeadVip return to their empty state.
             txtRoomCurrent.setVisibility(View.GONE);
             txtAHead.setVisibility(View.GONE);
+            txtTitle3.setVisibility(View.VISIBLE);
+            txtAHeadVip.setVisibility(View.INVISIBLE);
             imgEmpty1.setVisibility(View.VISIBLE);
             imgEmpty2.setVisibility(View.VISIBLE);
 
@@ -486,6 +488,7 @@ public class ClinicBookingFragment extends BaseFragment {
 
 
                 if (response.body() != null && response.body().getData() != null && response.body().getData().getDataResponse() != null) {
+                    if (getActivity() == null) return;
                     getActivity().runOnUiThread(() -> {
                         // The field is set before checkBookQueue and checkBookAppointment run,
                         // because they read the field rather than the argument. A null dataValid
