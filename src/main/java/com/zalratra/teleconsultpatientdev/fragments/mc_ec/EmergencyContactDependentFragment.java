@@ -297,6 +297,7 @@ public class EmergencyContactDependentFragment extends BaseFragment implements E
                 iterator.remove();
             }
         }
+        adapterDependent.notifyDataSetChanged();
         // An empty result makes Finish unclickable but does not stop the caller from sending the
         // request.
         if (contactInformationList.size() == 0) {
