@@ -354,18 +354,26 @@ public class EmergencyContactFragment extends BaseFragment implements EmergencyC
         APIController.builderV1().updateEmergencyContact(Utils.getToken(), request).enqueue(new Callback<BaseResponse<UpdateEmergencyContactResponse>>() {
             @Override
             public void onResponse(Call<BaseResponse<UpdateEmergencyContactResponse>> call, Response<BaseResponse<UpdateEmergencyContactResponse>> response) {
+                if (getBaseActivity() == null) {
+                    return;
+                }
                 if (response.body() == null || response.body().getData() == null || response.body().getData().getUpdateEmergencyContactDataResponse() == null) {
                     showDialogNotification(getString(R.string.error_common));
                     return;
                 }
                 // The account is reloaded only when the server reports the update as applied.
-                if (!isDetached() && response.body().getData().getUpdateEmergencyContactDataResponse().isUpdate()) {
+                if (!response.body().getData().getUpdateEmergencyContactDataResponse().isUpdate()) {
+                    showDialogNotification(getString(R.string.error_common));
+                } else if (!isDetached()) {
                     getAccount();
                 }
             }
 
             @Override
             public void onFailure(Call<BaseResponse<UpdateEmergencyContactResponse>> call, Throwable t) {
+                if (getBaseActivity() == null) {
+                    return;
+                }
                 showDialogNotification(getString(R.string.error_common));
             }
         });
@@ -431,6 +439,9 @@ public class EmergencyContactFragment extends BaseFragment implements EmergencyC
         APIController.builderV1().updateAccount(Utils.getToken(), request).enqueue(new Callback<BaseResponse<UpdateAccountResponse>>() {
             @Override
             public void onResponse(Call<BaseResponse<UpdateAccountResponse>> call, Response<BaseResponse<UpdateAccountResponse>> response) {
+                if (getBaseActivity() == null) {
+                    return;
+                }
                 if (response.body() == null || response.body().getData() == null || response.body().getData().getUpdateAccountDataResponse() == null) {
                     showDialogNotification(getString(R.string.error_common));
                     return;
@@ -446,6 +457,9 @@ public class EmergencyContactFragment extends BaseFragment implements EmergencyC
 
             @Override
             public void onFailure(Call<BaseResponse<UpdateAccountResponse>> call, Throwable t) {
+                if (getBaseActivity() == null) {
+                    return;
+                }
                 showDialogNotification(getString(R.string.error_common));
             }
         });
