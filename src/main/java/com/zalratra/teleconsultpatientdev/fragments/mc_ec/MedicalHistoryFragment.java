@@ -228,7 +228,8 @@ public class MedicalHistoryFragment extends BaseFragment implements ChronicAdapt
         addNewSymptomFromSelect(symptom);
     }
 
-    @OnClick
+    @OnClick({R.id.btnAddThree, R.id.btnAddTwo, R.id.btnYes2, R.id.btnNo2, R.id.btnYes3, R.id.btnNo3,
+            R.id.btnBack, R.id.btnChatSupport, R.id.btnAdd, R.id.btnNext})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btnAddThree:
@@ -586,7 +587,9 @@ public class MedicalHistoryFragment extends BaseFragment implements ChronicAdapt
                         // The refreshed account is saved before the success screen is shown. A
                         // failed call leaves the user on this step with no message.
                         response.body().getData().getAccountDetail().getAccount().save();
-                        ((EcMcMainActivity) getActivity()).showSuccessful();
+                        if (getActivity() != null) {
+                            ((EcMcMainActivity) getActivity()).showSuccessful();
+                        }
                     }
                 }
             }
