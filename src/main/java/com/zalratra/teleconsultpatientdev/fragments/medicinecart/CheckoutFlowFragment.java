@@ -1640,7 +1640,7 @@ public class CheckoutFlowFragment extends BaseFragment implements MedicineAdapte
 
         }
 
-        selectPaymentMethod("home_delivery");
+        selectPaymentMethod(type == 0 ? "home_delivery" : "self_collection");
     }
 
     private void selectPaymentMethod(String typeDelivery) {
@@ -1936,8 +1936,12 @@ public class CheckoutFlowFragment extends BaseFragment implements MedicineAdapte
                         && response.body().getData().getGetRecordPatient() != null
                         && response.body().getData().getGetRecordPatient().getRecords() != null) {
                     retreivePatientRecord(roomId, response.body().getData().getGetRecordPatient().getRecords());
-                } else {
+                } else if (response.body() != null && response.body().getData() != null
+                        && response.body().getData().getGetRecordPatient() != null
+                        && response.body().getData().getGetRecordPatient().getError() != null) {
                     showDialogNotification(response.body().getData().getGetRecordPatient().getError().getMsg());
+                } else {
+                    showDialogNotification(getString(R.string.error_common));
                 }
             }
 
@@ -2554,7 +2558,8 @@ public class CheckoutFlowFragment extends BaseFragment implements MedicineAdapte
         Log.i(getClass().getSimpleName(), "[getDiffAmountPay][isBookingAmountPaid]" + isBookingAmountPaid);
 
         double result = isBookingAmountPaid && !isRefundBookingFee
-                && (prescription.getCheckoutSetting().getConsultation() != null
+                && (prescription.getCheckoutSetting() != null
+                && prescription.getCheckoutSetting().getConsultation() != null
                 && !prescription.getCheckoutSetting().getConsultation().isInclusiveGst()
                 && !prescription.getCheckoutSetting().getConsultation().isPayableCompany())
                 ? (consultation * gstPercentageAddOne) - amountPaid : 0;
