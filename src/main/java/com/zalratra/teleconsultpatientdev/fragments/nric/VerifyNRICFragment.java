@@ -219,7 +219,7 @@ public class VerifyNRICFragment extends BaseFragment {
 
     }
 
-    @OnClick
+    @OnClick({R.id.btnSelectCountry, R.id.btn_submit_nric, R.id.btnGallery, R.id.btnCamera, R.id.btnDelete, R.id.btnScan})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btnSelectCountry:
@@ -320,7 +320,7 @@ public class VerifyNRICFragment extends BaseFragment {
                     if (onActionListener != null) {
                         onActionListener.onUploadImageSuccess(response.body().getFilePaths().getImage());
                     }
-                } else {
+                } else if (isAdded()) {
                     showDialogNotification(getString(R.string.error_image_upload));
                 }
             }
@@ -329,6 +329,9 @@ public class VerifyNRICFragment extends BaseFragment {
             public void onFailure(Call<BaseResponseUploadImage> call, Throwable t) {
                 if (getBaseActivity() != null) {
                     getBaseActivity().hideLoading();
+                }
+                if (!isAdded()) {
+                    return;
                 }
                 showDialogNotification(getString(R.string.error_image_upload));
             }
@@ -462,6 +465,9 @@ public class VerifyNRICFragment extends BaseFragment {
                     return;
                 }
                 isCheckingNric = false;
+                if (getBaseActivity() != null) {
+                    getBaseActivity().hideLoading();
+                }
                 showDialogNotification(getString(R.string.error_common));
             }
         });
