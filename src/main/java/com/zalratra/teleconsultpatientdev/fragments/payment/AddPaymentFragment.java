@@ -382,8 +382,8 @@ public class AddPaymentFragment extends BaseFragment {
             showDialogNotification(getString(R.string.error_cvc_required));
             return;
         }
-        // The CVC must be exactly 3 characters.
-        if (cvc.length() != 3) {
+        // The CVC must be 4 characters for American Express and 3 for other cards.
+        if (cvc.length() != (type == CardType.AMERICAN_EXPRESS ? 4 : 3)) {
             showDialogNotification(getString(R.string.error_cvc));
             return;
         }
@@ -394,8 +394,8 @@ public class AddPaymentFragment extends BaseFragment {
         int year = spYear.getSelectedItemPosition() + 2018;
         Calendar calendar = Calendar.getInstance();
         int currentYear = calendar.get(Calendar.YEAR);
-        // Rejects a month at or before the current month of the current year.
-        if (year == currentYear && month <= calendar.get(Calendar.MONTH)) {
+        // Rejects a past year, or a month at or before the current month of the current year.
+        if (year < currentYear || (year == currentYear && month <= calendar.get(Calendar.MONTH))) {
             showDialogNotification(getString(R.string.error_expiration_date));
             return;
         }
@@ -462,6 +462,9 @@ public class AddPaymentFragment extends BaseFragment {
             @Override
             public void onResponse(@NonNull Call<BaseResponse<AccountResponse>> call, @NonNull Response<BaseResponse<AccountResponse>> response) {
                 isRequest = false;
+                if (getActivity() == null) {
+                    return;
+                }
                 if (response.body() != null && response.body().getData() != null && response.body().getData().getAccountDetail() != null
                         && response.body().getData().getAccountDetail().getAccount() != null) {
                     response.body().getData().getAccountDetail().getAccount().save();
@@ -483,6 +486,9 @@ public class AddPaymentFragment extends BaseFragment {
             @Override
             public void onFailure(@NonNull Call<BaseResponse<AccountResponse>> call, @NonNull Throwable t) {
                 isRequest = false;
+                if (getActivity() == null) {
+                    return;
+                }
                 startActivity(OnboardActivityOld.getStartIntent(getActivity()));
                 getActivity().finish();
             }
