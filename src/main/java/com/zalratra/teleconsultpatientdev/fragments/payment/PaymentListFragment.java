@@ -431,10 +431,10 @@ public class PaymentListFragment extends BaseFragment implements ListCardAdapter
                 if (response.body() != null && response.body().getData() != null
                         && response.body().getData().getDeleteCardDataResponse() != null
                         && response.body().getData().getDeleteCardDataResponse().getErrorResponse() == null) {
+                    getAccount();
                     ((PaymentMethodActivity) getActivity()).getPaymentListFragment().getCards();
 
                     noticeRemovePaymentDialog.dismiss();
-                    getAccount();
                 } else {
                     // The server's message replaces the generic text whenever a delete payload is
                     // present.
@@ -592,7 +592,7 @@ public class PaymentListFragment extends BaseFragment implements ListCardAdapter
      * The btnAddCard and viewAllCard cases cast the host to PaymentMethodActivity, so this
      * fragment has to live inside it for those buttons.
      */
-    @OnClick
+    @OnClick({R.id.btnAdd, R.id.btnAddCard, R.id.viewAllCard})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btnAdd:
