@@ -140,7 +140,7 @@ public class ViewPdfFragment extends BaseFragment {
           x509TrustManager.checkServerTrusted(chain, "ECDH_RSA");
         }
       }
-      handler.proceed();
+      handler.cancel();
     } catch (Exception h) {
       AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(),R.style.MyAlertDialogStyle);
       String message = "SSL Certificate error.";
@@ -165,7 +165,7 @@ public class ViewPdfFragment extends BaseFragment {
       builder.setPositiveButton("Tiếp tục", new DialogInterface.OnClickListener() {
         @Override
         public void onClick(DialogInterface dialog, int which) {
-          handler.proceed();
+          handler.cancel();
         }
       });
       builder.setNegativeButton("Hủy bỏ", new DialogInterface.OnClickListener() {
