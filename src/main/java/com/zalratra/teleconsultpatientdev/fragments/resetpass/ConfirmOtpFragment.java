@@ -224,7 +224,7 @@ public class ConfirmOtpFragment extends BaseFragment {
                         tokenForCode = token;
                     }
                 } else {
-                    showDialogNotification(response.body().getData().getResetForget().getStatus());
+                    showDialogNotification("Can’t process your request now. Please try again!");
                 }
             }
 
