@@ -282,6 +282,9 @@ public class ChangePasswordFragment extends BaseFragment {
         APIController.builderV1().checkMbsFunc(token, baseRequest).enqueue(new Callback<BaseResponse<CheckMbsFuncResponse>>() {
             @Override
             public void onResponse(Call<BaseResponse<CheckMbsFuncResponse>> call, Response<BaseResponse<CheckMbsFuncResponse>> response) {
+                if (getActivity() == null) {
+                    return;
+                }
                 if (response.body() != null && response.body().getData() != null && response.body().getData().getDataResponse() != null) {
                     if (!response.body().getData().getDataResponse().isValid()) {
                         Utils.setToken(token);
@@ -296,6 +299,9 @@ public class ChangePasswordFragment extends BaseFragment {
             // error.
             @Override
             public void onFailure(Call<BaseResponse<CheckMbsFuncResponse>> call, Throwable t) {
+                if (getActivity() == null) {
+                    return;
+                }
                 showDialogNotification(getString(R.string.error_common));
             }
         });
