@@ -146,7 +146,6 @@ public class EnterMobileFragment extends BaseFragment {
             @Override
             public void onFailure(Call<BaseResponse<ForgetTokenPhoneCodeResponse>> call, Throwable t) {
                 showDialogNotification("Can’t process your request now. Please try again!");
-                getTokenVerifyCode(phoneNumber);
             }
         });
     }
