@@ -211,7 +211,7 @@ public class ListRewardFragment extends BaseFragment {
             getBaseActivity().showLoading();
         }
 
-        String category_slug = category_name;
+        String category_slug = this.category_slug;
         // This needs a cached account. requireNonNull throws NullPointerException when
         // Account.getCache() returns null.
         String nric = Objects.requireNonNull(Account.getCache()).getNric();
@@ -279,13 +279,13 @@ public class ListRewardFragment extends BaseFragment {
     /**
      * Every tap reloads, even when this tab is already selected.
      */
-    @OnClick
+    @OnClick(R.id.tv_opt_rewards)
     public void onSelectRewards(){
         selectedType = 1;
         setTabState(selectedType);
     }
 
-    @OnClick
+    @OnClick(R.id.tv_opt_redeemed)
     public void onSelectRedeemed(){
         selectedType = 0;
         setTabState(selectedType);
