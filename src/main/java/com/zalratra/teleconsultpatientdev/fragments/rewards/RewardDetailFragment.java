@@ -240,6 +240,9 @@ public class RewardDetailFragment extends BaseFragment {
                 getActivity().onBackPressed();
                 break;
             case R.id.btnRedeem:
+                if (rewardDetailData == null) {
+                    break;
+                }
                 if (rewardDetailData.getRedeemedDetails() != null) {
 
                     ((RewardsActivity) getActivity()).showRedeemDetail(rewardDetailData.getPk(), rewardDetailData.getName());
