@@ -140,7 +140,8 @@ public class QuestionariesFragment extends BaseFragment implements View.OnClickL
             public void onResponse(Call<BaseResponse<QuestionSubmitResponse>> call, Response<BaseResponse<QuestionSubmitResponse>> response) {
                 if (getBaseActivity() != null)
                     getBaseActivity().hideLoading();
-                selfAssessmentResultNavigation(response.body().getData().getAddQuestionnaireSinglife());
+                if (response.body() != null && response.body().getData() != null)
+                    selfAssessmentResultNavigation(response.body().getData().getAddQuestionnaireSinglife());
 
 
             }
@@ -222,8 +223,10 @@ public class QuestionariesFragment extends BaseFragment implements View.OnClickL
                     // button click, so the allocation still comes before any write.
                     responce = new String[questionCount][2];
 
-                } else {
+                } else if (response.body() != null && response.body().getData() != null && response.body().getData().getQuestionnairesSinglife != null && response.body().getData().getQuestionnairesSinglife.getError() != null) {
                     showDialogNotification(response.body().getData().getQuestionnairesSinglife.getError().toString());
+                } else {
+                    showDialogNotification("Can’t process your request now. Please try again!");
                 }
 
             }
@@ -304,6 +307,9 @@ public class QuestionariesFragment extends BaseFragment implements View.OnClickL
 
                     responce[Integer.parseInt(tv_currentquestion.getText().toString()) - 1][1] = String.valueOf(radioButton.getId());
 
+                    for (int j = 0; j < mQuestionList.get(Integer.parseInt(tv_currentquestion.getText().toString()) - 1).getChoices().size(); j++) {
+                        mQuestionList.get(Integer.parseInt(tv_currentquestion.getText().toString()) - 1).getChoices().get(j).setChecked(false);
+                    }
                     mQuestionList.get(Integer.parseInt(tv_currentquestion.getText().toString()) - 1).getChoices().get(radioGroup.indexOfChild(radioButton)).setChecked(true);
 
                 }
@@ -335,7 +341,7 @@ public class QuestionariesFragment extends BaseFragment implements View.OnClickL
      * and restores any answer given there before.
      */
     private void setRadioButton() {
-        if (radioGroup.getCheckedRadioButtonId() == -1) {
+        if (radioGroup == null || radioGroup.getCheckedRadioButtonId() == -1) {
             Toast.makeText(requireContext(), "Please select your option ", Toast.LENGTH_LONG).show();
         } else {
 
