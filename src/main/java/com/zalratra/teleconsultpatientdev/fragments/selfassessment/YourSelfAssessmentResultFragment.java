@@ -248,10 +248,12 @@ public class YourSelfAssessmentResultFragment extends BaseFragment implements Vi
         APIController.builderV1().sendEmail(Utils.getToken(), baseRequest).enqueue(new Callback<BaseResponse<EmailAssessmentResponse>>() {
             @Override
             public void onResponse(Call<BaseResponse<EmailAssessmentResponse>> call, Response<BaseResponse<EmailAssessmentResponse>> response) {
+                if (getBaseActivity() == null)
+                    return;
                 getBaseActivity().hideLoading();
                 // A confirmation appears only when status is true. A false status just hides the
                 // loading indicator, with no message.
-                if (response.body().getData().getSendEmailQuestionnaireResult().status) {
+                if (response.body() != null && Boolean.TRUE.equals(response.body().getData().getSendEmailQuestionnaireResult().status)) {
                     showDialogNotification("The Result have been send to " + emailaddress.toString());
                 }
             }
@@ -259,7 +261,8 @@ public class YourSelfAssessmentResultFragment extends BaseFragment implements Vi
             @Override
             public void onFailure(Call<BaseResponse<EmailAssessmentResponse>> call, Throwable t) {
                 // Network failure only hides the loading indicator, and the user gets no message.
-                getBaseActivity().hideLoading();
+                if (getBaseActivity() != null)
+                    getBaseActivity().hideLoading();
             }
         });
     }
