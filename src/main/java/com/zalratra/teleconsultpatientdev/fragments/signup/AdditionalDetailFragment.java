@@ -422,7 +422,7 @@ public class AdditionalDetailFragment extends BaseFragment {
         // birthday must be in "yyyy-MM-dd" form or it is silently ignored the same way.
         try {
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
-            Date date = dateFormat.parse(userDetailMyMHC != null ? userDetailMyMHC.getBirthday(): "");
+            Date date = dateFormat.parse(userDetailMyMHC != null && userDetailMyMHC.getBirthday() != null ? userDetailMyMHC.getBirthday(): "");
             datePickerDialog = new DatePickerDialog(getActivity(), (view, year, month, dayOfMonth) -> {
                 datePickerSetting(year, month, dayOfMonth);
             }, date.getYear() + 1900, date.getMonth(), date.getDate());
@@ -664,9 +664,12 @@ public class AdditionalDetailFragment extends BaseFragment {
                         showDialogNotification(response.body().getData().getVerifyAndGenerateOtpRegistration().getError().getMsg());
                     }
 
-                    // required_registration_otp is unboxed in the if below, so the response must
-                    // always carry it.
+                    // A response without required_registration_otp stops here, after any error
+                    // message shown above.
                     Boolean required_registration_otp = response.body().getData().getVerifyAndGenerateOtpRegistration().getRequired_registration_otp();
+                    if (required_registration_otp == null) {
+                        return;
+                    }
                     String otp_type = response.body().getData().getVerifyAndGenerateOtpRegistration().getOtp_type();
                     if(required_registration_otp){
                         ((SignupActivity) Objects.requireNonNull(getActivity()))
