@@ -31,8 +31,11 @@ import org.greenrobot.eventbus.ThreadMode;
  * Firebase event as each field is completed.
  */
 public class IncomeAdditionalDetailFragment  extends AdditionalDetailFragment {
+    @BindView(R.id.edtMobile)
+    CustomEditTextFonts edtMobile;
+
     @BindView(R.id.edtCountryCode)
-    CustomEditTextFonts edtMobile, edtCountryCode;
+    CustomEditTextFonts edtCountryCode;
 
     @BindView(R.id.llMobile)
     LinearLayout llMobile;
