@@ -177,7 +177,7 @@ public class IncomeTcAndPrivacyFragment extends BaseFragment {
     }
 
 
-    @OnClick
+    @OnClick({R.id.btnAgree, R.id.btnBack})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btnAgree:
