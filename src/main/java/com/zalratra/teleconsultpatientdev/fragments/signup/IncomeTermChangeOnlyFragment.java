@@ -114,6 +114,9 @@ public class IncomeTermChangeOnlyFragment extends BaseFragment {
         call.enqueue(new retrofit2.Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (getActivity() == null) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     // Retrofit delivers this callback on the main thread. The whole body is copied
                     // there before the spinner is hidden.
@@ -129,6 +132,9 @@ public class IncomeTermChangeOnlyFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                if (getActivity() == null) {
+                    return;
+                }
                 getBaseActivity().hideLoading();
 
                 showDialogNotification(getString(R.string.error_common));
