@@ -127,6 +127,9 @@ public class PrivacyFragment extends BaseFragment {
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (getActivity() == null) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     // A successful write also displays the PDF. A failed write shows nothing and
                     // raises no message.
@@ -141,6 +144,9 @@ public class PrivacyFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable error) {
+                if (getActivity() == null) {
+                    return;
+                }
                 getBaseActivity().hideLoading();
                 showDialogNotification(getString(R.string.error_common));
             }
@@ -246,7 +252,7 @@ public class PrivacyFragment extends BaseFragment {
         });
     }
 
-    @OnClick
+    @OnClick(R.id.btnAgree)
     public void onViewClicked() {
         // typeTC must be non-null here. "tc_sign_up" creates the account; any other value requires
         // the host activity to be a TNCActivity.
