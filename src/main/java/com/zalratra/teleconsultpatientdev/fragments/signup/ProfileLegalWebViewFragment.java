@@ -44,7 +44,7 @@ public class ProfileLegalWebViewFragment extends BaseFragment {
         webView.loadDataWithBaseURL(null, link, "text/html; charset=utf-8", "UTF-8", null);
     }
 
-    @OnClick
+    @OnClick(R.id.btnBack)
     public void onViewClicked() {
         getActivity().onBackPressed();
     }
