@@ -267,11 +267,10 @@ public class VerifyAccountResetFragment extends BaseFragment {
                             // next screen is shown, so that screen can validate against them.
                             PasswordConfig passwordConfig = response.body().getData().getForgetPass2().getPasswordConfig();
 
-                            // Throws NullPointerException if the fragment was detached before the
+                            // Nothing is done if the fragment was detached before the
                             // response arrived.
-                            Objects.requireNonNull(getActivity());
+                            if (getActivity() == null) return;
                             ((ResetPassSMSActivity) getActivity()).setPasswordConfig(passwordConfig);
-                            Objects.requireNonNull(getActivity());
                             ((ResetPassSMSActivity) getActivity()).showConfirmNewPassWord(token);
                         }
                     } else {
