@@ -36,7 +36,7 @@ public class IntroFragment extends BaseFragment {
     public void retrieveData() {
         // The indicator is only changed by page-selection events, so whatever imgIndicator shows
         // in the layout stands for page 0 until the user swipes.
-        splashFirstAdapter = new SplashFirstAdapter(getFragmentManager());
+        splashFirstAdapter = new SplashFirstAdapter(getChildFragmentManager());
         vpSplash.setAdapter(splashFirstAdapter);
         vpSplash.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
