@@ -36,7 +36,8 @@ public class SelectOptionCallFragment extends BaseFragment {
         return R.layout.fragment_select_option;
     }
 
-    @OnClick
+    @OnClick({R.id.imgCallMyDependant, R.id.txtCallMyDependant, R.id.txtTitleMyDependant,
+            R.id.txtTitleMySelf, R.id.imgCallMySelf, R.id.txtCallMySelf})
     public void onViewClicked(View view) {
         // The icon, label and title of each option all lead to the same action, so any part of the
         // row responds.
