@@ -14,7 +14,6 @@ public class MainMatchDoctorFragment_ViewBinding implements Unbinder {
     // Throws with the field name 'imgDoctor' when img_doctor is absent from the layout.
     Utils.findRequiredViewAsType(source,
         R.id.img_doctor, "field 'imgDoctor'", ImageView.class);
-    throw null;
   }
 
   @Override
