@@ -1059,6 +1059,7 @@ public class SelectSymptomFragment extends BaseFragment {
 
                         Account account = Account.getCache();
                         if (account == null || account.getBizType() == null) {
+                            getBaseActivity().hideLoading();
                             return;
                         }
                         // Example: dependent 12 with status "a" gives
@@ -1265,10 +1266,10 @@ public class SelectSymptomFragment extends BaseFragment {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         // Both entries have to be granted. The order matches REQUESTED_PERMISSIONS. On success the
-        // flow restarts at callDoctor whatever the mode is.
+        // flow restarts at onClickCall, which follows the current mode.
         if (requestCode == 413) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
-                callDoctor();
+                onClickCall();
             } else {
                 showRequestPermissionDialog();
             }
@@ -1296,7 +1297,11 @@ public class SelectSymptomFragment extends BaseFragment {
             new Handler().postDelayed(
                     () -> {
                         if (resultCode == Activity.RESULT_OK) {
-                            callDoctor();
+                            if (mode == 1) {
+                                callApiGetCcFee();
+                            } else {
+                                callDoctor();
+                            }
                         } else {
                             showNoPaymentDialog();
                         }
