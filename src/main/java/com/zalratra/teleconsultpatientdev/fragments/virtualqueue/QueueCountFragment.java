@@ -78,7 +78,7 @@ public class QueueCountFragment extends BaseFragment {
      * Checks for an existing waiting room first and stops if one exists. Otherwise it builds the
      * join body, calls the join API and hands the room to the activity.
      */
-    @OnClick
+    @OnClick(R.id.btn_join_queue)
     public void onJoinQueue() {
         if (getBaseActivity() == null) {
             return;
