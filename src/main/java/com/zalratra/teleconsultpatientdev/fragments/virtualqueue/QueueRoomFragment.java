@@ -221,6 +221,7 @@ public class QueueRoomFragment extends BaseFragment {
         APIController.builderV1().cancelVirtualQueue(Utils.getToken(),body).enqueue(new Callback<BaseResponse<CancelVirtualQueueResponse>>() {
             @Override
             public void onResponse(Call<BaseResponse<CancelVirtualQueueResponse>> call, Response<BaseResponse<CancelVirtualQueueResponse>> response) {
+                if (getBaseActivity() == null) return;
                 getBaseActivity().hideLoading();
 
                 if (response.body() != null &&
@@ -254,6 +255,7 @@ public class QueueRoomFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<BaseResponse<CancelVirtualQueueResponse>> call, Throwable t) {
+                if (getBaseActivity() == null) return;
                 getBaseActivity().hideLoading();
                 t.printStackTrace();
                 showDialogNotification(getString(R.string.error_common));
