@@ -26,8 +26,8 @@ public class JwtToken implements Serializable {
     public JwtToken(String jwtToken) throws Exception {
         String[] parts = jwtToken.split("\\.");
         if (parts.length != 3) throw new InvalidParameterException("Invalid token");
-        // Throws IllegalArgumentException on characters outside the Base64.DEFAULT alphabet.
-        byte[] payload = Base64.decode(parts[1], Base64.DEFAULT);
+        // Throws IllegalArgumentException on characters outside the URL-safe Base64 alphabet.
+        byte[] payload = Base64.decode(parts[1], Base64.URL_SAFE);
         // new String(payload) decodes with the platform default charset.
         JwtToken token = new Gson().fromJson(new String(payload), JwtToken.class);
         if (token == null) throw new InvalidObjectException("Invalid token data");
