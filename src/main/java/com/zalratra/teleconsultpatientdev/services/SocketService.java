@@ -64,8 +64,7 @@ public class SocketService extends Service {
      */
     public static boolean isRunning = false;
     /**
-     * Set only by getStartIntent, and onMessage depends on it, so the service has to be started
-     * through that intent.
+     * Set by getStartIntent, or by onCreate when still unset; onMessage depends on it.
      */
     private static FirebaseAnalytics mFirebaseAnalytics;
 
@@ -105,6 +104,9 @@ public class SocketService extends Service {
         super.onCreate();
         // Paired with unregister in onDestroy; it runs once per service instance.
         EventBus.getDefault().register(this);
+        if (mFirebaseAnalytics == null) {
+            mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
+        }
     }
 
     public SocketService() {
@@ -112,13 +114,22 @@ public class SocketService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // A repeated start while the socket is open changes nothing; otherwise a new client
-        // replaces the field.
+        // A repeated start while the socket is open changes nothing; otherwise any old client is
+        // closed and a new client replaces the field.
         if (webSocketClient != null && webSocketClient.isOpen()) {
             return super.onStartCommand(intent, flags, startId);
         } else {
+            closeWebSocket();
             createWebSocket();
             return super.onStartCommand(intent, flags, startId);
+        }
+    }
+
+    private void closeWebSocket() {
+        if (webSocketClient != null) {
+            WebSocketClient old = webSocketClient;
+            webSocketClient = null;
+            old.close(1000);
         }
     }
 
@@ -244,9 +255,9 @@ public class SocketService extends Service {
                     }
                     isRunning = false;
                     // 1000 is the normal-closure code, and onDestroy closes with it, so only other
-                    // codes (remote drops, errors) reconnect. The reconnect is immediate, with no
-                    // delay or retry limit.
-                    if (code != 1000)
+                    // codes (remote drops, errors) reconnect, and only for the current client. The
+                    // reconnect is immediate, with no delay or retry limit.
+                    if (code != 1000 && webSocketClient == this)
                         createWebSocket();
                 }
 
@@ -480,10 +491,8 @@ public class SocketService extends Service {
         super.onDestroy();
         // Unregistered before closing, so no SocketMessage can arrive while the socket shuts down.
         EventBus.getDefault().unregister(this);
-        if (webSocketClient != null && webSocketClient.isOpen()) {
-            // Code 1000 keeps onClose from reconnecting after the service is gone.
-            webSocketClient.close(1000);
-        }
+        // Clearing the field keeps onClose from reconnecting after the service is gone.
+        closeWebSocket();
         isRunning = false;
     }
 }
