@@ -17,9 +17,9 @@ import okhttp3.OkHttpClient;
 public class UnsafeOkHttpGlideModule extends AppGlideModule {
     @Override
     public void registerComponents(Context context, Glide glide, Registry registry) {
-        OkHttpClient unsafeOkHttpClient = UnsafeOkHttpClient.getUnsafeOkHttpClient();
+        OkHttpClient unsafeOkHttpClient = new OkHttpClient();
 
-        // Load GlideUrl models through the OkHttp client from UnsafeOkHttpClient
+        // Load GlideUrl models through an OkHttp client with default certificate validation
         registry.replace(GlideUrl.class, InputStream.class,
                 new OkHttpUrlLoader.Factory(unsafeOkHttpClient));
     }
