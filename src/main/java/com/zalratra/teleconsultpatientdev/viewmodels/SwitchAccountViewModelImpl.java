@@ -235,7 +235,7 @@ class SwitchAccountViewModelImpl extends BaseViewModel implements SwitchAccountV
         call.enqueue(new Callback<BaseResponse<AccountResponse>>() {
             @Override
             public void onResponse(Call<BaseResponse<AccountResponse>> call, Response<BaseResponse<AccountResponse>> response) {
-                // If the account is missing from the response, no callback fires.
+                // If the account is missing from the response, onError fires.
                 if (response.body() != null && response.body().getData() != null &&
                         response.body().getData().getAccountDetail() != null &&
                         response.body().getData().getAccountDetail().getAccount() != null) {
@@ -244,6 +244,10 @@ class SwitchAccountViewModelImpl extends BaseViewModel implements SwitchAccountV
                     response.body().getData().getAccountDetail().getAccount().save();
                     if (callback != null) {
                         callback.onCompleted();
+                    }
+                } else {
+                    if (callback != null) {
+                        callback.onError(new Error("Something went wrong!"));
                     }
                 }
             }
