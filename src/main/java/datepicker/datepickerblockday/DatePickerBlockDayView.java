@@ -493,9 +493,9 @@ public class DatePickerBlockDayView extends FrameLayout implements DayAdapter.On
     }
 
     public void onSelectDay(Date date) {
-        // The month is found by matching this default-locale "MMMM yyyy" text against the names
+        // The month is found by matching this English "MMMM yyyy" text against the names
         // from Utils.getMonthOfEnglish. If nothing matches, monthPos stays 0.
-        String nameMonth = new SimpleDateFormat("MMMM yyyy").format(date);
+        String nameMonth = new SimpleDateFormat("MMMM yyyy", Locale.ENGLISH).format(date);
         int monthPos = 0;
         for (int i = 0; i < nameMonths.size(); i++) {
             if (nameMonth.equals(nameMonths.get(i).getNameMonth())) {
@@ -506,6 +506,7 @@ public class DatePickerBlockDayView extends FrameLayout implements DayAdapter.On
             }
         }
         nameMonthAdapter.notifyDataSetChanged();
+        isPositionChanged = true;
         rcvMonth.smoothScrollToPosition(monthPos);
         rcvNameMonth.smoothScrollToPosition(monthPos);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
