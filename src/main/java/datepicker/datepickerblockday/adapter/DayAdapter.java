@@ -2,6 +2,7 @@ package datepicker.datepickerblockday.adapter;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,10 +54,12 @@ public class DayAdapter extends RecyclerView.Adapter<DayAdapter.DayViewHolder> {
 
     public class DayViewHolder extends RecyclerView.ViewHolder {
         TextView tvDay;
+        private final Drawable defaultBackground;
 
         public DayViewHolder(@NonNull View itemView) {
             super(itemView);
             tvDay = itemView.findViewById(R$id.tv_day);
+            defaultBackground = tvDay.getBackground();
         }
 
         public void onBind(int position, DayItem dayItem) {
@@ -78,6 +81,7 @@ public class DayAdapter extends RecyclerView.Adapter<DayAdapter.DayViewHolder> {
             // A value of zero or less renders as empty text instead of a number.
             tvDay.setText(dayItem.getValue() > 0 ? dayItem.getValue() + "" : "");
             tvDay.setVisibility(View.VISIBLE);
+            tvDay.setBackground(defaultBackground);
 
             if (dayItem.isSelected()) {
                 // The selected flag drives any state-based drawable on the text view, in addition
