@@ -409,8 +409,8 @@ public class ConsultationRecordsDetailsActivity extends BaseActivity {
         }
 
         // These locals hide the fields of the same name for the rest of this method. The fields
-        // keep the costs as parsed, and calculateGst and setupMedicationSubtotal read those parsed
-        // fields, not these adjusted values.
+        // keep the costs as parsed; calculateGst adjusts them the same way, and
+        // setupMedicationSubtotal reads those parsed fields, not these adjusted values.
         double consultation = calculateConsultation(this.consultation);
         double surcharge = calculateSurcharge(this.surcharge);
         double medication = calculateMedication(this.medication);
@@ -782,8 +782,8 @@ public class ConsultationRecordsDetailsActivity extends BaseActivity {
 
     /**
      * For a discounted fee, GST is the server's gstAmt when the fee is GST-inclusive, or
-     * afterDiscount × rate when it is not. For every other fee, GST is the parsed cost × rate. For
-     * example, an undiscounted 100 at 0.07 gives 7.
+     * afterDiscount × rate when it is not. For every other fee, GST is the pre-GST share of the
+     * parsed cost × rate. For example, an undiscounted 100 at 0.07 gives 7, and 107 inclusive also 7.
      */
     private double calculateGst() {
         CheckoutSetting checkoutSetting = prescription.getCheckoutSetting();
@@ -802,19 +802,19 @@ public class ConsultationRecordsDetailsActivity extends BaseActivity {
                     consultationSetting.isInclusiveGst() ?
                             consultationSetting.getGstAmt() :
                             consultationSetting.getAfterDiscount() * gstPercentage
-                    : consultation * gstPercentage;
+                    : calculateConsultation(consultation) * gstPercentage;
 
             surchargeGst = surchargeSetting != null && totalDiscount > 0 && surchargeSetting.isDiscount() ?
                     surchargeSetting.isInclusiveGst() ?
                             surchargeSetting.getGstAmt() :
                             surchargeSetting.getAfterDiscount() * gstPercentage
-                    : surcharge * gstPercentage;
+                    : calculateSurcharge(surcharge) * gstPercentage;
 
             medicationGst = medicationSetting != null && totalDiscount > 0 && medicationSetting.isDiscount() ?
                     medicationSetting.isInclusiveGst() ?
                             medicationSetting.getGstAmt() :
                             medicationSetting.getAfterDiscount() * gstPercentage
-                    : medication * gstPercentage;
+                    : calculateMedication(medication) * gstPercentage;
 
             // On self collection, delivery adds no GST.
             if (!"self_collection".equals(prescription.getPickType())) {
@@ -822,7 +822,7 @@ public class ConsultationRecordsDetailsActivity extends BaseActivity {
                         deliverySetting.isInclusiveGst() ?
                                 deliverySetting.getGstAmt() :
                                 deliverySetting.getAfterDiscount() * gstPercentage
-                        : deliveryCharge * gstPercentage;
+                        : calculateDeliveryCharge(deliveryCharge) * gstPercentage;
             }
 
             double result = consultationGst + surchargeGst + medicationGst + deliveryGst;
@@ -841,13 +841,13 @@ public class ConsultationRecordsDetailsActivity extends BaseActivity {
     private double calculateMedication(double cost) {
         FeeSettings medicationSetting = prescription.getCheckoutSetting() != null
                 ? prescription.getCheckoutSetting().getMedication() : null;
-        return medicationSetting != null && medicationSetting.isInclusiveGst() ? cost - gstPercentage * cost : cost;
+        return medicationSetting != null && medicationSetting.isInclusiveGst() ? cost / (1 + gstPercentage) : cost;
     }
 
     private double calculateSurcharge(double cost) {
         FeeSettings surchargeSetting = prescription.getCheckoutSetting() != null
                 ? prescription.getCheckoutSetting().getSurcharge() : null;
-        return surchargeSetting != null && surchargeSetting.isInclusiveGst() ? cost - gstPercentage * cost : cost;
+        return surchargeSetting != null && surchargeSetting.isInclusiveGst() ? cost / (1 + gstPercentage) : cost;
     }
 
     /**
@@ -858,7 +858,7 @@ public class ConsultationRecordsDetailsActivity extends BaseActivity {
     private double calculateConsultation(double cost) {
         if (!prescription.isManualAdjustPrice() && prescription.getCheckoutSetting() != null) {
             FeeSettings consultationSetting = prescription.getCheckoutSetting().getConsultation();
-            return consultationSetting != null && consultationSetting.isInclusiveGst() ? cost - gstPercentage * cost : cost;
+            return consultationSetting != null && consultationSetting.isInclusiveGst() ? cost / (1 + gstPercentage) : cost;
         }
         return cost;
     }
@@ -866,7 +866,7 @@ public class ConsultationRecordsDetailsActivity extends BaseActivity {
     private double calculateDeliveryCharge(double cost) {
         if (!prescription.isManualAdjustPrice() && prescription.getCheckoutSetting() != null) {
             FeeSettings deliverySetting = prescription.getCheckoutSetting().getDelivery();
-            return deliverySetting != null && deliverySetting.isInclusiveGst() ? cost - gstPercentage * cost : cost;
+            return deliverySetting != null && deliverySetting.isInclusiveGst() ? cost / (1 + gstPercentage) : cost;
         }
         return cost;
     }
