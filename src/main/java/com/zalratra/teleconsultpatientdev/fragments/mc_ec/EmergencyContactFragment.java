@@ -334,6 +334,7 @@ public class EmergencyContactFragment extends BaseFragment implements EmergencyC
                 iterator.remove();
             }
         }
+        adapter.notifyDataSetChanged();
         if (emergencyContact.size() == 0) {
             btnFinish.setClickable(false);
         } else {
