@@ -34,7 +34,7 @@ public class AlertAnnouncementDialog extends BaseDialog {
 
         if (alertDescription != null) {
             WebView wv_alert = findViewById(R.id.wv_alert);
-            wv_alert.loadData(this.alertDescription, "text/html; charset=UTF-8", null);
+            wv_alert.loadDataWithBaseURL(null, this.alertDescription, "text/html", "UTF-8", null);
         }
 
         // When false, btnSecond is hidden, so clickMoreDetails cannot be reached from it.

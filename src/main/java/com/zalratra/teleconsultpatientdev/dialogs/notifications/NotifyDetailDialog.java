@@ -187,8 +187,8 @@ public class NotifyDetailDialog extends BaseDialog {
         if (!TextUtils.isEmpty(edmNotification.getDetailContent())) {
             wvContent.setVisibility(View.VISIBLE);
             String data = edmNotification.getDetailContent();
-            // Content is HTML. A null encoding means the data is not treated as base64.
-            wvContent.loadData(data, "text/html; charset=UTF-8", null);
+            // Content is HTML.
+            wvContent.loadDataWithBaseURL(null, data, "text/html", "UTF-8", null);
             // Returning true keeps every tapped link out of the WebView. Links matching
             // Patterns.WEB_URL open in DiscoverWebViewActivity, and anything else only shows a
             // toast.

@@ -97,10 +97,10 @@ public class DetailProductPurchaseFragment extends BaseFragment {
         // FROM_HTML_MODE_COMPACT exists only from API 24 (N), so older devices use the
         // one-argument fromHtml.
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            webContent.loadData(marketPlaceData.getDescription(), "text/html", "UTF-8");
+            webContent.loadDataWithBaseURL(null, marketPlaceData.getDescription(), "text/html", "UTF-8", null);
             txtDesPackageBreakdown.setText(Html.fromHtml(marketPlaceData.getBreakdown(), Html.FROM_HTML_MODE_COMPACT));
         } else {
-            webContent.loadData(marketPlaceData.getDescription(), "text/html", "UTF-8");
+            webContent.loadDataWithBaseURL(null, marketPlaceData.getDescription(), "text/html", "UTF-8", null);
             txtDesPackageBreakdown.setText(Html.fromHtml(marketPlaceData.getBreakdown()));
         }
         // The breakdown toggle appears only when the parsed HTML yields some text.

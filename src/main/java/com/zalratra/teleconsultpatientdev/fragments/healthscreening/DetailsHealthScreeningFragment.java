@@ -76,7 +76,7 @@ public class DetailsHealthScreeningFragment extends BaseFragment {
         Utils.checkCountCart(Account.getCache().getCount_cart(), rlCart);
         txtCount.setText(String.valueOf(Account.getCache().getCount_cart()));
         txtTitle.setText(marketPlace.getName());
-        webView.loadData(marketPlace.getDescription(), "text/html", "UTF-8");
+        webView.loadDataWithBaseURL(null, marketPlace.getDescription(), "text/html", "UTF-8", null);
         webView.setVerticalScrollBarEnabled(false);
         // FROM_HTML_MODE_COMPACT needs API 24 (N). Older devices use the one-argument form.
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
