@@ -67,14 +67,14 @@ public class MBSActivity extends BaseActivity {
         clinicBookingFragment.setDataValid(dataValid);
         // The booking, confirm and book-appointment steps are added to the back stack, so back
         // returns to the previous step.
-        getSupportFragmentManager().beginTransaction().replace(R.id.frContainer, clinicBookingFragment).addToBackStack(null).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.frContainer, clinicBookingFragment).addToBackStack(null).commitAllowingStateLoss();
     }
 
     public void showConfirm(Queue queue, boolean isFirstBook) {
         ClinicConfirmFragment clinicBookingFragment = new ClinicConfirmFragment();
         clinicBookingFragment.setQueue(queue);
         clinicBookingFragment.setFirstBook(isFirstBook);
-        getSupportFragmentManager().beginTransaction().replace(R.id.frContainer, clinicBookingFragment).addToBackStack(null).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.frContainer, clinicBookingFragment).addToBackStack(null).commitAllowingStateLoss();
     }
 
     public void showBookAppointment() {
@@ -90,7 +90,7 @@ public class MBSActivity extends BaseActivity {
         AppointmentBookFragment clinicBookingFragment = new AppointmentBookFragment();
         clinicBookingFragment.setAppointment(appointment);
         clinicBookingFragment.setFirstBook(isFirst);
-        getSupportFragmentManager().beginTransaction().replace(R.id.frContainer, clinicBookingFragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.frContainer, clinicBookingFragment).commitAllowingStateLoss();
     }
 
     @Override

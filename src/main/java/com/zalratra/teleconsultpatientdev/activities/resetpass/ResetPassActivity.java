@@ -108,7 +108,7 @@ public class ResetPassActivity extends BaseActivity {
                 .beginTransaction()
                 .replace(R.id.frContainer, fragment)
                 .addToBackStack(null)
-                .commit();
+                .commitAllowingStateLoss();
     }
 
     /**
