@@ -121,7 +121,7 @@ public class TeleConsultListingFilterDialog extends BaseDialog implements onTele
 
         // Which Sunday this lands on follows the locale's first day of the week, since DAY_OF_WEEK
         // is set within the calendar's current week.
-        calendar.set(Calendar.WEEK_OF_YEAR, calendar.get(Calendar.WEEK_OF_YEAR) - 1);
+        calendar.add(Calendar.WEEK_OF_YEAR, -1);
         calendar.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
         start_last_week_date = dateFormat.format(calendar.getTime());
         // End is start plus 6 days, so the range covers seven days inclusive.
