@@ -129,6 +129,8 @@ public class TeleconsultFragment extends BaseFragment {
           // stale rows disappear.
           if (response.body().getData().getGetRecordPatient().getRecords().size() == 0) {
             ctEmpty.setVisibility(View.VISIBLE);
+          } else {
+            ctEmpty.setVisibility(View.GONE);
           }
           itemInListRecordResponses.clear();
           itemInListRecordResponses.addAll(response.body().getData().getGetRecordPatient().getRecords());

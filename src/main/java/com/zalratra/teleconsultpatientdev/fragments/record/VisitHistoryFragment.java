@@ -320,10 +320,11 @@ public class VisitHistoryFragment extends BaseFragment implements ItemVisitHisto
                         rootView.setBackgroundColor(Color.parseColor("#EBF0F7"));
                     }
                     // ctEmpty is shown only when both lists are hidden. In the claim layout
-                    // rcvData is always GONE, so this reduces to "no type 1 records". Nothing on
-                    // this path hides ctEmpty again.
+                    // rcvData is always GONE, so this reduces to "no type 1 records".
                     if(rcv_data_claim.getVisibility() == View.GONE &&  rcvData.getVisibility() == View.GONE){
                         ctEmpty.setVisibility(View.VISIBLE);
+                    } else {
+                        ctEmpty.setVisibility(View.GONE);
                     }
                     adapter.notifyDataSetChanged();
                 } else {
