@@ -112,6 +112,9 @@ public class TcAndPrivacyDetailFragment extends BaseFragment {
 		call.enqueue(new Callback<ResponseBody>() {
 			@Override
 			public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+				if (getActivity() == null) {
+					return;
+				}
 				if (response.isSuccessful()) {
 					writeResponseBodyToDisk(response.body(), fileName);
 					// Hidden only after the file is written and the load has started.
@@ -124,6 +127,9 @@ public class TcAndPrivacyDetailFragment extends BaseFragment {
 
 			@Override
 			public void onFailure(Call<ResponseBody> call, Throwable t) {
+				if (getActivity() == null) {
+					return;
+				}
 				getBaseActivity().hideLoading();
 				showDialogNotification(getString(R.string.error_common));
 			}

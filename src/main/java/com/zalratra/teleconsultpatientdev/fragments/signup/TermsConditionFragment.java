@@ -110,6 +110,9 @@ public class TermsConditionFragment extends BaseFragment {
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (getActivity() == null) {
+                    return;
+                }
                 if (response.isSuccessful()) {
 
                     // The PDF is shown from inside the write call. Its boolean result is ignored,
@@ -126,6 +129,9 @@ public class TermsConditionFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                if (getActivity() == null) {
+                    return;
+                }
                 getBaseActivity().hideLoading();
                 showDialogNotification(getString(R.string.error_common));
 
