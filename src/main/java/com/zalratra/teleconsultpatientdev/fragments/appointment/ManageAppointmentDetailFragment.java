@@ -538,8 +538,8 @@ public class ManageAppointmentDetailFragment extends BaseFragment {
             }
         }
         // The subtotal is rebuilt from GST-exclusive parts, and the server's sub_total is
-        // overwritten. For example, a GST-inclusive consultation of 109 at 9% gives 99.19, and an
-        // exclusive surcharge of 10 stays 10, so the subtotal is 109.19.
+        // overwritten. For example, a GST-inclusive consultation of 109 at 9% gives 100, and an
+        // exclusive surcharge of 10 stays 10, so the subtotal is 110.
         double calculatedConsultation = calculateConsultation(consultationCost, mAppointmentData.isManualAdjustPrice(), mAppointmentData.getCheckoutSetting(), gstPercentageTemp);
         double calculatedSurcharge = calculateSurcharge(surchargeCost, mAppointmentData.getCheckoutSetting(), gstPercentageTemp);
         double calculatedMedication = calculateMedication(medicationCost, mAppointmentData.getCheckoutSetting(), gstPercentageTemp);
@@ -557,7 +557,7 @@ public class ManageAppointmentDetailFragment extends BaseFragment {
             totalDiscountCalculated = calculateTotalDiscount(mAppointmentData.getCheckoutSetting(), discountCost, subTotalCost, pickType);
             totalDiscount = totalDiscountCalculated;
             totalAfterDiscount = calculateTotalAfterDiscount(totalDiscount, subTotalCost);
-            gst = calculateGst(mAppointmentData.getCheckoutSetting(), totalDiscount, consultationCost, surchargeCost, medicationCost, deliveryChargesCost, pickType, gstPercentageTemp);
+            gst = calculateGst(mAppointmentData.getCheckoutSetting(), totalDiscount, calculatedConsultation, calculatedSurcharge, calculatedMedication, calculatedDeliveryCharge, pickType, gstPercentageTemp);
             totalCost = calculateTotal(totalDiscount, totalAfterDiscount, gst, subTotalCost);
         } else {
             totalAfterDiscount = calculateTotalAfterDiscount(totalDiscount, subTotalCost);
@@ -970,7 +970,7 @@ public class ManageAppointmentDetailFragment extends BaseFragment {
 
     /**
      * For each component, when a discount applies, an inclusive price uses the server's gstAmt as
-     * is, and an exclusive one uses afterDiscount × rate. Without a discount, GST is the raw cost
+     * is, and an exclusive one uses afterDiscount × rate. Without a discount, GST is the pre-GST cost
      * × rate. For example, an exclusive consultation discounted to 80 at 0.09 gives 7.2.
      */
     private double calculateGst(CheckoutSetting checkoutSetting, double totalDiscount, double consultationCost, double surchargeCost, double medicationCost, double deliveryChargesCost, String pickType, double gstPercentage) {
@@ -1029,12 +1029,12 @@ public class ManageAppointmentDetailFragment extends BaseFragment {
     }
 
     /**
-     * An inclusive price loses rate × price, not price / (1 + rate). For example, 109 at 0.09
-     * gives 109 − 9.81 = 99.19. A hand-adjusted price is returned unchanged.
+     * An inclusive price is divided by one plus the rate. For example, 109 at 0.09 gives 100. A
+     * hand-adjusted price is returned unchanged.
      */
     private double calculateConsultation(double consultationCost, boolean manualAdjustPrice, CheckoutSetting checkoutSetting, double gstPercentageTemp) {
         if (!manualAdjustPrice && checkoutSetting != null && checkoutSetting.getConsultation() != null && checkoutSetting.getConsultation().isInclusiveGst()) {
-            consultationCost = consultationCost - (gstPercentageTemp * consultationCost);
+            consultationCost = consultationCost / (1 + gstPercentageTemp);
         }
         return consultationCost;
     }
@@ -1045,14 +1045,14 @@ public class ManageAppointmentDetailFragment extends BaseFragment {
      */
     private double calculateSurcharge(double surchargeCost, CheckoutSetting checkoutSetting, double gstPercentageTemp) {
         if (checkoutSetting != null && checkoutSetting.getSurcharge() != null && checkoutSetting.getSurcharge().isInclusiveGst()) {
-            surchargeCost = surchargeCost - (gstPercentageTemp * surchargeCost);
+            surchargeCost = surchargeCost / (1 + gstPercentageTemp);
         }
         return surchargeCost;
     }
 
     private double calculateMedication(double medicationCost, CheckoutSetting checkoutSetting, double gstPercentageTemp) {
         if (checkoutSetting != null && checkoutSetting.getMedication() != null && checkoutSetting.getMedication().isInclusiveGst()) {
-            medicationCost = medicationCost - (gstPercentageTemp * medicationCost);
+            medicationCost = medicationCost / (1 + gstPercentageTemp);
         }
         return medicationCost;
     }
@@ -1063,7 +1063,7 @@ public class ManageAppointmentDetailFragment extends BaseFragment {
      */
     private double calculateDeliveryCharge(double deliveryChargesCost, boolean manualAdjustPrice, CheckoutSetting checkoutSetting, double gstPercentage) {
         if (!manualAdjustPrice && checkoutSetting != null && checkoutSetting.getDelivery() != null && checkoutSetting.getDelivery().isInclusiveGst()) {
-            deliveryChargesCost = deliveryChargesCost - (gstPercentage * deliveryChargesCost);
+            deliveryChargesCost = deliveryChargesCost / (1 + gstPercentage);
         }
         return deliveryChargesCost;
     }
