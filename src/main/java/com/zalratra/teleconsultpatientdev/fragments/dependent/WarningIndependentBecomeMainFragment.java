@@ -45,14 +45,17 @@ public class WarningIndependentBecomeMainFragment extends BaseFragment {
     }
 
     /**
-     * Either button first goes back. Only View family tree then notifies the listener, which is
-     * optional.
+     * Either button first goes back, then notifies the listener, which is optional: Close as a
+     * cancel, View family tree as a confirm.
      */
     @OnClick
     public void onViewClicked(View view) {
         getActivity().onBackPressed();
         switch (view.getId()) {
             case R.id.btnClose:
+                if(mListener != null) {
+                    mListener.onCancel();
+                }
                 break;
             case R.id.btnViewFamilyTree:
                 if(mListener != null) {
