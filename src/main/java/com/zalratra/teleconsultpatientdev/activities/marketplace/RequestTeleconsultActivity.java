@@ -696,7 +696,7 @@ public class RequestTeleconsultActivity extends BaseActivity implements DrugAdap
             case 643:
                 // Both indexes are read because both permissions are always requested together in
                 // the order of REQUESTED_PERMISSIONS. A single denial shows the settings dialog.
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED
+                if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED
                         && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                     callDoctor();
                 } else {

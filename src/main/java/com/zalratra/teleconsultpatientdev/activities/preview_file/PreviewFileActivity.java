@@ -297,7 +297,7 @@ public class PreviewFileActivity extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // A denial shows the settings dialog. Any other result re-runs the check, which starts the
         // download if the permission is now held.
-        if (requestCode == RequestCodes.WRITE_EXTERNAL_STORAGE.getCode() && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+        if (requestCode == RequestCodes.WRITE_EXTERNAL_STORAGE.getCode() && (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED)) {
             showRequestPermissionDialog();
         } else {
             checkPermissionWriteAndRenameFile();

@@ -307,7 +307,7 @@ public class VideoCallActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == 22) {
             // Storage permission is not needed (and never granted) on Android 13+
-            if (grantResults[0] != PackageManager.PERMISSION_GRANTED ||
+            if (grantResults.length < REQUESTED_PERMISSIONS.length || grantResults[0] != PackageManager.PERMISSION_GRANTED ||
                     grantResults[1] != PackageManager.PERMISSION_GRANTED ||
                     (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU
                             && grantResults[2] != PackageManager.PERMISSION_GRANTED)

@@ -428,7 +428,7 @@ public class DetailPhsReportFragment extends BaseFragment {
 
             // Zero is PackageManager.PERMISSION_GRANTED. Camera and audio must both be granted, in
             // the order of REQUESTED_PERMISSIONS, to continue booking.
-            if (grantResults[0] == 0 && grantResults[1] == 0)
+            if (grantResults.length > 1 && grantResults[0] == 0 && grantResults[1] == 0)
                 ToBook();
             else
                 showRequestPermissionDialog();

@@ -554,7 +554,7 @@ public class TreeDependentFragment extends BaseFragment implements HorizontalDep
             // Must match the request code used in validateMe. Index 0 is CAMERA and index 1 is
             // RECORD_AUDIO, following REQUESTED_PERMISSIONS.
             case 834:
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED
+                if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED
                         && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                     if (dependent != null)
                         validateMe(dependent);

@@ -226,7 +226,7 @@ public class PrescriptionDrugsFragment extends BaseFragment implements Prescript
         // Only results for the camera and audio request made in checkSelfPermission are handled
         // here.
         if (requestCode == 834) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 if (product != null) {
                     // Runs the whole check again, including the overlay step, with the stored
                     // product.

@@ -1268,7 +1268,7 @@ public class SelectSymptomFragment extends BaseFragment {
         // Both entries have to be granted. The order matches REQUESTED_PERMISSIONS. On success the
         // flow restarts at onClickCall, which follows the current mode.
         if (requestCode == 413) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 onClickCall();
             } else {
                 showRequestPermissionDialog();
