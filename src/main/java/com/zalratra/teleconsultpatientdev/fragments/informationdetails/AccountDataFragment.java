@@ -1040,9 +1040,9 @@ public class AccountDataFragment extends BaseFragment {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         takePhotoUtils.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // 99 matches the request made in checkPermissionWriteAndRenameFile. Re-entering the check
-        // continues to renamePreviewImage once access is granted.
-        if (requestCode == 99) {
+        // 99 matches the request made in checkPermissionWriteAndRenameFile. The check is re-entered,
+        // and continues to renamePreviewImage, only once access is granted.
+        if (requestCode == 99 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             checkPermissionWriteAndRenameFile();
         }
     }
