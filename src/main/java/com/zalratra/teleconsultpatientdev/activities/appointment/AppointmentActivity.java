@@ -1118,7 +1118,8 @@ public class AppointmentActivity extends BaseActivity {
             @Override
             public void onResponse(Call<BaseResponse<RescheduleAppointmentResponse>> call, Response<BaseResponse<RescheduleAppointmentResponse>> response) {
                 hideLoading();
-                if (response.body() != null && response.body().getData() != null) {
+                if (response.body() != null && response.body().getData() != null
+                        && response.body().getData().getPatientRescheduleAppointmentDataResponse() != null) {
                     try {
                         if (response.body().getData().getPatientRescheduleAppointmentDataResponse().getSuccess()) {
                             showRescheduleSuccessFragment(data, date, finalTime);
@@ -1275,6 +1276,7 @@ public class AppointmentActivity extends BaseActivity {
                 hideLoading();
                 if (response.body() != null &&
                         response.body().getData() != null &&
+                        response.body().getData().getPatientCancelAppointmentDataResponse() != null &&
                         Boolean.TRUE.equals(response.body().getData().getPatientCancelAppointmentDataResponse().getSuccess())) {
                     if (response.body().getData().getPatientCancelAppointmentDataResponse().getSuccess()) {
                         showCancellationAppointmentSuccess(true);
