@@ -332,7 +332,7 @@ public class VerifyNRICDependentFragment extends BaseFragment {
                     if (onActionListener != null) {
                         onActionListener.onUploadImageSuccess(response.body().getFilePaths().getImage());
                     }
-                } else {
+                } else if (isAdded()) {
                     showDialogNotification(getString(R.string.error_image_upload));
                 }
             }
@@ -341,7 +341,8 @@ public class VerifyNRICDependentFragment extends BaseFragment {
             public void onFailure(Call<BaseResponseUploadImage> call, Throwable t) {
                 if (getBaseActivity() != null)
                     getBaseActivity().hideLoading();
-                showDialogNotification(getString(R.string.error_image_upload));
+                if (isAdded())
+                    showDialogNotification(getString(R.string.error_image_upload));
             }
         });
 
@@ -365,7 +366,7 @@ public class VerifyNRICDependentFragment extends BaseFragment {
                     if (onActionListener != null) {
                         onActionListener.onUploadImageSuccess(response.body().getFilePaths().getImage());
                     }
-                } else {
+                } else if (isAdded()) {
                     showDialogNotification(getString(R.string.error_image_upload));
                 }
             }
@@ -374,7 +375,8 @@ public class VerifyNRICDependentFragment extends BaseFragment {
             public void onFailure(Call<BaseResponseUploadImage> call, Throwable t) {
                 if (getBaseActivity() != null)
                     getBaseActivity().hideLoading();
-                showDialogNotification(getString(R.string.error_image_upload));
+                if (isAdded())
+                    showDialogNotification(getString(R.string.error_image_upload));
             }
         });
 
