@@ -500,6 +500,7 @@ public class EmergencyContactActivity extends BaseActivity implements EmergencyC
             }
 
         }
+        adapter.notifyDataSetChanged();
         return emergencyContacts;
 
     }

@@ -427,6 +427,7 @@ public class EmergencyContactDependentActivity extends BaseActivity implements E
 
             }
         }
+        adapter.notifyDataSetChanged();
 
         return lists;
     }
