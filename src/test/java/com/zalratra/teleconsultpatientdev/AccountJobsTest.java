@@ -63,6 +63,7 @@ import java.util.List;
 import java.util.Map;
 
 import stubserver.AccountOps;
+import stubserver.HealthOps;
 
 /** S1 (saved session) to S12: the start and the account, from the launcher against the stand-in server. */
 public class AccountJobsTest extends StandInServerTest {
@@ -559,5 +560,23 @@ public class AccountJobsTest extends StandInServerTest {
         again.findViewById(R.id.btnApply).performClick();
         follow(onboard, HomeActivity.class);
         assertEquals("olive.ng@patient.test", Account.getCache().getEmail());
+    }
+
+    /** An OTP log-in answered without a token leaves the login button working: the next log-in goes home. */
+    @Test
+    public void loginAnsweredWithoutATokenCanBeSentAgain() {
+        OnboardActivity onboard = sendLogin("otp@patient.test", PASSWORD);
+        Dialog otp = shown(CheckOtpVisitDialog.class);
+        HealthOps.set(server, "otp@patient.test", "_first_login", true); // no token is issued while the first log-in is due
+        ((EditText) otp.findViewById(R.id.edtOtp)).setText(sentCode());
+        otp.findViewById(R.id.btnApply).performClick();
+        assertEquals(onboard.getString(R.string.error_login), notice(0));
+        HealthOps.set(server, "otp@patient.test", "_first_login", false);
+        otp.dismiss();
+        click(onboard, R.id.btn_login);
+        Dialog again = shown(CheckOtpVisitDialog.class);
+        ((EditText) again.findViewById(R.id.edtOtp)).setText(sentCode());
+        again.findViewById(R.id.btnApply).performClick();
+        follow(onboard, HomeActivity.class);
     }
 }

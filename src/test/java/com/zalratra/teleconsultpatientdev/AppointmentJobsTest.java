@@ -218,7 +218,11 @@ public class AppointmentJobsTest extends StandInServerTest {
         assertTrue(shadowOf((WebView) fragmentOf(manage, ViewPdfFragment.class).getView().findViewById(R.id.webView)).getLastLoadedUrl().endsWith("static/Medical_Certificate.pdf"));
         assertTrue(detail.findViewById(R.id.btn_make_payment).isShown());
         click(detail.findViewById(R.id.btn_make_payment));
-        MedicationActivity pay = follow(manage, MedicationActivity.class);
+        MedicationActivity pay;
+        synchronized (server.backend()) { // the server answers after this tap, made while the cart still loads
+            pay = follow(manage, MedicationActivity.class);
+            click(pay.findViewById(R.id.txt_home_delivery));
+        }
         waitFor(() -> !findText(pay.getWindow().getDecorView(), "Paracetamol 500mg").isEmpty());
         // Back asks first over the blurred cart; No stays on it
         click(pay.findViewById(R.id.btnBack));

@@ -26,6 +26,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.zalratra.teleconsultpatient.R;
 import com.zalratra.teleconsultpatientdev.activities.HomeActivity;
 import com.zalratra.teleconsultpatientdev.activities.claim.MyClaimsActivity;
@@ -56,6 +57,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.ClaimOps;
+import stubserver.HealthOps;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -269,6 +271,10 @@ public class ClaimJobsTest extends StandInServerTest {
         click(shownView(submit, R.id.btn_next));
         assertNotice(submit.getString(R.string.request_amount_input));
         dismissNotices();
+        type(submit, R.id.ed_amount, ".");
+        click(shownView(submit, R.id.btn_next));
+        assertNotice(submit.getString(R.string.request_amount_input));
+        dismissNotices();
 
         type(submit, R.id.ed_amount, "42.50");
         click(shownView(submit, R.id.btn_next));
@@ -447,9 +453,14 @@ public class ClaimJobsTest extends StandInServerTest {
         waitFor(() -> shownView(submit, R.id.ed_clinic_provider) != null);
         type(submit, R.id.ed_clinic_provider, "Harbour Clinic");
         type(submit, R.id.ed_amount, "15");
+        click(shownView(submit, R.id.btn_accident_yes));
+        click(shownView(submit, R.id.btn_work_related_yes));
+        click(shownView(submit, R.id.btn_expenses_claim_yes));
         click(shownView(submit, R.id.btn_save_draft));
         assertNotice(submit.getString(R.string.save_draft_success));
         assertEquals(1, ClaimOps.drafts(server.backend(), MEMBER, "outpatient"));
+        JsonObject saved = JsonParser.parseString(JsonParser.parseString(HealthOps.table(server, "drafts")).getAsJsonArray().get(0).getAsJsonObject().get("data_draft").getAsString()).getAsJsonObject();
+        assertEquals("Y", saved.get("accidentClaimableFromCompany").getAsString());
 
         drain(claims);
         click(claims.findViewById(R.id.btn_draft));
@@ -714,5 +725,34 @@ public class ClaimJobsTest extends StandInServerTest {
         click(otp.findViewById(R.id.btnApply));
         follow(entry, MyClaimsActivity.class);
         assertEquals("97770000", ClaimOps.mobile(server.backend(), NO_MOBILE));
+    }
+
+    /** An outpatient claim with two documents, one of them an empty file that the service refuses: the failed file is named, then the claim is done. */
+    @Test
+    public void claimWithARefusedDocumentNamesIt() throws Exception {
+        SubmitEclaimActivity submit = claimForm(myClaims(claimsEntry()));
+        pickDate(submit, R.id.ed_visit_date, 0);
+        waitFor(() -> shownView(submit, R.id.ed_type_visit) != null);
+        payoutAccountShown(submit);
+        click(shownView(submit, R.id.ed_type_visit));
+        pick(shown(RecyclerViewDialog.class), 0);
+        type(submit, R.id.ed_clinic_provider, "Demo Family Clinic");
+        type(submit, R.id.ed_diagnosis_medical, "Fever");
+        type(submit, R.id.ed_receipt_invoice, "INV-9002");
+        type(submit, R.id.ed_amount, "30");
+        click(shownView(submit, R.id.btn_accident_no));
+        click(shownView(submit, R.id.btn_reimbursement_no));
+        click(shownView(submit, R.id.btn_next));
+        drain(submit);
+        attachPdf(submit, R.id.btn_upload_document, "receipt.pdf");
+        attachPdf(submit, R.id.btn_add_document, "empty.pdf");
+        Files.write(new File(submit.getCacheDir(), "empty.pdf").toPath(), new byte[0]); // the file is empty by the time it is sent
+        click(shownView(submit, R.id.btn_next));
+        waitFor(() -> shownView(submit, R.id.btn_submit_eclaim) != null);
+        shadowOf(submit.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        click(shownView(submit, R.id.btn_submit_eclaim));
+        click(assertNotice(String.format(submit.getString(R.string.upload_attachment_fail), "empty.pdf")).findViewById(R.id.tv_btn));
+        waitFor(() -> shownView(submit, R.id.tv_claim_number) != null);
+        assertEquals(1, ClaimOps.claim(server.backend(), "INV-9002").getAsJsonArray("attachments").size());
     }
 }

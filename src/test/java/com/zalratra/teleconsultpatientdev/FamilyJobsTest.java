@@ -197,8 +197,13 @@ public class FamilyJobsTest extends StandInServerTest {
         MedicalHistoryDependentActivity medical = follow(edit, MedicalHistoryDependentActivity.class);
         // Next is ignored while the screen's symptom list is still loading
         until(() -> !loading());
-        ((EditText) medical.findViewById(R.id.edtHeight)).setText("140");
+        // a height that is no number: Next says so and leaves no loading up
+        ((EditText) medical.findViewById(R.id.edtHeight)).setText("140 cm");
         ((EditText) medical.findViewById(R.id.edtWeight)).setText("35");
+        click(medical.findViewById(R.id.btnNext));
+        assertFalse(loading());
+        assertEquals(medical.getString(R.string.error_common), notice());
+        ((EditText) medical.findViewById(R.id.edtHeight)).setText("140");
         click(medical.findViewById(R.id.btnNext));
         until(medical::isFinishing);
         assertEquals(140, stubserver.ProfileOps.medicalHistoryOf(server, 115).get("height").getAsInt());

@@ -352,6 +352,7 @@ public class HealthJobsTest extends StandInServerTest {
         for (int i = 0; i < 6; i++) {
             // the second answer of each question: one point, two a category
             RadioGroup group = (RadioGroup) ((ViewGroup) v.findViewById(R.id.radio_group)).getChildAt(0);
+            if (i == 0) click(group.getChildAt(0)); // the first question's answer changed before Next
             click(group.getChildAt(1));
             click(v.findViewById(R.id.btnStart));
         }
@@ -360,6 +361,11 @@ public class HealthJobsTest extends StandInServerTest {
         View r = result.getView();
         assertEquals("Your Depression score is 2", text(r, R.id.tv_depressionscore));
         assertEquals("Mild", text(r, R.id.tv_stressstype));
+        // a mistyped address: the server refuses it, nothing is sent and the screen stays
+        ((EditText) r.findViewById(R.id.ed_email)).setText("sam@patient");
+        click(r.findViewById(R.id.rl_sendemail));
+        waitFor(() -> !loading());
+        assertEquals("[]", HealthOps.table(server, "assessment_mails"));
         ((EditText) r.findViewById(R.id.ed_email)).setText(PATIENT);
         click(r.findViewById(R.id.rl_sendemail));
         waitFor(() -> HealthOps.table(server, "assessment_mails").contains(PATIENT));

@@ -430,4 +430,14 @@ public class HomeJobsTest extends StandInServerTest {
     }
 
     // endregion
+
+    /** H1 with the carousel banner on and no Discover entries (its company has none): home shows and the carousel's tick passes. */
+    @Test
+    public void carouselBannerWithoutDiscoverEntries() throws Exception {
+        ShopOps.joinCompany(server, PATIENT, "ACME2026");
+        HomeOps.account(server.backend(), PATIENT).addProperty("is_show_carousel_banner", true);
+        HomeActivity home = home();
+        requestsAnswered(); // the main looper runs on meanwhile, and with it the tick
+        assertTrue(fragment(home, 0).isResumed());
+    }
 }

@@ -432,4 +432,15 @@ public class ProfileJobsTest extends StandInServerTest {
     }
 
     // endregion
+
+    /** The ID card screen opens for a card picture stored under a name holding "image". */
+    @Test
+    public void idCardScreenOpensForAPictureNamedImage() {
+        ProfileOps.account(server, DEMO).addProperty("nric_pic", "/files/image_card.jpeg");
+        UpdateAccount1Activity profile = fromAccountTab(R.id.lnlProfile, UpdateAccount1Activity.class);
+        waitFor(() -> shown(profile, R.id.btn_id_card) != null);
+        click(shown(profile, R.id.btn_id_card));
+        NRICMainActivity card = follow(profile, NRICMainActivity.class);
+        waitFor(() -> text(card, R.id.tv_nric_number).contains("S8012345D"));
+    }
 }

@@ -1,6 +1,7 @@
 package com.zalratra.teleconsultpatientdev;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -134,7 +135,7 @@ public class ShopJobsTest extends StandInServerTest {
 
     // endregion
 
-    /** C12: a card added from the Account tab is stored masked and listed. */
+    /** C12: a card added from the Account tab is stored masked and listed; an American Express card takes its four-digit code. */
     @Test
     public void addCardFromAccountTab() {
         PaymentMethodActivity cards = cardsFromStart();
@@ -144,6 +145,9 @@ public class ShopJobsTest extends StandInServerTest {
         assertTrue(stored, stored.contains("\"type\":\"Visa\"") && !stored.contains("4242424242424242"));
         PaymentListFragment list = shown(cards, R.id.fragment_container, PaymentListFragment.class);
         waitFor(() -> ((androidx.recyclerview.widget.RecyclerView) list.getView().findViewById(R.id.rcv_payment)).getAdapter().getItemCount() == 1);
+        addCard(cards, "378282246310005", "1234"); // American Express: a four-digit security code
+        assertNotEquals(cards.getString(R.string.error_cvc), notice());
+        waitFor(() -> ShopOps.table(server, "cards").contains("\"type\":\"American Express\""));
     }
 
     /** C12 from the check of a card on file: a company member's eCard row asks for a card first, added on the payment screen that the notice opens. */
@@ -666,5 +670,39 @@ public class ShopJobsTest extends StandInServerTest {
         click(detail.getView().findViewById(R.id.btnPurchased));
         RequestAppointmentActivity request = follow(bought, RequestAppointmentActivity.class);
         assertEquals(String.valueOf(id), request.getIntent().getStringExtra("PURCHARSE_ID"));
+    }
+
+    /** C19 by self-collection: with no medicine to take, the consultation is paid by card and the choice of self-collection recorded. */
+    @Test
+    public void payPrescribedConsultationBySelfCollection() {
+        String room = ShopOps.prescribe(server, PATIENT);
+        ShopOps.giveCard(server, PATIENT, "5555555555554444");
+        ShopOps.giveNricPicture(server, PATIENT);
+        ShadowSettings.setCanDrawOverlays(true);
+        HomeActivity home = home();
+        click(home, R.id.itemmarketplace);
+        click(shown(home, R.id.frame_layout_market, AllMarketPlaceFragment.class).getView().findViewById(R.id.btnPrescription));
+        PrescriptionDrugsActivity drugs = follow(home, PrescriptionDrugsActivity.class);
+        RecyclerView rv = list(shown(drugs, R.id.frContainer, PrescriptionDrugsFragment.class), R.id.rcvPrescriptionDrugs, 2);
+        waitFor(drugs::checkMedicalAddressEmergency);
+        click(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnRequest));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof CompleteMedicationDialog);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm));
+        MedicationActivity medication = follow(drugs, MedicationActivity.class);
+        View form = shown(medication, R.id.fragment_container, CheckoutFlowFragment.class).getView();
+        // its one medicine unticked, so no clinic is needed (one is picked only once the map is ready, never under Robolectric)
+        RecyclerView medicines = form.findViewById(R.id.rcv_medicine);
+        until(() -> medicines.findViewHolderForAdapterPosition(0) != null);
+        click(medicines.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cbSelectMedicine));
+        click(medication, R.id.txt_self_collection);
+        click(form.findViewById(R.id.txt_confirm));
+        clickInDialog(R.id.btnYes); // no medicine: go on
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof WarningPromoCodeDialog);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.txt_cancel));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btnCard) != null);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btnCard));
+        waitFor(() -> ShopOps.row(server, "consult_records", "roomId", room).contains("\"status\":1"));
+        String record = ShopOps.row(server, "consult_records", "roomId", room);
+        assertTrue(record, record.contains("\"pick_type\":\"self_collection\""));
     }
 }
