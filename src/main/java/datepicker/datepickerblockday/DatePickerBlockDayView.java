@@ -344,15 +344,15 @@ public class DatePickerBlockDayView extends FrameLayout implements DayAdapter.On
             if (isTomorrow) {
                 // The cutoff is compared on hour and minute of the current time. At 16:40 tomorrow
                 // is still available; from 16:41 it is not.
-                Calendar tmp1 = Calendar.getInstance();
-                Calendar tmp2 = Calendar.getInstance();
-                tmp1.set(Calendar.HOUR_OF_DAY, 16);
-                tmp1.set(Calendar.MINUTE, 40);
-                "getDays: ".concat(String.valueOf(tmp2.get(Calendar.HOUR_OF_DAY))).concat(" ").concat(String.valueOf(tmp1.get(Calendar.HOUR_OF_DAY)));
-                "getDays: ".concat(String.valueOf(tmp2.get(Calendar.MINUTE))).concat(" ").concat(String.valueOf(tmp1.get(Calendar.MINUTE)));
-                if ((tmp2.get(Calendar.HOUR_OF_DAY) > tmp1.get(Calendar.HOUR_OF_DAY)) ||
-                        (tmp2.get(Calendar.HOUR_OF_DAY) == tmp1.get(Calendar.HOUR_OF_DAY) &&
-                                tmp2.get(Calendar.MINUTE) > tmp1.get(Calendar.MINUTE))) {
+                Calendar cutoff = Calendar.getInstance();
+                Calendar now = Calendar.getInstance();
+                cutoff.set(Calendar.HOUR_OF_DAY, 16);
+                cutoff.set(Calendar.MINUTE, 40);
+                "getDays: ".concat(String.valueOf(now.get(Calendar.HOUR_OF_DAY))).concat(" ").concat(String.valueOf(cutoff.get(Calendar.HOUR_OF_DAY)));
+                "getDays: ".concat(String.valueOf(now.get(Calendar.MINUTE))).concat(" ").concat(String.valueOf(cutoff.get(Calendar.MINUTE)));
+                if ((now.get(Calendar.HOUR_OF_DAY) > cutoff.get(Calendar.HOUR_OF_DAY)) ||
+                        (now.get(Calendar.HOUR_OF_DAY) == cutoff.get(Calendar.HOUR_OF_DAY) &&
+                                now.get(Calendar.MINUTE) > cutoff.get(Calendar.MINUTE))) {
                     isAvailable = false;
                 } else {
                     isAvailable = true;

@@ -681,11 +681,10 @@ public interface IApiController {
     Call<BaseResponse<RequestOtpVisit2Response>> requestVisit2(@Header("authorization") String key, @Body BaseRequest<RequestOtpVisit2Request> body);
 
     /**
-     * The method name is spelled requestAlVisit1 while its partner is requestAllVisit2. Callers
-     * must use the names as declared; the models are the RequestOtpAllVisit pair.
+     * The models are the RequestOtpAllVisit pair.
      */
     @POST("graphql")
-    Call<BaseResponse<RequestOtpAllVisit1Response>> requestAlVisit1(@Header("authorization") String key, @Body BaseRequest<RequestOtpAllVisit1Request> body);
+    Call<BaseResponse<RequestOtpAllVisit1Response>> requestAllVisit1(@Header("authorization") String key, @Body BaseRequest<RequestOtpAllVisit1Request> body);
 
     @POST("graphql")
     Call<BaseResponse<RequestOtpAllVisit2Response>> requestAllVisit2(@Header("authorization") String key, @Body BaseRequest<RequestOtpAllVisit2Request> body);

@@ -22,7 +22,7 @@ public class UnsafeOkHttpClient {
             TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
             tmf.init((KeyStore) null);
             final X509TrustManager platformTrust = (X509TrustManager) tmf.getTrustManagers()[0];
-            final X509TrustManager trustAll = new X509TrustManager() {
+            final X509TrustManager platformCheckedTrust = new X509TrustManager() {
                 @Override
                 public void checkClientTrusted(X509Certificate[] chain, String authType) {
                 }
@@ -38,10 +38,10 @@ public class UnsafeOkHttpClient {
                 }
             };
             SSLContext sslContext = SSLContext.getInstance("TLS");
-            sslContext.init(null, new TrustManager[]{trustAll}, new java.security.SecureRandom());
+            sslContext.init(null, new TrustManager[]{platformCheckedTrust}, new java.security.SecureRandom());
 
             return new OkHttpClient.Builder()
-                    .sslSocketFactory(sslContext.getSocketFactory(), trustAll)
+                    .sslSocketFactory(sslContext.getSocketFactory(), platformCheckedTrust)
                     .hostnameVerifier(HttpsURLConnection.getDefaultHostnameVerifier())
                     .build();
         } catch (Exception e) {

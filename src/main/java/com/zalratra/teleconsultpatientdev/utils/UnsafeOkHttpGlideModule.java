@@ -17,10 +17,10 @@ import okhttp3.OkHttpClient;
 public class UnsafeOkHttpGlideModule extends AppGlideModule {
     @Override
     public void registerComponents(Context context, Glide glide, Registry registry) {
-        OkHttpClient unsafeOkHttpClient = new OkHttpClient();
+        OkHttpClient okHttpClient = new OkHttpClient();
 
         // Load GlideUrl models through an OkHttp client with default certificate validation
         registry.replace(GlideUrl.class, InputStream.class,
-                new OkHttpUrlLoader.Factory(unsafeOkHttpClient));
+                new OkHttpUrlLoader.Factory(okHttpClient));
     }
 }

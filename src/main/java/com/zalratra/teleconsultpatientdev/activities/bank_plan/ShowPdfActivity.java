@@ -59,9 +59,9 @@ public class ShowPdfActivity extends BaseActivity {
     private boolean isShowWebView = false;
 
     public static Intent getStartIntent(Context context, String type) {
-        Intent intentGH = new Intent(context, ShowPdfActivity.class);
-        intentGH.putExtra("type_pdf", type);
-        return intentGH;
+        Intent intent = new Intent(context, ShowPdfActivity.class);
+        intent.putExtra("type_pdf", type);
+        return intent;
     }
 
     @Override

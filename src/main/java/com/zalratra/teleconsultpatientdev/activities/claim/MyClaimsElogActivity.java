@@ -227,7 +227,7 @@ public class MyClaimsElogActivity extends BaseActivity {
         showLoading();
         BaseRequest baseRequest = new BaseRequest<>("sendOtpAllWithMobile", new RequestOtpAllVisit1Request(countryCode, phoneNumber, type), "mutation sendOtpAllWithMobile($country_code: String!, $mobile: String!, $type: String!) {\n  sendOtpAllWithMobile(country_code: $country_code, mobile: $mobile, type: $type) {\n      error {\n      code\n      msg\n    }\n   __typename\n       status\n     type\n  }\n}");
         APIController.builderV1()
-                .requestAlVisit1(Utils.getToken(), baseRequest)
+                .requestAllVisit1(Utils.getToken(), baseRequest)
                 .enqueue(new Callback<BaseResponse<RequestOtpAllVisit1Response>>() {
                     @Override
                     public void onResponse(Call<BaseResponse<RequestOtpAllVisit1Response>> call, Response<BaseResponse<RequestOtpAllVisit1Response>> response) {

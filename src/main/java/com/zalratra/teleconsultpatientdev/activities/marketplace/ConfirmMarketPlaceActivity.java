@@ -863,26 +863,26 @@ public class ConfirmMarketPlaceActivity extends BaseActivity implements OnMapRea
         if (null == calendar) {
             calendar = Calendar.getInstance();
         }
-        DatePickerDialog datePickerDialog = new DatePickerDialog(this, (datePicker, i, i1, i2) -> {
-            calendar.set(Calendar.YEAR, i);
-            calendar.set(Calendar.MONTH, i1);
-            calendar.set(Calendar.DAY_OF_MONTH, i2);
+        DatePickerDialog datePickerDialog = new DatePickerDialog(this, (datePicker, year, month, dayOfMonth) -> {
+            calendar.set(Calendar.YEAR, year);
+            calendar.set(Calendar.MONTH, month);
+            calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
             Date date = calendar.getTime();
             // This format must match the "dd/MM/yy" part of the pattern that isDateValid parses.
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd/MM/yy");
             String formattedTime = simpleDateFormat.format(date);
             txtDeliveryDate.setText(formattedTime);
-            Calendar cal1 = Calendar.getInstance();
+            Calendar now = Calendar.getInstance();
             // Only the day of month is compared. With the picker capped at eight days ahead, no
             // other selectable date can share today's day of month.
-            if (cal1.get(Calendar.DAY_OF_MONTH) != i2) {
+            if (now.get(Calendar.DAY_OF_MONTH) != dayOfMonth) {
                 setDataSpinner();
                 dataTimeAdapter.setListData(dataSpinner);
                 dataTimeAdapter.notifyDataSetChanged();
             } else {
                 // For today the first remaining slot is filled in straight away. If no slots are
                 // left, the time is cleared so confirm stays disabled.
-                setDataSpinner(cal1.get(Calendar.HOUR_OF_DAY), cal1.get(Calendar.MINUTE));
+                setDataSpinner(now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE));
                 if (dataSpinner.size() > 0) {
                     txtPreferredTime.setText(dataSpinner.get(0));
                 } else {

@@ -90,7 +90,7 @@ public class ManageAppointmentFragment extends BaseFragment implements ManageApp
      * Date-range filters from the filter screen. While non-empty, every fetched list is narrowed
      * through setFilterData before it is shown.
      */
-    ArrayList<FilterData> mTempList11 = new ArrayList<>();
+    ArrayList<FilterData> mFilterList = new ArrayList<>();
     List<UserAppointment> mAppointmentFilterData = new ArrayList<>();
     String fromWhere = "";
 
@@ -133,9 +133,9 @@ public class ManageAppointmentFragment extends BaseFragment implements ManageApp
      * inclusive. Unchecked ranges never match, so if every range is unchecked the list shows
      * empty. userAppointmentList keeps the full result, so the filter can be applied again.
      */
-    public void setFilterData(ArrayList<FilterData> mTempList11) {
+    public void setFilterData(ArrayList<FilterData> mFilterList) {
         mAppointmentFilterData.clear();
-        this.mTempList11 = mTempList11;
+        this.mFilterList = mFilterList;
         for (int i = 0; i < userAppointmentList.size(); i++) {
 
             UserAppointment loFilters = userAppointmentList.get(i);
@@ -145,13 +145,13 @@ public class ManageAppointmentFragment extends BaseFragment implements ManageApp
 
             boolean isdateMatch = false;
 
-            for (int k = 0; k < mTempList11.size(); k++) {
-                Date fromDate = convertStringintoDates(mTempList11.get(k).getStartDate());
-                Date toDate = convertStringintoDates(mTempList11.get(k).getEndDate());
+            for (int k = 0; k < mFilterList.size(); k++) {
+                Date fromDate = convertStringintoDates(mFilterList.get(k).getStartDate());
+                Date toDate = convertStringintoDates(mFilterList.get(k).getEndDate());
                 Log.d("MFilter Start Date startdate " + k, String.valueOf(fromDate));
                 Log.d("MFilter End Date " + k, String.valueOf(toDate));
 
-                if (mTempList11.get(k).getStatus()) {
+                if (mFilterList.get(k).getStatus()) {
                     // Both sides parse to midnight, so a booking on the 10th is kept by a checked
                     // range running from the 1st to the 10th.
                     if (OriginalStartDate.getTime() >= fromDate.getTime() && OriginalStartDate.getTime() <= toDate.getTime()) {
@@ -296,7 +296,7 @@ public class ManageAppointmentFragment extends BaseFragment implements ManageApp
 
     @OnClick(R.id.btnFilter)
     public void onClickedFilter() {
-        AppointmentActivity.showAppointmentsFilters(getActivity(), mTempList11, this);
+        AppointmentActivity.showAppointmentsFilters(getActivity(), mFilterList, this);
     }
 
     @Override
@@ -330,8 +330,8 @@ public class ManageAppointmentFragment extends BaseFragment implements ManageApp
                     // With active date filters, the new data goes through setFilterData, which
                     // also pushes it to the adapter. Without them, a plain refresh shows the full
                     // list.
-                    if (mTempList11.size() != 0)
-                        setFilterData(mTempList11);
+                    if (mFilterList.size() != 0)
+                        setFilterData(mFilterList);
                     else
                         appointmentListAdapter.notifyDataSetChanged();
                 } else if (response.body() != null && response.body().getData() != null

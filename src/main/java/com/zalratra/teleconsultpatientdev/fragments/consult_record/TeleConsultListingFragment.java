@@ -53,7 +53,7 @@ ArrayList<FilterListResponse.GetVisitFilter.ListFilter> mListFilter = new ArrayL
 List<TeleConsultResponse.GetRecordPatientWithSpecialty.Record> mTeleconsultRecordList = new ArrayList<>();
 ArrayList<TeleConsultResponse.GetRecordPatientWithSpecialty.Record> mTeleconsultFilterRecordList = new ArrayList<>();
 
-ArrayList<FilterData> mTempList11 = new ArrayList<>();
+ArrayList<FilterData> mFilterList = new ArrayList<>();
 
 @Override
 public int getViewResource() {
@@ -74,7 +74,7 @@ public void setFilterTelConsultData(ArrayList<FilterData> mTempList) {
     mTeleconsultFilterRecordList.clear();
     // This holds the caller's list object itself, so the filter screen reopens with the last
     // choices.
-    mTempList11 = mTempList;
+    mFilterList = mTempList;
 
     //for tele consult data check for filter start and end date
     for (int i = 0; i < mTeleconsultRecordList.size(); i++) {
@@ -132,7 +132,7 @@ public Date convertStringintoDates(String startConvertedDate) {
 
 @OnClick
 public void onClickedFilter() {
-    AppointmentActivity.showTeleconsultFilters(getActivity(), mTempList11, TeleConsultListingFragment.this);
+    AppointmentActivity.showTeleconsultFilters(getActivity(), mFilterList, TeleConsultListingFragment.this);
 }
 
 @Override

@@ -440,10 +440,10 @@ public class VisitHistoryFragment extends BaseFragment implements ItemVisitHisto
      */
     public void callApiGetVisitByRecordDependent(String identification, String recordID, String fromDate, String toDate, OnConfirmListener onConfirmListener) {
 
-        BaseRequest<GetVisitLocatorByDependentRequest> basoRequestV1 = new BaseRequest<>("getVisitLocatorByDependent",
+        BaseRequest<GetVisitLocatorByDependentRequest> baseRequestV1 = new BaseRequest<>("getVisitLocatorByDependent",
                 new GetVisitLocatorByDependentRequest(recordID, identification, fromDate, toDate),
                 "query getVisitLocatorByDependent($record_id:String,$identification:String,$from:String,$to:String) { getVisitLocatorByDependent (record_id:$record_id, identification:$identification, from:$from, to:$to){error {\n   code\n   msg\n}\nvisit_locator {\n   startDate\n   endDate\n   visits {\n   vd\n   p\n   a\n   vid\n   st\n}\n}\n}\n}\n");
-        Call<BaseResponse<GetVisitByRecordDependentResponse>> call = APIController.builderV1().getVisitLocatorByDependent(Utils.getToken(), basoRequestV1);
+        Call<BaseResponse<GetVisitByRecordDependentResponse>> call = APIController.builderV1().getVisitLocatorByDependent(Utils.getToken(), baseRequestV1);
         call.enqueue(new Callback<BaseResponse<GetVisitByRecordDependentResponse>>() {
             @Override
             public void onResponse(Call<BaseResponse<GetVisitByRecordDependentResponse>> call, Response<BaseResponse<GetVisitByRecordDependentResponse>> response) {
