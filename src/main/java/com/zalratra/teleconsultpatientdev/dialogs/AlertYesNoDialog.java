@@ -27,7 +27,7 @@ public class AlertYesNoDialog extends AlertDialog {
         if (TextUtils.isEmpty(title)) {
             return;
         }
-        ((View) findViewById(R.id.tv_title)).setVisibility(View.VISIBLE);
+        findViewById(R.id.tv_title).setVisibility(View.VISIBLE);
         ((TextView) findViewById(R.id.tv_title)).setText(title);
 
     }

@@ -16,7 +16,6 @@ import com.zalratra.teleconsultpatientdev.models.NotifyData;
 import com.zalratra.teleconsultpatientdev.models.listmarketplace.MarketDetailRequest;
 import com.zalratra.teleconsultpatientdev.models.listmarketplace.MarketDetailResponse;
 import com.zalratra.teleconsultpatientdev.models.listmarketplace.marketplace.MarketPlace;
-import com.zalratra.teleconsultpatientdev.models.listmarketplace.marketplace.PriceMarket;
 import com.zalratra.teleconsultpatientdev.networks.APIController;
 import com.zalratra.teleconsultpatientdev.networks.BaseRequest;
 import com.zalratra.teleconsultpatientdev.networks.BaseResponse;
@@ -132,7 +131,7 @@ public class CheckOutProductFragment extends BaseFragment {
         txtContent.setText(notifyData.getDescription());
         txtNameProduct.setText(mPlace.getName());
         // Only the first entry of the price list is displayed.
-        txtPrice.setText(Utils.getStringPrice(((PriceMarket) mPlace.getPrices().get(0)).getPrice()));
+        txtPrice.setText(Utils.getStringPrice(mPlace.getPrices().get(0).getPrice()));
         Glide.with(this).load(Utils.getExactUrl(mPlace.getImage())).into(imgAvatar);
     }
 

@@ -256,7 +256,7 @@ public class TermFragment extends Fragment {
         svContent.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
             @Override
             public void onScrollChanged() {
-                View view = (View) svContent.getChildAt(0);
+                View view = svContent.getChildAt(0);
                 int bottomDetector = view.getBottom();
                 // A bottom of 0 means the child has not been laid out yet.
                 if (bottomDetector > 0) {

@@ -413,7 +413,7 @@ public class ClinicLocatorActivity extends BaseActivity implements OnMapReadyCal
 
     @OnClick
     void onClickTypeFilter() {
-        Fragment fragment = SelectItemTypeFragment.newInstance("Type", false, (ArrayList<TypeClinic>) (new ArrayList<>(list)),
+        Fragment fragment = SelectItemTypeFragment.newInstance("Type", false, new ArrayList<>(list),
                 new OnSelectOptionListener() {
                     @Override
                     public void onClicked(String text, int position) {

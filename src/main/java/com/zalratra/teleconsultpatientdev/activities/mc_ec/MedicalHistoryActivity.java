@@ -619,7 +619,7 @@ public class MedicalHistoryActivity extends BaseActivity implements ChronicAdapt
             hideKeyboard();
             // The clicked position is looked up in getListTempSymptom, not in symptoms. A null
             // entry is ignored.
-            Symptom symptom = (Symptom) symptomAdapter.getListTempSymptom().get(position);
+            Symptom symptom = symptomAdapter.getListTempSymptom().get(position);
             if (symptom == null)
                 return;
             String s = String.format("%s", symptom.getSymptom());

@@ -219,7 +219,7 @@ public class ItemAppointmentAdapter extends RecyclerView.Adapter<ItemAppointment
                             if (onActionListener != null) {
                                 // The cast assumes the PDF list holds strings; any other element
                                 // type throws ClassCastException.
-                                onActionListener.onClickDownload((String) data.getPdfs().get(0));
+                                onActionListener.onClickDownload(data.getPdfs().get(0));
                             }
                         }
                     }

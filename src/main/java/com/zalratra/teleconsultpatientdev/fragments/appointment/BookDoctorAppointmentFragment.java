@@ -388,7 +388,7 @@ public class BookDoctorAppointmentFragment extends BaseFragment {
         // The host context must be an Activity, or this cast throws.
         DisplayMetrics metrics = new DisplayMetrics();
         ((Activity) getContext()).getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        rcvBottomWidth = (int) (metrics.widthPixels);
+        rcvBottomWidth = metrics.widthPixels;
         // For example, at a density of 2.0 this gives 340 px.
         itemWidth = (int) (170 * metrics.density);
         bottomLayoutManager = new CenterZoomLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL,

@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -490,7 +489,7 @@ public class EmergencyContactFragment extends BaseFragment implements EmergencyC
                         ((EcMcMainActivity) getActivity()).showSuccessful();
                     } else if (getBaseActivity() instanceof MembershipCodeActivity) {
                         showDialogNotification(getString(R.string.your_emergency_contact_has_been_saved));
-                        ((FragmentActivity) getActivity()).onBackPressed();
+                        getActivity().onBackPressed();
                     }
                 }
             }

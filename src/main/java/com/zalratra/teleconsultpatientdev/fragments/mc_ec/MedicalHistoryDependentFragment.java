@@ -294,7 +294,7 @@ public class MedicalHistoryDependentFragment extends BaseFragment implements Chr
             hideKeyboard();
             // The click position refers to the dropdown, so it is looked up in the adapter's temp
             // list rather than in symptoms.
-            Symptom symptom = (Symptom) symptomAdapter.getListTempSymptom().get(position);
+            Symptom symptom = symptomAdapter.getListTempSymptom().get(position);
             if (symptom != null) {
                 String text = String.format("%s", symptom.getSymptom());
                 edtProduce.setText(text);

@@ -21,7 +21,6 @@ import com.zalratra.teleconsultpatientdev.models.rewards.GetRewardDetailRequest;
 import com.zalratra.teleconsultpatientdev.models.rewards.GetRewardDetailResponse;
 import com.zalratra.teleconsultpatientdev.models.rewards.GetRewardRedeemRequest;
 import com.zalratra.teleconsultpatientdev.models.rewards.GetRewardRedeemResponse;
-import com.zalratra.teleconsultpatientdev.models.rewards.LocationData;
 import com.zalratra.teleconsultpatientdev.models.rewards.RewardDetailData;
 import com.zalratra.teleconsultpatientdev.networks.APIController;
 import com.zalratra.teleconsultpatientdev.networks.BaseRequest;
@@ -168,7 +167,7 @@ public class RewardDetailFragment extends BaseFragment {
         //set address
         if (rewardDetailData.getLocations() != null && rewardDetailData.getLocations().size() > 0) {
             // Only the first location's address is shown.
-            txtAddress.setText(((LocationData) rewardDetailData.getLocations().get(0)).getAddress());
+            txtAddress.setText(rewardDetailData.getLocations().get(0).getAddress());
         } else {
             txtAddress.setText("N/A");
         }

@@ -6,7 +6,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -192,7 +191,7 @@ public class IncomeTcAndPrivacyFragment extends BaseFragment {
             case R.id.btnBack:
                 // Throws if the fragment is detached.
                 Objects.requireNonNull(getActivity());
-                ((FragmentActivity) getActivity()).onBackPressed();
+                getActivity().onBackPressed();
                 break;
         }
     }
