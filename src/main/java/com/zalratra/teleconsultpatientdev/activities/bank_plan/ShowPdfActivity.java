@@ -143,9 +143,8 @@ public class ShowPdfActivity extends BaseActivity {
             } else {
                 message = "Giấy chứng nhận không hợp lệ.";
             }
-            String message2 = message;
             builder.setTitle("Error");
-            builder.setMessage(message2);
+            builder.setMessage(message);
             builder.setNegativeButton("Hủy bỏ", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int whichButton) {
@@ -222,14 +221,12 @@ public class ShowPdfActivity extends BaseActivity {
                     ShowPdfActivity.this.lnlEmpty.setVisibility(0);
                     ShowPdfActivity.this.swipe_refresh_layout.setVisibility(8);
                 }
-                ShowPdfActivity showPdfActivity = ShowPdfActivity.this;
-                showPdfActivity.showWebPdf(showPdfActivity.link, ShowPdfActivity.this.webPlan);
+                ShowPdfActivity.this.showWebPdf(ShowPdfActivity.this.link, ShowPdfActivity.this.webPlan);
             }
 
             @Override
             public void onFailure(Call<BaseResponse<GetPDFBusinessResponse>> call, Throwable t) {
-                ShowPdfActivity showPdfActivity = ShowPdfActivity.this;
-                showPdfActivity.showDialogNotification(showPdfActivity.getResources().getString(R.string.error_common));
+                ShowPdfActivity.this.showDialogNotification(ShowPdfActivity.this.getResources().getString(R.string.error_common));
             }
         });
     }

@@ -613,7 +613,6 @@ public class ElogReviewActivity extends BaseActivity implements DocumentAttachme
 
         QuestionItem(View view) {
             containerQuestion.addView(view);
-            int id = view.getId();
 
             tvQuestionTitle = view.findViewById(R.id.tv_question_title);
             btnYes = view.findViewById(R.id.btn_yes);

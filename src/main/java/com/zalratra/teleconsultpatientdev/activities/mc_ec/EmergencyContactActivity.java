@@ -485,14 +485,10 @@ public class EmergencyContactActivity extends BaseActivity implements EmergencyC
     // Drops contacts without a name or mobile number from the given list
     public List<EmergencyContact> checkEmptyEmergencyContact(List<EmergencyContact> emergencyContact) {
         List<EmergencyContact> emergencyContacts = emergencyContact;
-        StringBuilder builder = new StringBuilder();
-        builder.append("checkEmptyEmergencyContact: ").append(emergencyContacts.size());
         Iterator<EmergencyContact> iter = emergencyContacts.iterator();
         while (iter.hasNext()) {
             EmergencyContact contact = iter.next();
 
-            StringBuilder builder1 = new StringBuilder();
-            builder1.append("checkEmptyEmergencyContact: ").append(contact.getName()).append(" ").append(contact.getAddress());
             // Null is checked before trim, so a contact with a missing name or mobile is removed
             // rather than throwing.
             if (contact.getName() == null || contact.getMobile() == null || contact.getName().trim().isEmpty() || contact.getMobile().trim().isEmpty()) {

@@ -582,7 +582,6 @@ public class MedicalHistoryActivity extends BaseActivity implements ChronicAdapt
         // entries.
         btnAddTwo.setEnabled(false);
         btnAddThree.setEnabled(false);
-        List<String> infoAllergiess = new ArrayList<>();
         chronics = new ArrayList<>();
         chronicSelected = new ArrayList<>();
         symptoms = new ArrayList<>();

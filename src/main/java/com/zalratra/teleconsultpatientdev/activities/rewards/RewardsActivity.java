@@ -1,6 +1,5 @@
 package com.zalratra.teleconsultpatientdev.activities.rewards;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -77,8 +76,7 @@ public class RewardsActivity extends BaseActivity {
                 @Override
                 public void onClickAction() {
                     // Sends the user to add an ID card, tagged with the add_card action.
-                    Activity activity = RewardsActivity.this;
-                    activity.startActivity(NRICMainActivity.getStartIntent(activity, false)
+                    startActivity(NRICMainActivity.getStartIntent(RewardsActivity.this, false)
                             .setAction("add_card"));
                 }
 

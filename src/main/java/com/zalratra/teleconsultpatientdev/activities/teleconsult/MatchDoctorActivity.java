@@ -7,7 +7,6 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentTransaction;
 
-import com.google.gson.Gson;
 import com.zalratra.teleconsultpatient.R;
 import com.zalratra.teleconsultpatientdev.bases.BaseActivity;
 import com.zalratra.teleconsultpatientdev.fragments.teleconsult.matchdoctor.DoctorProfileFragment;
@@ -62,7 +61,6 @@ public class MatchDoctorActivity extends BaseActivity {
         try{
             String code = teleconsultObj.getString("code");
 
-            Gson gson = new Gson();
             switch (code) {
                 case "DIS":
                     Utils.callApiLog(Account.getCache().getEmail(), "Doctor apps perform multitasking", 100, teleconsultObj.toString());

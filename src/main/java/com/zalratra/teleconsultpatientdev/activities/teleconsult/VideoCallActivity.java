@@ -26,7 +26,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.google.gson.Gson;
 import com.zalratra.teleconsultpatient.R;
 import com.zalratra.teleconsultpatientdev.MainApplication;
 import com.zalratra.teleconsultpatientdev.activities.HomeActivity;
@@ -569,7 +568,6 @@ public class VideoCallActivity extends BaseActivity {
         try {
             String code = result.getString("code");
             Log.d(TAG, "onNewTeleconsultRequest: " + result.toString());
-            Gson gson = new Gson();
             switch (code) {
                 case "SEQUENCE":
                     break;

@@ -926,7 +926,7 @@ public class ConsultationRecordsDetailsActivity extends BaseActivity {
                 if (response.isSuccessful()) {
                     // The loading indicator is hidden whatever the write result. A failed write
                     // shows no message.
-                    boolean writtenToDisk = writeResponseBodyToDisk(response.body(), fileName);
+                    writeResponseBodyToDisk(response.body(), fileName);
                     hideLoading();
                 } else {
                     hideLoading();
@@ -958,7 +958,6 @@ public class ConsultationRecordsDetailsActivity extends BaseActivity {
             try {
                 byte[] fileReader = new byte[4096];
 
-                long fileSize = body.contentLength();
                 long fileSizeDownloaded = 0;
 
                 inputStream = body.byteStream();

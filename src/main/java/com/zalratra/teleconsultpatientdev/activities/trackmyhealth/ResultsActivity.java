@@ -258,7 +258,7 @@ public class ResultsActivity extends BaseActivity {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
                 if (response.isSuccessful()) {
-                    boolean writtenToDisk = writeResponseBodyToDisk(response.body(), fileName);
+                    writeResponseBodyToDisk(response.body(), fileName);
 
                     hideLoading();
                 } else {
@@ -300,7 +300,6 @@ public class ResultsActivity extends BaseActivity {
                 byte[] fileReader = new byte[4096];
 
 
-                long fileSize = body.contentLength();
                 long fileSizeDownloaded = 0;
 
 

@@ -223,9 +223,7 @@ public class WaitingRoomActivity extends BaseActivity {
                 checkPatientCanCallBySpecialtyId(b -> {
                     if (b) {
                         int requestCode = 236;
-                        String TAG_APP = String.valueOf(requestCode);
 
-                        String isBusiness = String.valueOf(Account.getCache().isBusiness());
                         // isIncome50 is tested before the business flags, so such accounts reach
                         // option selection whatever their business settings.
                         if (Account.isIncome50()) {

@@ -38,7 +38,6 @@ public class DoctorSpecialtyAdapter extends RecyclerView.Adapter<DoctorSpecialty
     private Context context;
     private List<DoctorSpecialty> doctorSpecialties;
     private ListItemListener listItemListener;
-    private boolean isExpanded = false;
     private Specialty specialty;
     private Profession profession;
     private String type;
@@ -169,11 +168,9 @@ public class DoctorSpecialtyAdapter extends RecyclerView.Adapter<DoctorSpecialty
                 if (ln_doctor_details.getVisibility() == View.VISIBLE) {
                     listItemListener.onCollapse();
                     ln_doctor_details.setVisibility(View.GONE);
-                    isExpanded = false;
                 } else {
                     listItemListener.onExpand();
                     ln_doctor_details.setVisibility(View.VISIBLE);
-                    isExpanded = true;
                     lastSelectedPos = position;
                 }
             });

@@ -178,9 +178,6 @@ public class ChoicesAdapter extends RecyclerView.Adapter<ChoicesAdapter.ViewHold
                 break;
         }
 
-        Date date = new Date();
-        String w = date.getTime() + "";
-
     }
 
     @Override

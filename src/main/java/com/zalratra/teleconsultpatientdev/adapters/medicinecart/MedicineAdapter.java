@@ -55,7 +55,6 @@ public class MedicineAdapter extends RecyclerView.Adapter<MedicineAdapter.ViewHo
 
     @Override
     public void onBindViewHolder(@NonNull MedicineAdapter.ViewHolder holder, int position) {
-        int size = data.size();
         holder.loadData(position, data.get(position));
     }
 

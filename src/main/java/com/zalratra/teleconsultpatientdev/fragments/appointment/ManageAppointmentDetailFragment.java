@@ -549,7 +549,6 @@ public class ManageAppointmentDetailFragment extends BaseFragment {
         double totalAfterDiscount;
         double gst;
 
-        String temp = String.valueOf(discountCost);
         // Prices are recomputed on the device only when the price was not adjusted by hand, a
         // checkout setting exists and the cached account has a nonzero business id. Otherwise the
         // server's discount is kept and GST is worked back from a gross total.
@@ -732,7 +731,6 @@ public class ManageAppointmentDetailFragment extends BaseFragment {
                 txt_pendingpaymentmessage.setVisibility(View.GONE);
 
             }
-            String mTempOrderStatus = mAppointmentData.getOrderStatus();
         }
     }
 
@@ -838,7 +836,7 @@ public class ManageAppointmentDetailFragment extends BaseFragment {
                 if (response.isSuccessful()) {
                     // The loading indicator is hidden only after the whole body has been written
                     // and the share chooser has been started.
-                    boolean writtenToDisk = writeResponseBodyToDisk(response.body(), fileName);
+                    writeResponseBodyToDisk(response.body(), fileName);
                     getBaseActivity().hideLoading();
                 } else {
                     getBaseActivity().hideLoading();
@@ -887,7 +885,6 @@ public class ManageAppointmentDetailFragment extends BaseFragment {
             try {
                 byte[] fileReader = new byte[4096];
 
-                long fileSize = body.contentLength();
                 long fileSizeDownloaded = 0;
 
                 inputStream = body.byteStream();

@@ -411,7 +411,6 @@ public class MedicalHistoryDependentFragment extends BaseFragment implements Chr
         btnAddTwo.setEnabled(false);
         btnAddThree.setEnabled(false);
 
-        List<String> curriculunItems = new ArrayList<>();
         chronics = new ArrayList<>();
         chronicSelected = new ArrayList<>();
         symptoms = new ArrayList<>();

@@ -2046,8 +2046,6 @@ public class CheckoutFlowFragment extends BaseFragment implements MedicineAdapte
     private double getSubtotalCampaignPrice(double subtotalMedication, boolean isCorporate) {
         if (isCorporate) {
             double[] arr = Utils.calculateCampaignPrice(subtotalMedication, copay, cap, isCopayFix, isCapFix);
-            double newCopay = arr[0];
-            double newCap = arr[1];
             subtotalMedication = arr[2];
         }
         return subtotalMedication;

@@ -175,7 +175,6 @@ public class VisitHistoryFragment extends BaseFragment implements ItemVisitHisto
 
     public void getVisitBasedOnDependent(int position) {
         GetUserDependentListResponse.UserList userList = dropDownUserList.get(position);
-        SimpleDateFormat formater = new SimpleDateFormat("yyyyMMdd");
         // A new adapter is built on every selection because the selected record id is fixed at
         // construction.
         itemVisitHistoryAdapter = new ItemVisitHistoryAdapter(getActivity(), visitHistories, userList.getRecord_id());

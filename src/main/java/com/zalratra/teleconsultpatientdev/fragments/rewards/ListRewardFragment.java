@@ -211,7 +211,6 @@ public class ListRewardFragment extends BaseFragment {
             getBaseActivity().showLoading();
         }
 
-        String category_slug = this.category_slug;
         // This needs a cached account. requireNonNull throws NullPointerException when
         // Account.getCache() returns null.
         String nric = Objects.requireNonNull(Account.getCache()).getNric();

@@ -133,7 +133,7 @@ public class PrivacyFragment extends BaseFragment {
                 if (response.isSuccessful()) {
                     // A successful write also displays the PDF. A failed write shows nothing and
                     // raises no message.
-                    boolean writtenToDisk = writeResponseBodyToDisk(response.body(), fileName);
+                    writeResponseBodyToDisk(response.body(), fileName);
                     getBaseActivity().hideLoading();
 
                 } else {
@@ -165,7 +165,6 @@ public class PrivacyFragment extends BaseFragment {
             OutputStream outputStream = null;
             try {
                 byte[] fileReader = new byte[4096];
-                long fileSize = body.contentLength();
                 inputStream = body.byteStream();
                 outputStream = new FileOutputStream(futureStudioIconFile);
 

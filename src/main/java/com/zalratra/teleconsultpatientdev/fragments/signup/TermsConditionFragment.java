@@ -153,8 +153,6 @@ public class TermsConditionFragment extends BaseFragment {
                 // Copies in 4 KB chunks so the whole body never has to be held in memory.
                 byte[] fileReader = new byte[4096];
 
-                long fileSize = body.contentLength();
-
                 inputStream = body.byteStream();
                 outputStream = new FileOutputStream(futureStudioIconFile);
 
@@ -280,7 +278,6 @@ public class TermsConditionFragment extends BaseFragment {
                                 @Override
                                 public void onProgressChanged(WebView view, int newProgress) {
 
-                                        String p = String.valueOf(newProgress);
                                         // On the HTML path Agree is enabled once loading
                                         // completes, with no scrolling required.
                                         if (newProgress == 100) {
@@ -306,7 +303,6 @@ public class TermsConditionFragment extends BaseFragment {
                     } catch (Exception e) {
 
                         // Any exception here is swallowed, leaving Agree disabled.
-                        String mess = e.getMessage();
 
                     }
 

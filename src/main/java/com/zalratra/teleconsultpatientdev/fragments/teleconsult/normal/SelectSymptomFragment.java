@@ -893,7 +893,6 @@ public class SelectSymptomFragment extends BaseFragment {
      * settings continues the flow in onResume. The dialog type depends on Account.isIncome50().
      */
     public void changeDataConnect(ArrayList<String> symptomsListString, boolean isSubmitCode) {
-        String sub = String.valueOf(isSubmitCode);
         showBlurry();
 
         if (Account.isIncome50()) {
