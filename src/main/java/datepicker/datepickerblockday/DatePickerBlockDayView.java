@@ -271,7 +271,6 @@ public class DatePickerBlockDayView extends FrameLayout implements DayAdapter.On
         while ((monthCounter.get(Calendar.MONTH) <= maxMonth
                 || monthCounter.get(Calendar.YEAR) < maxYear)
                 && monthCounter.get(Calendar.YEAR) < maxYear + 1) {
-            "setUp: ".concat(String.valueOf(monthCounter.get(Calendar.YEAR))).concat(String.valueOf(monthCounter.get(Calendar.MONTH)));
             List<DayItem> days = getDays(monthCounter);
             // Calendar.MONTH is zero-based, so 1 is added for a 1..12 month number.
             MonthItem monthItem = new MonthItem(monthCounter.get(Calendar.MONTH) + 1, monthCounter.get(Calendar.YEAR), monthCounter.getTime(), days);
@@ -311,7 +310,6 @@ public class DatePickerBlockDayView extends FrameLayout implements DayAdapter.On
         int offsetDays = cal.getFirstDayOfWeek() - firstDayOfWeek;
         cal.add(Calendar.DAY_OF_MONTH, offsetDays > 0 ? offsetDays - 7 : offsetDays);
         int _month = month.get(Calendar.MONTH);
-        "getDays: ".concat(String.valueOf(cal.get(Calendar.MONTH))).concat(" ").concat(String.valueOf(cal.get(Calendar.YEAR))).concat(" ").concat(String.valueOf(month.get(Calendar.MONTH))).concat(" ").concat(String.valueOf(month.get(Calendar.YEAR)));
         while (cells.size() < 42) {
             boolean isCurrentMonth = false;
             if (cal.get(Calendar.MONTH) == _month) {
@@ -348,8 +346,6 @@ public class DatePickerBlockDayView extends FrameLayout implements DayAdapter.On
                 Calendar now = Calendar.getInstance();
                 cutoff.set(Calendar.HOUR_OF_DAY, 16);
                 cutoff.set(Calendar.MINUTE, 40);
-                "getDays: ".concat(String.valueOf(now.get(Calendar.HOUR_OF_DAY))).concat(" ").concat(String.valueOf(cutoff.get(Calendar.HOUR_OF_DAY)));
-                "getDays: ".concat(String.valueOf(now.get(Calendar.MINUTE))).concat(" ").concat(String.valueOf(cutoff.get(Calendar.MINUTE)));
                 if ((now.get(Calendar.HOUR_OF_DAY) > cutoff.get(Calendar.HOUR_OF_DAY)) ||
                         (now.get(Calendar.HOUR_OF_DAY) == cutoff.get(Calendar.HOUR_OF_DAY) &&
                                 now.get(Calendar.MINUTE) > cutoff.get(Calendar.MINUTE))) {
@@ -455,7 +451,6 @@ public class DatePickerBlockDayView extends FrameLayout implements DayAdapter.On
 
     @Override
     public void onClick(DayItem dayItem) {
-        dayItem.toString();
         onItemClicked(dayItem);
     }
 

@@ -215,7 +215,6 @@ public abstract class BaseFragment extends Fragment
     @Override
     public void onResume() {
         super.onResume();
-        String.valueOf(this);
         hideKeyboard();
     }
 

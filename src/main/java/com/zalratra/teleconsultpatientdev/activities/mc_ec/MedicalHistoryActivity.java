@@ -470,7 +470,6 @@ public class MedicalHistoryActivity extends BaseActivity implements ChronicAdapt
         List<String> listNew = new ArrayList<>();
         listNew.addAll(items);
         for (int i = 0; i < listNew.size(); i++) {
-            new StringBuilder().append("removeEmptyData: ").append(listNew.get(i));
             if (TextUtils.isEmpty(listNew.get(i))) {
                 listNew.remove(i);
                 // Steps back after a removal so the element shifted into slot i is checked too.

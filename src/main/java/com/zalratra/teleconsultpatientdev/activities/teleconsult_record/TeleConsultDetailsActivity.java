@@ -767,10 +767,6 @@ public class TeleConsultDetailsActivity extends BaseActivity {
                 }
             }
 
-            String.valueOf(consultationGstAmt);
-            String.valueOf(surchargeGstAmt);
-            String.valueOf(medicationGstAmt);
-            String.valueOf(deliveryGstAmt);
             gst = (consultationGstAmt + surchargeGstAmt + medicationGstAmt + deliveryGstAmt);
         }
 

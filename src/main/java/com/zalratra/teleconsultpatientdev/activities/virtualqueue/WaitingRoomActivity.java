@@ -268,7 +268,6 @@ public class WaitingRoomActivity extends BaseActivity {
                 // Calling is allowed only when body, data and inner response are all present and
                 // error is null. Anything else reports false and shows the common error.
                 if (response.body() != null && response.body().getData() != null && response.body().getData().getCheckPatientCanCallBySpecialtyIdDataResponse() != null && response.body().getData().getCheckPatientCanCallBySpecialtyIdDataResponse().getError() == null) {
-                    response.body().toString();
                     boolean isCallValid = response.body().getData().getCheckPatientCanCallBySpecialtyIdDataResponse().isTakeValid();
                     listener.onReturn(isCallValid);
                 } else {

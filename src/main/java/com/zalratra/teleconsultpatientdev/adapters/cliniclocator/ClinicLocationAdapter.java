@@ -95,7 +95,6 @@ public class ClinicLocationAdapter extends BaseRecyclerViewAdapter<Clinic2> {
             // The image URL comes from the master code. For example, code ABC gives
             // .../clinics/ABC/image.
             String imageUrl = String.format("https://app.clinics.example/v2/api/clinics/%s/image", clinic.getMasterCode());
-            new StringBuilder().append("onBind: ").append(clinic.getName()).append(" ").append(clinic.getMasterCode());
             // Master codes containing "**" have no image; show the bundled placeholder
             if (clinic.getMasterCode().contains("**")) {
                 Glide.with(itemView).clear(ivClinic);

@@ -47,7 +47,6 @@ public class SurveyAdapter extends RecyclerView.Adapter<SurveyAdapter.ViewHolder
 
     @Override
     public int getItemCount() {
-        new StringBuilder().append("getItemCount: ").append(contents.size());
         // contents must not be null.
         return contents.size();
     }

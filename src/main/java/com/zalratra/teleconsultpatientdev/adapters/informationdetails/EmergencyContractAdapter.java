@@ -98,7 +98,6 @@ public class EmergencyContractAdapter extends RecyclerView.Adapter<EmergencyCont
 
     @Override
     public int getItemCount() {
-        new StringBuilder().append("getItemCount: ").append(emergencyContacts.size());
         return this.emergencyContacts.size();
     }
 

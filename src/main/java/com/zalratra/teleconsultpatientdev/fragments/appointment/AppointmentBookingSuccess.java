@@ -86,7 +86,6 @@ public class AppointmentBookingSuccess extends BaseFragment {
             tv_doctor_profession.setText(doctorSpecialty.getTitle());
         }
         tv_sched_date.setText(sched_date);
-        new StringBuilder().append("tv_sched_date prev:: ").append(sched_hour);
         // format1 is 12-hour with English AM/PM; format2 is 24-hour.
         SimpleDateFormat format1 = new SimpleDateFormat("hh:mm a", Locale.ENGLISH);
         SimpleDateFormat format2 = new SimpleDateFormat("HH:mm");
@@ -106,7 +105,6 @@ public class AppointmentBookingSuccess extends BaseFragment {
                 e.printStackTrace();
             }
         }
-        new StringBuilder().append("tv_sched_date next:: ").append(sched_hour);
         tv_sched_time.setText(sched_hour);
     }
 

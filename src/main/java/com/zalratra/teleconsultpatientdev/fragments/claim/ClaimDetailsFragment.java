@@ -2640,7 +2640,6 @@ public class ClaimDetailsFragment extends BaseFragment {
      * "CHECK UP VISIT" or "N/A." still pass.
      */
     private boolean isValidTextDiagnosis(String diagnosisTxt) {
-        new StringBuilder().append("isValidTextDiagnosis: ").append(diagnosisTxt);
         return !diagnosisTxt.equals("N/A") && !diagnosisTxt.equals("N.A") && !diagnosisTxt.equals("NA") && !diagnosisTxt.equals("MISC")
                 && !diagnosisTxt.equals("MISCELLANEOUS") && !diagnosisTxt.equals("NOT APPLICABLE") && !diagnosisTxt.equals("NIL")
                 && !diagnosisTxt.equals("OTHER") && !diagnosisTxt.equals("OTHERS") && !diagnosisTxt.equals("SICK") && !diagnosisTxt.equals("UNWELL")

@@ -162,7 +162,6 @@ public class NotificationsFragment extends BaseFragment implements Notifications
         rcvNotifications.addOnScrollListener(new EndlessRecyclerViewScrollListener(linearLayoutManager) {
                     @Override
                     public void onLoadMore(int page) {
-                        new StringBuilder().append("retrieveData: ").append(isLoadMore);
                         // Scrolling to the end requests the next page only while the last page was
                         // full.
                         if (isLoadMore) {
@@ -206,8 +205,6 @@ public class NotificationsFragment extends BaseFragment implements Notifications
                                 refreshNotifications.setVisibility(View.VISIBLE);
                             }
                             if (response.body().getData().getNotificationsDataResponse().getNotify() != null) {
-                                new StringBuilder().append("run: ").append(offset).append(" ").append(limit).append(" ")
-                                        .append(response.body().getData().getNotificationsDataResponse().getNotify().size());
                                 // A page shorter than limit is taken as the last one and stops
                                 // further paging. Only a full page moves offset forward. With
                                 // limit 20: the first page returns 20 items, so offset becomes 20

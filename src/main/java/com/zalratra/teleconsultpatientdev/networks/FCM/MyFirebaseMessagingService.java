@@ -60,13 +60,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // Built from the data map, so every value, including "type", is read as a string; a
         // missing "type" key throws JSONException.
         JSONObject notification = new JSONObject(remoteMessage.getData());
-        new StringBuilder().append("Message data payload: ").append(remoteMessage.getData());
 
         // An empty data map or a missing "type" leaves this empty, and the message is then dropped
         // without any action.
         String type = "";
         if (data.size() > 0) {
-            new StringBuilder().append("Message data payload: ").append(remoteMessage.getData());
             try {
                 type = notification.getString("type");
             } catch (JSONException e) {
