@@ -169,7 +169,7 @@ public class OnboardActivity extends BaseActivity {
         super.setHeader();
         // setStatusBarColor and setNavigationBarColor need API 21.
         // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS must be set before the colors take effect.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             //visible status bar and black icon

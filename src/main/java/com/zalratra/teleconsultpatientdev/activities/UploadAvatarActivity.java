@@ -92,7 +92,7 @@ public abstract class UploadAvatarActivity extends IncomeBaseActivity {
     protected void checkPermissionWriteAndRenameFile() {
         // Below API 33, write permission must be granted before copying. When it is requested,
         // onRequestPermissionsResult re-enters here once it is granted.
-        if (Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(
                         this,

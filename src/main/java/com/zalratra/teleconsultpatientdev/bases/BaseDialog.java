@@ -34,7 +34,7 @@ public abstract class BaseDialog extends Dialog implements View.OnTouchListener,
         mContext = context;
 
         // setStatusBarColor needs API 21.
-        if(Build.VERSION.SDK_INT>=21){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP){
             Window window = BaseDialog.this.getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(Color.parseColor("#EBF0F7"));

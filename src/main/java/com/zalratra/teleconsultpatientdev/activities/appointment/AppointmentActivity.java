@@ -274,7 +274,7 @@ public class AppointmentActivity extends BaseActivity {
                 // With profession 99 the doctor list was reached from the report list, so back
                 // returns there. Otherwise back reloads that profession's symptom list from the
                 // server.
-                if (profession.getId() == 99) {
+                if (profession.getId() == Constants.PHS_PROFESSION_ID) {
                     showSelectReportsByProfession(selectedSymptoms, profession);
                 } else {
                     getSymptomByProfessionCode(mainSpecialty, specialty, profession);
@@ -439,7 +439,7 @@ public class AppointmentActivity extends BaseActivity {
                     Log.d("response.body--", response.body().toString());
 
                     if (response.body().getData().getCheckPatientCanCallByProfessionIdDataResponse().isTakeValid()) {
-                        if (profession.getId() == 99) {
+                        if (profession.getId() == Constants.PHS_PROFESSION_ID) {
                             showSelectDoctorsByProfession(selectedSymptoms, profession);
                         } else {
                             showMedicalHistory(mainSpecialty, specialty, 104);
@@ -522,7 +522,7 @@ public class AppointmentActivity extends BaseActivity {
         } else if (specialty.getSpecialtyCode().equals("SOP")) {
             // Under main specialty 99, the SOP specialty opens the report list with fixed data.
             // Under any other main specialty it lists professions for the specialty.
-            if (mainSpecialty.getId() == 99) {
+            if (mainSpecialty.getId() == Constants.PHS_MAIN_SPECIALTY_ID) {
                 PhsHardcodedRequiredData();
                 showSelectReportsByProfession(selectedSymptoms, profession);
             } else {
@@ -960,7 +960,7 @@ public class AppointmentActivity extends BaseActivity {
         inputs.setSpecialtyId(specialty.getId());
         // Post-screening fields go only with profession 99. Every other booking sends them as null
         // explicitly.
-        if (inputs.getProfessionId() == 99) {
+        if (inputs.getProfessionId() == Constants.PHS_PROFESSION_ID) {
             inputs.setPhsRedirectUrl(phsRedirectUrl);
             inputs.setEmployeeUUID(employeeUUID);
             inputs.setEventId(eventId);

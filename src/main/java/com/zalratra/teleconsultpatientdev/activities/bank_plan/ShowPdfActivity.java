@@ -9,6 +9,7 @@ import android.view.View;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
@@ -75,8 +76,8 @@ public class ShowPdfActivity extends BaseActivity {
         Objects.requireNonNull(type);
         if (type.equals("pdf_my_plan")) {
             this.txtTitle.setText("My Plan");
-            this.swipe_refresh_layout.setVisibility(0);
-            this.webUser.setVisibility(8);
+            this.swipe_refresh_layout.setVisibility(View.VISIBLE);
+            this.webUser.setVisibility(View.GONE);
             getPdfPlan();
             this.swipe_refresh_layout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                 @Override
@@ -86,8 +87,8 @@ public class ShowPdfActivity extends BaseActivity {
             });
         } else if (type.equals("pdf_user_guides")) {
             this.txtTitle.setText("User Guides");
-            this.swipe_refresh_layout.setVisibility(8);
-            this.webUser.setVisibility(0);
+            this.swipe_refresh_layout.setVisibility(View.GONE);
+            this.webUser.setVisibility(View.VISIBLE);
             showWebPdf(APIController.getApiUrl() + "static/App_User_Guide.pdf", this.webUser);
         }
     }
@@ -159,7 +160,7 @@ public class ShowPdfActivity extends BaseActivity {
     public void showWebPdf(String linkPdf, final WebView webView) {
         this.linkFull = "https://docs.google.com/gview?embedded=true&url=" + linkPdf;
         showLoading();
-        webView.getSettings().setCacheMode(-1);
+        webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
         webView.getSettings().setLoadsImagesAutomatically(true);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
@@ -218,8 +219,8 @@ public class ShowPdfActivity extends BaseActivity {
                 }
                 ShowPdfActivity.this.link = response.body().getData().getDataResponse().getPdf();
                 if (ShowPdfActivity.this.link.isEmpty()) {
-                    ShowPdfActivity.this.lnlEmpty.setVisibility(0);
-                    ShowPdfActivity.this.swipe_refresh_layout.setVisibility(8);
+                    ShowPdfActivity.this.lnlEmpty.setVisibility(View.VISIBLE);
+                    ShowPdfActivity.this.swipe_refresh_layout.setVisibility(View.GONE);
                 }
                 ShowPdfActivity.this.showWebPdf(ShowPdfActivity.this.link, ShowPdfActivity.this.webPlan);
             }

@@ -28,6 +28,7 @@ import com.zalratra.teleconsultpatientdev.bases.BaseActivity;
 import com.zalratra.teleconsultpatientdev.dialogs.GuildUploadProfileDialog;
 import com.zalratra.teleconsultpatientdev.dialogs.TakePhotoDialog;
 import com.zalratra.teleconsultpatientdev.models.Account;
+import com.zalratra.teleconsultpatientdev.models.RequestCodes;
 import com.zalratra.teleconsultpatientdev.models.dependent.GetDependentDetailRequest;
 import com.zalratra.teleconsultpatientdev.models.dependent.GetDependentDetailResponse;
 import com.zalratra.teleconsultpatientdev.models.dependent.OutputDependent;
@@ -333,7 +334,7 @@ public class EditDependentActivity extends BaseActivity {
         takePhotoUtils.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // After the write-permission prompt, the check runs again only if permission was granted,
         // and the copy and upload go ahead.
-        if (requestCode == 99 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (requestCode == RequestCodes.WRITE_EXTERNAL_STORAGE.getCode() && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             checkPermissionWriteAndRenameFile();
         }
     }
@@ -355,9 +356,9 @@ public class EditDependentActivity extends BaseActivity {
         // is made without asking.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             if (ContextCompat.checkSelfPermission(EditDependentActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                // Request code 99 must match the check in onRequestPermissionsResult(), which
+                // The request code must match the check in onRequestPermissionsResult(), which
                 // calls this method again once the user answers.
-                ActivityCompat.requestPermissions(EditDependentActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 99);
+                ActivityCompat.requestPermissions(EditDependentActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, RequestCodes.WRITE_EXTERNAL_STORAGE.getCode());
             } else {
                renamePreviewImage();
             }

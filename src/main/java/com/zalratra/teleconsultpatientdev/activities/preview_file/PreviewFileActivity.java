@@ -222,7 +222,7 @@ public class PreviewFileActivity extends BaseActivity {
     protected void checkPermissionWriteAndRenameFile() {
         // From API 33 apps are no longer granted WRITE_EXTERNAL_STORAGE, so the download runs
         // without asking. Below that it runs only once the permission is held.
-        if (Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this,

@@ -447,9 +447,9 @@ public class SeeGPActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 130 must match the request code passed at the PaymentActivity launch in
-        // showActiveECardForClinic. -1 is RESULT_OK, so backing out of the payment screen shows no
-        // dialog.
-        if (requestCode == 130 && resultCode == -1) {
+        // showActiveECardForClinic. Only RESULT_OK counts, so backing out of the payment screen
+        // shows no dialog.
+        if (requestCode == 130 && resultCode == RESULT_OK) {
             showPreAuthECardDialog(holdPriceECard, aBoolean -> {
                 if (aBoolean) {
                     requestPreAuthForClinic();

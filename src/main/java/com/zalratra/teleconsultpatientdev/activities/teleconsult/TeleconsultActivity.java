@@ -90,7 +90,7 @@ public class TeleconsultActivity extends BaseActivity {
 
         // setStatusBarColor needs API 21. The light status bar flag asks for dark icons on the
         // white bar.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 

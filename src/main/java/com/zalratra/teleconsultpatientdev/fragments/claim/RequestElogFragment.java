@@ -422,7 +422,7 @@ public class RequestElogFragment extends BaseFragment implements DocumentAttachm
      */
     @Override
     public void retrieveData() {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             tvDocTutorial.setText(Html.fromHtml(getString(R.string.log_tutorial_doc), Html.FROM_HTML_MODE_COMPACT));
         } else {
             tvDocTutorial.setText(Html.fromHtml(getString(R.string.log_tutorial_doc)));
@@ -1081,7 +1081,7 @@ public class RequestElogFragment extends BaseFragment implements DocumentAttachm
      * returns false, so the picker is not opened on that tap.
      */
     private boolean isReadExternalPermissionGranted() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE)
                     == PackageManager.PERMISSION_GRANTED) {
                 return true;

@@ -14,6 +14,7 @@ import com.zalratra.teleconsultpatientdev.activities.dependent.DependantActivity
 import com.zalratra.teleconsultpatientdev.activities.dependent.EditDependentActivity;
 import com.zalratra.teleconsultpatientdev.adapters.dependent.DependentProfileAdapter;
 import com.zalratra.teleconsultpatientdev.bases.BaseFragment;
+import com.zalratra.teleconsultpatientdev.models.RequestCodes;
 import com.zalratra.teleconsultpatientdev.models.dependent.GetDependentRequest;
 import com.zalratra.teleconsultpatientdev.models.dependent.GetDependentResponse;
 import com.zalratra.teleconsultpatientdev.models.dependent.OutputDependent;
@@ -93,12 +94,12 @@ public class ListDependentFragment extends BaseFragment {
         dependentAdapter = new DependentProfileAdapter(Objects.requireNonNull(getActivity()), type);
         dependentAdapter.setOnClickedListener((dependentProfile, status) -> {
             // status must be non-null; "dependent" and "pending" both open the editor under
-            // request 90, "reject" resubmits, and any other value does nothing.
+            // the EDIT request code, "reject" resubmits, and any other value does nothing.
             if (status.equals("dependent")) {
-                startActivityForResult(EditDependentActivity.getStartIntent(getActivity(), dependentProfile), 90);
+                startActivityForResult(EditDependentActivity.getStartIntent(getActivity(), dependentProfile), RequestCodes.EDIT.getCode());
             }
             if (status.equals("pending")) {
-                startActivityForResult(EditDependentActivity.getStartIntent(getActivity(), dependentProfile), 90);
+                startActivityForResult(EditDependentActivity.getStartIntent(getActivity(), dependentProfile), RequestCodes.EDIT.getCode());
             }
             if (status.equals("reject")) {
                 callApiResubmit(dependentProfile);
@@ -154,8 +155,8 @@ public class ListDependentFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 90 matches the request code used when opening EditDependentActivity.
-        if (requestCode == 90 && resultCode == Activity.RESULT_OK) {
+        // EDIT matches the request code used when opening EditDependentActivity.
+        if (requestCode == RequestCodes.EDIT.getCode() && resultCode == Activity.RESULT_OK) {
             callApiGetListDependent(new String[]{type}, false);
         }
     }

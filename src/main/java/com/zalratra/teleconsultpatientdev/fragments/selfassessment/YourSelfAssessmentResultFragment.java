@@ -123,7 +123,7 @@ public class YourSelfAssessmentResultFragment extends BaseFragment implements Vi
                 public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                     // setBackground needs API 16. On older versions the background is left as it
                     // was.
-                    if (Build.VERSION.SDK_INT >= 16) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         ll_depression.setBackground(resource);
                     }
                 }
@@ -138,7 +138,7 @@ public class YourSelfAssessmentResultFragment extends BaseFragment implements Vi
             Glide.with(this).load(Utils.getExactUrl(response.result.anxiety.background_image)).into(new SimpleTarget<Drawable>() {
                 @Override
                 public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-                    if (Build.VERSION.SDK_INT >= 16) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         ll_anxiety.setBackground(resource);
                     }
                 }
@@ -153,7 +153,7 @@ public class YourSelfAssessmentResultFragment extends BaseFragment implements Vi
             Glide.with(this).load(Utils.getExactUrl(response.result.stress.background_image)).into(new SimpleTarget<Drawable>() {
                 @Override
                 public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-                    if (Build.VERSION.SDK_INT >= 16) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         ll_stress.setBackground(resource);
                     }
                 }
