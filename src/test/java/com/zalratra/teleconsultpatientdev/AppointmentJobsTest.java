@@ -71,7 +71,7 @@ import stubserver.ShopOps;
 public class AppointmentJobsTest extends StandInServerTest {
 
     @Test
-    public void p1BookACardiologistAtAnHourPickedAndAPromoCode() {
+    public void bookACardiologistAtAnHourPickedAndAPromoCode() {
         BookDoctorAppointmentFragment book = bookingScreenFromStart();
         Calendar day = pickWeekday(book.getView(), 2);
         clickItem(book.getActivity(), R.id.rcvHour, 4); // the day's last slot, 02:30 PM
@@ -103,7 +103,7 @@ public class AppointmentJobsTest extends StandInServerTest {
     }
 
     @Test
-    public void p1NextStaysOffUntilADayWithAFreeSlotIsPicked() {
+    public void nextStaysOffUntilADayWithAFreeSlotIsPicked() {
         BookDoctorAppointmentFragment book = bookingScreenFromStart();
         View next = book.getView().findViewById(R.id.btn_next);
         assertFalse(next.isEnabled());
@@ -114,7 +114,7 @@ public class AppointmentJobsTest extends StandInServerTest {
     }
 
     @Test
-    public void p2ScreeningReviewFromTheReportItsFilesAndTheBooking() throws Exception {
+    public void screeningReviewFromTheReportItsFilesAndTheBooking() throws Exception {
         HomeActivity home = readyHome();
         click(home.findViewById(R.id.itemMedicalReport));
         AppointmentActivity screen = follow(home, AppointmentActivity.class);
@@ -172,7 +172,7 @@ public class AppointmentJobsTest extends StandInServerTest {
     }
 
     @Test
-    public void p3RescheduleThenCancelFromTheSideMenu() {
+    public void rescheduleThenCancelFromTheSideMenu() {
         HomeActivity home = readyHome();
         AppointmentActivity manage = manageFromSideMenu(home);
         clickInRow(manage, R.id.rv_appointments, 0, R.id.btn_reschedule);
@@ -200,7 +200,7 @@ public class AppointmentJobsTest extends StandInServerTest {
     }
 
     @Test
-    public void p3PastAppointmentShowsItsDocumentsAndItsPrescriptionIsPaid() {
+    public void pastAppointmentShowsItsDocumentsAndItsPrescriptionIsPaid() {
         // the doctor of the past appointment has sent its prescription
         AppointmentOps.appointments(server.backend(), PATIENT).get(0).addProperty("room_id", ShopOps.prescribe(server, PATIENT));
         AppointmentActivity manage = manageFromSideMenu(readyHome());
@@ -231,7 +231,7 @@ public class AppointmentJobsTest extends StandInServerTest {
     }
 
     @Test
-    public void p4TeleconsultRecordsBySpecialty() {
+    public void teleconsultRecordsBySpecialty() {
         HomeActivity home = readyHome();
         ProfileJobsTest.detailsGivenBeforeATeleconsult(home);
         click(home.findViewById(R.id.cslCall));
@@ -249,7 +249,7 @@ public class AppointmentJobsTest extends StandInServerTest {
     }
 
     @Test
-    public void p5VisitRecordsOpenAfterTheEmailedCode() {
+    public void visitRecordsOpenAfterTheEmailedCode() {
         ConsultationRecordsActivity records = recordsBehindTheCode("records@patient.test");
         waitFor(() -> count(records, R.id.rcv_data) == 1);
         click(((RecyclerView) records.findViewById(R.id.rcv_data)).findViewHolderForAdapterPosition(0).itemView);
@@ -258,7 +258,7 @@ public class AppointmentJobsTest extends StandInServerTest {
     }
 
     @Test
-    public void p5ConsultationRecordsFromTheMyVisitsTabOfHome() {
+    public void consultationRecordsFromTheMyVisitsTabOfHome() {
         HomeActivity home = (HomeActivity) logInFromStart(PATIENT, PASSWORD);
         click(home.findViewById(R.id.itemMyVisits));
         RecyclerView[] list = new RecyclerView[1];
@@ -273,7 +273,7 @@ public class AppointmentJobsTest extends StandInServerTest {
     }
 
     @Test
-    public void p5PanelClinicVisitAndItsBill() {
+    public void panelClinicVisitAndItsBill() {
         // a member of a company plan that covers panel clinic visits
         JsonObject member = CallOps.account(server.backend(), "records@patient.test");
         member.addProperty("business_teleconsult", false);
@@ -287,7 +287,7 @@ public class AppointmentJobsTest extends StandInServerTest {
     }
 
     @Test
-    public void p5DependantsVisitAndItsProofOfPayment() {
+    public void dependantsVisitAndItsProofOfPayment() {
         // the demo patient's company plan covers panel clinic visits; his daughter's are kept under her record id
         JsonObject me = CallOps.account(server.backend(), PATIENT);
         me.addProperty("is_business", true);
@@ -310,7 +310,7 @@ public class AppointmentJobsTest extends StandInServerTest {
     }
 
     @Test
-    public void p5PanelVisitFromACompanyPayMembersClaimsAndTheClaimsTab() {
+    public void panelVisitFromACompanyPayMembersClaimsAndTheClaimsTab() {
         // a company-pay member whose plan covers panel clinic visits and claims: a visits tab and a claims tab
         CallOps.account(server.backend(), "claims@patient.test").addProperty("business_gp", true);
         ConsultationRecordsActivity records = recordsBehindTheCode("claims@patient.test");
@@ -334,7 +334,7 @@ public class AppointmentJobsTest extends StandInServerTest {
     }
 
     @Test
-    public void p6ScreeningResultAndUpcomingAppointment() {
+    public void screeningResultAndUpcomingAppointment() {
         TrackMyHealthActivity track = trackMyHealth(PATIENT);
         click(track.findViewById(R.id.lnlResults));
         ResultsActivity results = follow(track, ResultsActivity.class);
@@ -359,7 +359,7 @@ public class AppointmentJobsTest extends StandInServerTest {
     }
 
     @Test
-    public void p5RemoveAConsultationRecord() {
+    public void removeAConsultationRecord() {
         TrackMyHealthActivity track = trackMyHealth(PATIENT);
         click(track.findViewById(R.id.imageView41));
         ConsultationRecordsActivity records = follow(track, ConsultationRecordsActivity.class);
@@ -371,7 +371,7 @@ public class AppointmentJobsTest extends StandInServerTest {
     }
 
     @Test
-    public void p6RemoveAPastScreeningAppointmentThenItsResult() {
+    public void removeAPastScreeningAppointmentThenItsResult() {
         TrackMyHealthActivity track = trackMyHealth(PATIENT);
         click(track.findViewById(R.id.lnlAppointments));
         AppointmentsActivity appointments = follow(track, AppointmentsActivity.class);

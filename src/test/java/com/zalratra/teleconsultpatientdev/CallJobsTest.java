@@ -88,7 +88,7 @@ public class CallJobsTest extends StandInServerTest {
     }
 
     @Test
-    public void t1GpConsultJoinsTheVirtualQueue() {
+    public void gpConsultJoinsTheVirtualQueue() {
         VirtualQueueActivity queue = queueFromStart("Headache");
 
         JsonObject mine = latestRoom();
@@ -100,7 +100,7 @@ public class CallJobsTest extends StandInServerTest {
     }
 
     @Test
-    public void t1InsurerMemberIsCheckedBeforeJoiningTheQueue() {
+    public void insurerMemberIsCheckedBeforeJoiningTheQueue() {
         VirtualQueueActivity queue = queueFrom(symptomsFrom(readyHome(INSURED)), "Fever");
         List<JsonObject> mine = CallOps.queue(server.backend(), INSURED);
         assertEquals("WAITING", mine.get(mine.size() - 1).get("status").getAsString());
@@ -108,7 +108,7 @@ public class CallJobsTest extends StandInServerTest {
     }
 
     @Test
-    public void t1LapsedInsurerMembershipRefreshesTheAccountAndGoesOn() {
+    public void lapsedInsurerMembershipRefreshesTheAccountAndGoesOn() {
         CallOps.membership(server.backend(), INSURED, "lapsed");
         HomeActivity home = readyHome(INSURED);
         click(home.findViewById(R.id.cslCall));
@@ -119,7 +119,7 @@ public class CallJobsTest extends StandInServerTest {
     }
 
     @Test
-    public void t1NoSymptomLeavesTheCallButtonDisabled() {
+    public void noSymptomLeavesTheCallButtonDisabled() {
         SelectSymptomFragment symptoms = symptomsFromStart();
         View call = symptoms.getView().findViewById(R.id.btnCall);
         assertFalse(call.isEnabled());
@@ -130,7 +130,7 @@ public class CallJobsTest extends StandInServerTest {
     }
 
     @Test
-    public void t2PositionMovesAsOthersAreServedThenCancel() {
+    public void positionMovesAsOthersAreServedThenCancel() {
         CallOps.otherPatientQueues(server.backend());
         VirtualQueueActivity queue = queueFromStart("Cough");
         // someone waits already: the screen offers to join at that count
@@ -149,7 +149,7 @@ public class CallJobsTest extends StandInServerTest {
     }
 
     @Test
-    public void t3RoomsAreListedByStatus() {
+    public void roomsAreListedByStatus() {
         HomeActivity home = readyHome();
         WaitingRoomActivity rooms = waitingRoomFrom(home);
         TabLayout tabs = rooms.findViewById(R.id.tl_waiting_room);
@@ -162,7 +162,7 @@ public class CallJobsTest extends StandInServerTest {
     }
 
     @Test
-    public void t5CallWithTheDoctorEndsAndIsRated() {
+    public void callWithTheDoctorEndsAndIsRated() {
         VirtualQueueActivity queue = queueFromStart("Fever");
         String room = latestRoom().get("room_id").getAsString();
         CallOps.doctorTakesNext(server.backend(), "dr.lee@clinic.test");
@@ -195,7 +195,7 @@ public class CallJobsTest extends StandInServerTest {
     }
 
     @Test
-    public void t5CancelBeforeTheDoctorJoinsWithAReason() {
+    public void cancelBeforeTheDoctorJoinsWithAReason() {
         VirtualQueueActivity queue = queueFromStart("Fever");
         waitFor(() -> fragment(queue, R.id.frContainer) instanceof QueueRoomFragment);
         click(fragment(queue, R.id.frContainer).getView().findViewById(R.id.btn_enter_room));
@@ -215,7 +215,7 @@ public class CallJobsTest extends StandInServerTest {
     }
 
     @Test
-    public void t4ConciergeMatchesACounselorAndTheCallStarts() {
+    public void conciergeMatchesACounselorAndTheCallStarts() {
         ConnectingScreenActivity connecting = conciergeFromStart();
         // the counselor picks up (ADD): the match screen, slide to talk
         MatchDoctorActivity match = follow(connecting, MatchDoctorActivity.class);
@@ -230,7 +230,7 @@ public class CallJobsTest extends StandInServerTest {
     }
 
     @Test
-    public void t7NoCounselorAnswersSoACallbackIsRequested() {
+    public void noCounselorAnswersSoACallbackIsRequested() {
         CallOps.onDuty(server.backend(), "cara.wong@clinic.test", false);
         ConnectingScreenActivity connecting = conciergeFromStart();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
@@ -247,7 +247,7 @@ public class CallJobsTest extends StandInServerTest {
     }
 
     @Test
-    public void t8ConsultForADependantQueuesInTheirName() {
+    public void consultForADependantQueuesInTheirName() {
         JsonObject mia = CallOps.account(server.backend(), "mia.tan@patient.test");
         mia.addProperty("nric_pic", "nric/102.jpg");
         mia.add("_contacts", JsonParser.parseString("[{\"name\":\"Alex Tan\",\"relationship\":\"Parent\",\"mobile\":\"91234567\"}]"));
@@ -261,7 +261,7 @@ public class CallJobsTest extends StandInServerTest {
     }
 
     @Test
-    public void t8DependantWithoutAnIdCardGivesItAndContactsFirst() throws Exception {
+    public void dependantWithoutAnIdCardGivesItAndContactsFirst() throws Exception {
         JsonObject mia = CallOps.account(server.backend(), "mia.tan@patient.test");
         mia.addProperty("nric", ""); // nothing of her card on file yet
         NRICDependentActivity card = follow(dependantPickedForACall(), NRICDependentActivity.class);
@@ -288,7 +288,7 @@ public class CallJobsTest extends StandInServerTest {
     }
 
     @Test
-    public void t8IncomeAccountConfirmsWhoCallsBeforeJoining() {
+    public void incomeAccountConfirmsWhoCallsBeforeJoining() {
         CallOps.addCard(server.backend(), NORA);
         IncomeHomeActivity home = (IncomeHomeActivity) logInFromStart(NORA, PASSWORD);
         startSocket(home);
@@ -315,7 +315,7 @@ public class CallJobsTest extends StandInServerTest {
     }
 
     @Test
-    public void t6CallbackByPushAcceptedOverTheSocket() {
+    public void callbackByPushAcceptedOverTheSocket() {
         HomeActivity home = logIn();
         startSocket(home);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
@@ -331,7 +331,7 @@ public class CallJobsTest extends StandInServerTest {
     }
 
     @Test
-    public void t6CallbackByPushDeclinedWithoutTheSocket() {
+    public void callbackByPushDeclinedWithoutTheSocket() {
         logIn();
         String uniqid = server.calls().doctorCallsBack(101, "dr.lee@clinic.test", "symptom");
         IncomingCallActivity incoming = deliverCallPush(uniqid);
@@ -342,7 +342,7 @@ public class CallJobsTest extends StandInServerTest {
     }
 
     @Test
-    public void t9DependantVerifiedByVideoCallWithAnAdmin() {
+    public void dependantVerifiedByVideoCallWithAnAdmin() {
         // an Income main holder (call.json) whose son Leo still waits for verification
         Activity home = logInFromStart(NORA, PASSWORD);
         startSocket(home);
