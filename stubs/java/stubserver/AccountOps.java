@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: the operations of start and account (jobs S1 to S12). The log-in
+// Stand-in for the app's backend: the operations of start and account. The log-in
 // operations themselves are in Backend.register().
 package stubserver;
 
@@ -20,7 +20,7 @@ public final class AccountOps {
         for (com.google.gson.JsonElement e : b.table("accounts_more")) b.table("accounts").add(e);
         b.db.remove("accounts_more");
 
-        // new terms of use (job S12): the business's current version, agreed to by the account
+        // new terms of use: the business's current version, agreed to by the account
         b.ops.put("getTermByBusiness", r -> {
             JsonObject t = terms(b, r.me());
             return obj("terms_of_use", str(b.db, "base_url") + str(t, "terms_of_use"), "term_version", str(t, "version"),
@@ -38,7 +38,7 @@ public final class AccountOps {
             a.addProperty("_mmo_notified", true);
             return obj("update", true, "error", null);
         });
-        // forgotten password (jobs S4, S5): reset token -> {user id, step}; step 1 waits for the
+        // forgotten password: reset token -> {user id, step}; step 1 waits for the
         // code, step 2 for the new password
         Map<String, int[]> resets = new HashMap<>();
 
@@ -86,7 +86,7 @@ public final class AccountOps {
             return obj("status", "The password has been changed", "error", null);
         });
 
-        // booking account (job S6): the first password, then a verified mobile number or e-mail
+        // booking account: the first password, then a verified mobile number or e-mail
         Map<Integer, String> contacts = new HashMap<>();
         b.ops.put("setFirstPasswordMbs", r -> {
             JsonObject a = r.me();
@@ -137,7 +137,7 @@ public final class AccountOps {
             return obj("update", true, "error", null);
         });
 
-        // sign-up (job S7): the identity number is checked first, then the account is made on the
+        // sign-up: the identity number is checked first, then the account is made on the
         // income path and logged in
         b.ops.put("validateNricAndAgentCodeDependent", r -> {
             checkNric(b, str(r.vars, "nric"), r.auth == null || !b.tokens.containsKey(r.auth) ? -1 : num(r.me(), "id"));
@@ -181,7 +181,7 @@ public final class AccountOps {
             return obj("user", user, "error", null);
         });
 
-        // membership code at sign-up (job S7): checked before there is an account; a company that
+        // membership code at sign-up: checked before there is an account; a company that
         // registers by identification has its members' records looked up by NRIC/FIN
         b.ops.put("checkValidMemberShipCode", r -> {
             JsonObject c = memberCode(b, str(r.vars, "membership_code"));
@@ -228,7 +228,7 @@ public final class AccountOps {
             return obj("verify", true, "hash_code", str(r.vars, "hash_code"), "is_singlife", true, "valid", true, "error", null);
         });
 
-        // switch to a dependant's account and back (job S10): a new token for the logged-in
+        // switch to a dependant's account and back: a new token for the logged-in
         // account acting as the dependant
         b.ops.put("getListSwitchAccount", r -> {
             r.me();
@@ -247,14 +247,14 @@ public final class AccountOps {
             return obj("token", b.issueToken(main, to), "tokenState", 1, "error", null);
         });
 
-        // invitation link (job S11): a family invitation that is still open
+        // invitation link: a family invitation that is still open
         b.ops.put("validateLink", r -> {
             JsonObject i = b.row("invitations", "link", str(r.vars, "invite_id"));
             if (i == null || !"sent".equals(str(i, "status"))) throw new Backend.Fail("NOT_FOUND", "This invitation link is no longer valid");
             return obj("status", true, "error", null);
         });
 
-        // campaign link (job S11): the campaign's corporate code, price and welcome text
+        // campaign link: the campaign's corporate code, price and welcome text
         b.ops.put("generateDeeplink", r -> {
             JsonObject a = r.me();
             JsonObject c = b.row("campaigns", "campaign", str(r.vars, "campaign"));
@@ -264,7 +264,7 @@ public final class AccountOps {
             return obj("code", str(c, "code"), "cost", c.get("cost"), "dataIntro", c.get("dataIntro"), "error", null);
         });
 
-        // delete the account (job S9): its dependants and sessions go with it
+        // delete the account: its dependants and sessions go with it
         b.ops.put("userDeleteAccount", r -> {
             JsonObject a = r.me();
             if (!String.valueOf(str(r.vars, "id")).equalsIgnoreCase(str(a, "email")))

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: the operations of appointments and records (jobs P1 to P6).
+// Stand-in for the app's backend: the operations of appointments and records.
 // Doctors bookable by profession have weekly hours; a slot is free until a booked (confirmed)
 // appointment holds it. Appointments keep their state: confirmed (booked or rescheduled),
 // cancelled with its reason, completed with its documents. Tables come from appointment.json.
@@ -43,7 +43,7 @@ public final class AppointmentOps {
         b.table("call_specialties").add(obj("id", 32, "_main_specialty_id", 3, "specialty_name", "My Appointments", "specialty_description", "View, reschedule or cancel", "specialty_image", "", "specialty_code", "AMA"));
         b.table("call_specialties").add(obj("id", 33, "_main_specialty_id", 3, "specialty_name", "Teleconsult Records", "specialty_description", "Your past consultations", "specialty_image", "", "specialty_code", "ATR"));
 
-        // booking (job P1)
+        // booking
         b.ops.put("getProfessionBySpecialtyId", r -> {
             r.me();
             return obj("listProfession", Backend.GSON.toJsonTree(b.rows("professions", "_specialty_id", num(r.vars, "specialtyId"))), "error", null);
@@ -84,7 +84,7 @@ public final class AppointmentOps {
             if (!Backend.flag(p, "valid")) return obj("promo_code", p, "error", obj("code", "NOT_FOUND", "msg", str(p, "message")));
             return obj("promo_code", p, "error", null);
         });
-        // a code at the checkout of an appointment's prescription (jobs P3, C19): the same codes, for the caller's own consultation
+        // a code at the checkout of an appointment's prescription: the same codes, for the caller's own consultation
         b.ops.put("checkPromoCodeTeleconsultConfirmAppointment", r -> {
             JsonObject rec = b.row("consult_records", "roomId", str(r.vars, "room_id"));
             if (rec == null || num(rec, "_user_id") != num(r.me(), "id")) throw new Backend.Fail("NOT_FOUND", "Consultation not found");
@@ -132,7 +132,7 @@ public final class AppointmentOps {
             return obj("history", h, "error", null);
         });
 
-        // managing appointments (job P3)
+        // managing appointments
         b.ops.put("getAllProfession", r -> {
             r.me();
             JsonArray list = new JsonArray();
@@ -189,7 +189,7 @@ public final class AppointmentOps {
         registerRecords(b);
     }
 
-    /** Teleconsult records (P4, P5) and health-screening appointments and results (P6). */
+    /** Teleconsult records and health-screening appointments and results. */
     static void registerRecords(Backend b) {
         // a company member whose visit records sit behind the OTP check (password as the demo patient's)
         JsonObject member = b.account(101).deepCopy();
@@ -222,7 +222,7 @@ public final class AppointmentOps {
             return obj("records", list, "error", null);
         });
         b.ops.put("getRecordPatient", r -> obj("records", Backend.GSON.toJsonTree(records(b, r)), "error", null));
-        // a record taken off the patient's lists (job P5)
+        // a record taken off the patient's lists
         b.ops.put("removeRecord", r -> {
             JsonObject rec = b.row("consult_records", "roomId", str(r.vars, "room_id"));
             if (rec == null || num(rec, "_user_id") != num(r.me(), "id") || Backend.flag(rec, "_removed")) throw new Backend.Fail("NOT_FOUND", "Record not found");
@@ -238,7 +238,7 @@ public final class AppointmentOps {
             JsonObject who = b.family(r.me(), num(r.vars, "user_id"));
             return obj("listHealthScreening", Backend.GSON.toJsonTree(b.rows("phs_reports", "_user_id", num(who, "id"))), "error", null);
         });
-        // visit history (job P5): the caller's panel clinic visits, with dependants in a drop-down when there are some
+        // visit history: the caller's panel clinic visits, with dependants in a drop-down when there are some
         b.ops.putIfAbsent("getUserDependentList", r -> {
             JsonObject a = r.me();
             JsonArray list = new JsonArray();
@@ -253,7 +253,7 @@ public final class AppointmentOps {
         // a dependant's visits: the member is named by the list's record id, or by the NRIC where it has none
         b.ops.put("getVisitLocatorByDependent", r -> obj("visit_locator", visits(b, visitor(b, r), r.vars), "error", null));
         b.ops.put("getVisitDetailByDependent", r -> obj("visit", visit(b, visitor(b, r), str(r.vars, "visitId")), "error", null));
-        // a company-pay member's panel clinic visits, among the claims, and a visit's bill (job P5)
+        // a company-pay member's panel clinic visits, among the claims, and a visit's bill
         b.ops.put("getMemberBenefitClaimHistoryWs", r -> {
             JsonObject a = r.me();
             String nric = ClaimOps.claimant(b, a, b.decrypt(str(r.vars, "nric")));
@@ -298,7 +298,7 @@ public final class AppointmentOps {
             for (JsonObject s : screenings(b, num(r.me(), "id"))) if (num(s, "id") == num(r.vars, "appointment_id")) return obj("appointment", s, "error", null);
             throw new Backend.Fail("NOT_FOUND", "Appointment not found");
         });
-        // a screening visit taken off the appointments list, or its result off the results list (job P6)
+        // a screening visit taken off the appointments list, or its result off the results list
         b.ops.put("removeAppointment", r -> {
             screening(b, r, num(r.vars, "appointment_id")).addProperty("_removed", true);
             return obj("remove", true, "error", null);
@@ -354,7 +354,7 @@ public final class AppointmentOps {
         ClaimOps.send(ex, out == null ? 404 : 200, "application/pdf", out == null ? new byte[0] : out);
     }
 
-    /** The user's screening visits: the seeded ones and those requested after a package purchase (job P7). */
+    /** The user's screening visits: the seeded ones and those requested after a package purchase. */
     static List<JsonObject> screenings(Backend b, int user) {
         List<JsonObject> out = b.rows("screening_history", "_user_id", user);
         out.removeIf(s -> Backend.flag(s, "_removed"));

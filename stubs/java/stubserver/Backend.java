@@ -292,14 +292,14 @@ public final class Backend {
     // region operations
 
     private void register() {
-        // start (job S1)
+        // start
         ops.put("getVersion", r -> obj("listVersion", table("versions"), "passwordConfig", db.get("passwordConfig"), "error", null));
         ops.put("checkToken", r -> {
             String t = str(r.vars, "token");
             return obj("valid", tokens.containsKey(t != null ? t : r.auth), "error", null);
         });
 
-        // log-in (job S2)
+        // log-in
         ops.put("signinTokenNewWithOtp", r -> {
             JsonObject in = r.in("login");
             JsonObject a = row("accounts", "email", str(in, "email"));

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: the operations of teleconsult and calls, beside the socket in Calls (jobs T1 to T9).
+// Stand-in for the app's backend: the operations of teleconsult and calls, beside the socket in Calls.
 // The virtual queue lives in the "virtual_queue" table (one entry a request, WAITING until a doctor
 // takes it), symptom categories and specialties come from call.json.
 package stubserver;
@@ -21,7 +21,7 @@ public final class CallOps {
 
     static void register(Backend b) {
         b.seed("call.json");
-        // an Income main holder whose son still waits for verification (job T9)
+        // an Income main holder whose son still waits for verification
         for (JsonObject e : b.rows("call_accounts", null, null)) {
             JsonObject a = b.db.getAsJsonObject("account_defaults").deepCopy();
             for (String k : e.keySet()) a.add(k, e.get(k));

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: the operations of claims, eLOG, bank account, plan and benefits (jobs C1 to C11).
+// Stand-in for the app's backend: the operations of claims, eLOG, bank account, plan and benefits.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -87,7 +87,7 @@ public final class ClaimOps {
             if (Backend.str(e, "dateFrom").startsWith("-"))
                 e.addProperty("dateFrom", new SimpleDateFormat("yyyy-MM-dd").format(parse(daysAgo(-Integer.parseInt(Backend.str(e, "dateFrom"))), "dd/MM/yyyy")));
 
-        // the OTP gate before My Claims / eLOG (job C1)
+        // the OTP gate before My Claims / eLOG
         b.ops.put("checkTimeVisitNew", r -> {
             JsonObject a = r.me();
             long passed = a.has("_visit_" + Backend.str(r.vars, "type")) ? a.get("_visit_" + Backend.str(r.vars, "type")).getAsLong() : 0;
@@ -124,7 +124,7 @@ public final class ClaimOps {
             return Backend.obj("status", ok, "type", Backend.str(r.vars, "type"), "error", null);
         });
 
-        // claim history (job C2)
+        // claim history
         b.ops.putIfAbsent("getEcardDetailNew", r -> {
             JsonObject a = r.me();
             JsonArray deps = new JsonArray();
@@ -153,7 +153,7 @@ public final class ClaimOps {
             return Backend.obj("account", bank == null ? null : bankView(b, bank), "error", null);
         });
 
-        // submit an e-claim (job C3): lookups, then the claim, then its documents (REST, StubServer)
+        // submit an e-claim: lookups, then the claim, then its documents (REST, StubServer)
         b.ops.put("getPaymentMethod", r -> {
             r.me();
             return Backend.obj("payment_method", b.table("payment_methods"), "error", null);
@@ -169,7 +169,7 @@ public final class ClaimOps {
         b.ops.put("addOutpatientClaim", r -> addClaim(b, r, "outpatient"));
         b.ops.put("addInpatientClaim", r -> addClaim(b, r, "inpatient"));
 
-        // view, edit or delete a submitted claim (job C5)
+        // view, edit or delete a submitted claim
         b.ops.put("getOutPatientDetail", r -> claimDetail(b, myClaim(b, r, "outpatient")));
         b.ops.put("getInpatientDetails", r -> Backend.obj("inpatient", claimDetail(b, myClaim(b, r, "inpatient")), "error", null));
         b.ops.put("updateOutpatientClaim", r -> Backend.obj("update", updateClaim(b, r, "outpatient"), "error", null));
@@ -184,7 +184,7 @@ public final class ClaimOps {
         b.ops.put("notifyOutPatientClaimAttachment", notify);
         b.ops.put("notifyInpatientClaimAttachmentChange", notify);
 
-        // drafts of claims and eLOGs (jobs C4, C7)
+        // drafts of claims and eLOGs
         b.ops.put("saveDraft", r -> {
             JsonObject a = r.me(), in = r.in("input");
             String type = Backend.str(in, "type");
@@ -207,7 +207,7 @@ public final class ClaimOps {
             return Backend.obj("remove", b.table("drafts").remove(d), "error", null);
         });
 
-        // eLOG, the hospital letter of guarantee (jobs C6 to C8)
+        // eLOG, the hospital letter of guarantee
         b.ops.put("getLogType", r -> {
             r.me();
             return Backend.obj("log_type", b.table("log_types"), "error", null);
@@ -274,7 +274,7 @@ public final class ClaimOps {
             return Backend.obj("PDF_URL", Backend.str(b.db, "base_url") + "elog-files/" + key + "/" + name.substring(name.lastIndexOf('/') + 1), "error", null);
         });
 
-        // payout bank account (job C9)
+        // payout bank account
         b.ops.put("getlistBank", r -> {
             r.me();
             return Backend.obj("bank", b.table("banks"), "error", null);
@@ -301,14 +301,14 @@ public final class ClaimOps {
             return Backend.obj("remove", b.table("bank_accounts").remove(acc), "error", null);
         });
 
-        // My Plan (job C10): the plan of the member's company, as a file of this server
+        // My Plan: the plan of the member's company, as a file of this server
         b.ops.put("getPdfBusiness", r -> {
             JsonObject plan = b.row("plans", "business_id", Backend.num(r.me(), "business_id"));
             if (plan == null) throw new Backend.Fail("NOT_FOUND", "No plan is available for your account");
             return Backend.obj("pdf", Backend.str(b.db, "base_url") + Backend.str(plan, "pdf"), "error", null);
         });
 
-        // benefit balances (job C11): the yearly limit less this year's claims that are not rejected
+        // benefit balances: the yearly limit less this year's claims that are not rejected
         b.ops.put("getMemberBenefitBalanceList", r -> {
             JsonObject a = r.me();
             Calendar c = Calendar.getInstance();

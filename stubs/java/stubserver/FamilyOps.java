@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: the operations of family, dependants, invitations and upgrades (jobs F1 to F9).
+// Stand-in for the app's backend: the operations of family, dependants, invitations and upgrades.
 // A dependant is an account whose main_account names its main holder; its place in the family is
 // kept on the account: _relationship (role), _status (pending, dependent, reject), _dep_type (how
 // it was added), registration (has its own log-in) and _access (family members it is shown to).
@@ -35,7 +35,7 @@ public final class FamilyOps {
         b.db.add("agent_codes", family.get("agent_codes"));
         for (JsonElement e : family.getAsJsonArray("invitations")) b.table("invitations").add(e);
 
-        // family tree and dependants list (jobs F1, F9)
+        // family tree and dependants list
         b.ops.put("getListDependentNew", r -> {
             JsonObject me = r.me();
             List<String> types = strings(r.vars.get("type"));
@@ -56,12 +56,12 @@ public final class FamilyOps {
             return Backend.obj("listDependent", list, "error", null);
         });
 
-        // adding a dependant (jobs F2, F9)
+        // adding a dependant
         b.ops.put("addDependentNewCountryCode", r -> {
             JsonObject d = addDependant(b, r.me(), r.in("input"));
             return Backend.obj("create", true, "user", Backend.obj("id", num(d), "user_id", num(d), "status", status(d)), "error", null);
         });
-        // a tagged dependant (job F2): a person the insurer knows by NRIC is added without the form
+        // a tagged dependant: a person the insurer knows by NRIC is added without the form
         b.ops.put("checkNricTagged", r -> {
             JsonObject me = r.me();
             String nric = nric(b, Backend.str(r.vars, "nric"));
@@ -99,7 +99,7 @@ public final class FamilyOps {
             return Backend.obj("update", true, "error", null);
         });
 
-        // viewing and editing a dependant (job F5): its ID, contacts, medical history and owners
+        // viewing and editing a dependant: its ID, contacts, medical history and owners
         b.ops.put("getDependentDetailNew", r -> {
             JsonObject me = r.me();
             return Backend.obj("detail", view(b, me, seenBy(b, me, Backend.num(r.vars, "dependent_id"))), "error", null);
@@ -147,7 +147,7 @@ public final class FamilyOps {
             d.addProperty("nationality", Backend.str(r.vars, "country"));
             return Backend.obj("update", true, "error", null);
         });
-        // a dependant picked for a consult without its ID card or contacts (job T8): the card, medical history and contacts in one go
+        // a dependant picked for a consult without its ID card or contacts: the card, medical history and contacts in one go
         b.ops.put("updateDependentInfo", r -> {
             JsonObject d = editable(b, r.me(), Backend.num(r.vars, "dependent_id")), in = r.in("input");
             String nric = String.valueOf(Backend.str(in, "nric")).trim().toUpperCase();
@@ -172,7 +172,7 @@ public final class FamilyOps {
             return Backend.obj("listOwner", owners, "error", null);
         });
 
-        // upgrading a dependant to a main holder (job F7): a new token for the account on its own
+        // upgrading a dependant to a main holder: a new token for the account on its own
         b.ops.put("becomeMainHolder", r -> {
             JsonObject me = r.me();
             if (!isDependant(me) || !Backend.flag(me, "can_become_main")) throw new Backend.Fail("INVALID_REQUEST", "This account cannot be upgraded");
@@ -187,7 +187,7 @@ public final class FamilyOps {
             return Backend.obj("token", b.issueToken(num(me), num(me)), "error", null);
         });
 
-        // a tagged dependant upgraded (job F7): it becomes a main holder or an independent dependant
+        // a tagged dependant upgraded: it becomes a main holder or an independent dependant
         // once it registers through the invitation sent to its own e-mail
         b.ops.put("validateUpgradeMain", r -> {
             JsonObject me = r.me();
@@ -212,7 +212,7 @@ public final class FamilyOps {
             return Backend.obj("status", true, "error", null);
         });
 
-        // the agent code of the account (job F8)
+        // the agent code of the account
         b.ops.put("updateAgentCodeDependentNew", r -> {
             JsonObject me = r.me();
             String code = Backend.str(r.vars, "agent_code");
@@ -221,7 +221,7 @@ public final class FamilyOps {
             return Backend.obj("update", true, "error", null);
         });
 
-        // a rejected dependant sent for review again (job F9)
+        // a rejected dependant sent for review again
         b.ops.put("resubmitDependentNew", r -> {
             JsonObject d = myDependant(b, r.me(), Backend.num(r.vars, "dependent_id"));
             if (!"reject".equals(status(d))) throw new Backend.Fail("INVALID_REQUEST", "Only a rejected dependant can be submitted again");
@@ -229,7 +229,7 @@ public final class FamilyOps {
             return Backend.obj("update", true, "error", null);
         });
 
-        // access grants (job F3): the family members with their own log-in who may see a dependant
+        // access grants: the family members with their own log-in who may see a dependant
         b.ops.put("getListGrantedAccess", r -> {
             JsonObject me = r.me(), d = myDependant(b, me, Backend.num(r.vars, "dependent_id"));
             JsonArray users = new JsonArray();
@@ -252,7 +252,7 @@ public final class FamilyOps {
             return Backend.obj("update", true, "error", null);
         });
 
-        // removing a dependant (job F4): one with a log-in of its own keeps it and leaves the family
+        // removing a dependant: one with a log-in of its own keeps it and leaves the family
         b.ops.put("removeDependentNew", r -> {
             JsonObject me = r.me(), d = myDependant(b, me, Backend.num(r.vars, "dependent_id"));
             if (d.has("_password")) leaveFamily(b, d);
@@ -264,7 +264,7 @@ public final class FamilyOps {
             return Backend.obj("update", true, "error", null);
         });
 
-        // an invitation link (job S11): the invited person registers through it, joins with the
+        // an invitation link: the invited person registers through it, joins with the
         // account it has, or declines it
         b.ops.put("getDependentInfoByInviteLink", r -> {
             JsonObject i = invitation(b, Backend.str(r.vars, "invite_id")), d = b.account(Backend.num(i, "dependent_id"));
@@ -371,7 +371,7 @@ public final class FamilyOps {
     public static JsonObject invitationOf(Backend b, String link) { synchronized (b) { return b.row("invitations", "link", link); } }
 
     /**
-     * Adds a dependant from the form (jobs F2, F9). Income50: an independent one (18+, own e-mail) is
+     * Adds a dependant from the form. Income50: an independent one (18+, own e-mail) is
      * invited to register; a tagged one waits for validation. Others: the dependant waits for review.
      */
     static JsonObject addDependant(Backend b, JsonObject me, JsonObject in) {

@@ -1,11 +1,11 @@
-// Stand-in for the app's backend: the operations of health screening, self-assessment, content, clinic queue and seeing a GP (jobs P7 to P11).
+// Stand-in for the app's backend: the operations of health screening, self-assessment, content, clinic queue and seeing a GP.
 // Packages are bought by card or e-wallet through ShopOps' charge (with its promo codes); an
 // event's answers are checked against its questionnaire before its session can be booked; the
 // self-assessment scores each category from points kept on the choices (not sent to the app).
 // Clinic queue (Plato): a queue number is handed out per clinic; the patients ahead of it are
 // those waiting when it was taken, less one for each consultation time gone by since. Clinic
 // appointments take one of the day's slots, which is then no longer free for anyone.
-// Seeing a GP (P11) uses ShopOps' getGpFee, holdMoneyEcard and activeEcard.
+// Seeing a GP uses ShopOps' getGpFee, holdMoneyEcard and activeEcard.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -25,7 +25,7 @@ public final class HealthOps {
     static void register(Backend b) {
         b.seed("health.json");
 
-        // health-screening packages: list, promo code, purchase, the purchased list and the appointment request (job P7)
+        // health-screening packages: list, promo code, purchase, the purchased list and the appointment request
         b.ops.put("getListMarketPlace", r -> {
             r.me();
             return Backend.obj("market", b.table("health_packages"), "error", null);
@@ -104,7 +104,7 @@ public final class HealthOps {
             return Backend.obj("appointment", id, "error", null);
         });
 
-        // the event journey of a package (job P7): its questions, the answers, then its session booked
+        // the event journey of a package: its questions, the answers, then its session booked
         b.ops.put("getEventQuestion", r -> {
             r.me();
             JsonObject q = b.row("event_questionnaires", "uuid", Backend.str(r.vars, "uuid"));
@@ -149,7 +149,7 @@ public final class HealthOps {
             return Backend.obj("book", true, "error", null);
         });
 
-        // self-assessment (job P8): the questions, scored answers by category and the result e-mailed
+        // self-assessment: the questions, scored answers by category and the result e-mailed
         for (JsonElement e : b.table("health_specialties")) b.table("call_specialties").add(e);
         b.ops.put("getQuestionnairesSinglife", r -> {
             r.me();
@@ -192,7 +192,7 @@ public final class HealthOps {
             return Backend.obj("status", true, "error", null);
         });
 
-        // health tips and health content (job P9); a tip's page is served from static/
+        // health tips and health content; a tip's page is served from static/
         b.ops.put("getHealthyTips", r -> {
             r.me();
             JsonArray tips = new JsonArray();
@@ -221,7 +221,7 @@ public final class HealthOps {
             return Backend.obj("listPlaylistItems", items, "error", null);
         });
 
-        // clinic queue and clinic appointments (job P10)
+        // clinic queue and clinic appointments
         b.ops.put("getListClinicPlato", r -> {
             r.me();
             return Backend.obj("listClinicBooking", b.table("plato_clinics"), "error", null);

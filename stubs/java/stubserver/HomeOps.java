@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: the operations of home, notifications, pushes and information (jobs H1 to H7).
+// Stand-in for the app's backend: the operations of home, notifications, pushes and information.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -21,7 +21,7 @@ public final class HomeOps {
         }
         for (String table : more.keySet()) b.table(table).addAll(more.getAsJsonArray(table));
 
-        // home screen (H1): the account carries the Discover entries of its business, links made absolute
+        // home screen: the account carries the Discover entries of its business, links made absolute
         Backend.Op account = b.ops.get("getAccountDetail");
         b.ops.put("getAccountDetail", r -> {
             JsonElement v = account.run(r);
@@ -37,7 +37,7 @@ public final class HomeOps {
             return v;
         });
 
-        // income home's marketing banner (H1): the newest offer
+        // income home's marketing banner: the newest offer
         b.ops.put("getMarketingNotifyMobile", r -> {
             JsonObject newest = null;
             for (JsonObject m : b.rows("marketing_notifies", "enable", true))
@@ -45,7 +45,7 @@ public final class HomeOps {
             return Backend.obj("notify", newest, "error", null);
         });
 
-        // notifications (H2, H3): a screening result the user was told about, one of the rows the results list shows
+        // notifications: a screening result the user was told about, one of the rows the results list shows
         b.ops.put("getResultDetail", r -> {
             int id = Backend.num(r.vars, "result_id");
             for (JsonElement e : b.ops.get("getResults").run(r).getAsJsonObject().getAsJsonArray("results"))
@@ -74,7 +74,7 @@ public final class HomeOps {
             return Backend.obj("active", accept, "error", null);
         });
 
-        // support (H5): the hotline of the caller's business, else the service's own
+        // support: the hotline of the caller's business, else the service's own
         b.ops.put("getContactInfoBusiness", r -> {
             int business = Backend.num(r.me(), "business_id");
             JsonObject c = b.row("business_contacts", "business_id", business);
@@ -82,14 +82,14 @@ public final class HomeOps {
             return Backend.obj("business_id", business, "hotline", Backend.str(c, "hotline"), "email", Backend.str(c, "email"), "error", null);
         });
 
-        // help desk (H6): also shown before log-in, so no session is needed
+        // help desk: also shown before log-in, so no session is needed
         b.ops.put("getHelpdeskMsg", r -> {
             JsonObject m = b.row("helpdesk_messages", "name", "contact_us");
             if (m == null) throw new Backend.Fail("NOT_FOUND", "The help desk is not available");
             return Backend.obj("name", Backend.str(m, "name"), "value", Backend.str(m, "value"), "html_string", Backend.str(m, "html_string"), "error", null);
         });
 
-        // legal documents (H7) of a member code ("" for everyone else), links made absolute
+        // legal documents of a member code ("" for everyone else), links made absolute
         b.ops.put("getPdfBusinessLegalRegistration", r -> {
             String code = Backend.str(r.vars, "member_code");
             JsonObject d = b.row("legal_documents", "member_code", code == null ? "" : code);

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: the operations of profile, medical details, ID card, clinic locator and files (jobs F10 to F16).
+// Stand-in for the app's backend: the operations of profile, medical details, ID card, clinic locator and files.
 package stubserver;
 
 import static stubserver.Backend.obj;
@@ -23,10 +23,10 @@ public final class ProfileOps {
 
     static void register(Backend b) {
         b.seed("profile.json");
-        // a patient with an ID card but no medical history, address or emergency contact yet (job F13)
+        // a patient with an ID card but no medical history, address or emergency contact yet
         for (JsonElement e : b.table("profile_accounts")) b.table("accounts").add(e);
 
-        // the profile and the address (jobs F10, F11, F13): fields the app leaves out keep their value
+        // the profile and the address: fields the app leaves out keep their value
         b.ops.put("updatePatientDataMobileAppsNew", r -> {
             JsonObject a = r.me(), in = r.in("input");
             String birthday = str(in, "birthday");
@@ -42,13 +42,13 @@ public final class ProfileOps {
                     "job_designation", v.get("job_designation"), "industry", v.get("industry"), "birthday", v.get("birthday")), "error", null);
         });
 
-        // clinic locator (job F15): the panel clinics with their types; the app filters and sorts them
+        // clinic locator: the panel clinics with their types; the app filters and sorts them
         b.ops.put("getListClinicLocator", r -> {
             if (!Backend.flag(b.accountView(r.me()), "ecard_active")) throw new Backend.Fail("ECARD_INACTIVE", "Please activate your e-card first");
             return obj("listClinic", b.table("locator_clinics"), "listType", b.table("clinic_types"), "error", null);
         });
 
-        // ID card (job F14): an NRIC/FIN in its letter-seven-digits-letter form, or a passport number;
+        // ID card: an NRIC/FIN in its letter-seven-digits-letter form, or a passport number;
         // a number already on another account is refused
         b.ops.put("checkNric", r -> {
             JsonObject me = r.me();
@@ -79,7 +79,7 @@ public final class ProfileOps {
             return obj("remove", true, "error", null);
         });
 
-        // emergency contacts (jobs F11, F13)
+        // emergency contacts
         b.ops.put("getEmergencyContact", r -> obj("emergency_contact", contacts(b, Backend.num(r.me(), "id")), "error", null));
         b.ops.put("updatePatientEmergency", r -> {
             int me = Backend.num(r.me(), "id");
@@ -100,7 +100,7 @@ public final class ProfileOps {
         });
     }
 
-    /** GET v2/clinic/rating?masterCode: the clinic's ratings and their average (job F15). */
+    /** GET v2/clinic/rating?masterCode: the clinic's ratings and their average. */
     static String rating(Backend b, String masterCode) {
         synchronized (b) {
             if (masterCode == null || b.row("locator_clinics", "c", masterCode) == null) throw new Backend.Fail("NOT_FOUND", "Clinic not found");

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: the operations of cards, e-wallet, marketplace, medication, rewards and eCard (jobs C12 to C24).
+// Stand-in for the app's backend: the operations of cards, e-wallet, marketplace, medication, rewards and eCard.
 // Cards are kept per account without their full number; payments by card or e-wallet are written
 // to the "payments" table, which the card and wallet histories read.
 package stubserver;
@@ -20,7 +20,7 @@ public final class ShopOps {
         registerMembership(b);
         registerMedication(b);
 
-        // cards (jobs C12, C13)
+        // cards
         b.ops.put("createValidateUserCard", r -> {
             JsonObject me = r.me(), card = r.in("card");
             String number = String.valueOf(Backend.str(card, "id")).replaceAll("\\s", "");
@@ -59,7 +59,7 @@ public final class ShopOps {
         b.ops.put("getListHistoryByCard", r -> history(b, r, "card"));
         b.ops.put("getListHistoryByWallet", r -> history(b, r, "ewallet"));
 
-        // e-wallet top-up (job C14): the default card is charged and the balance raised
+        // e-wallet top-up: the default card is charged and the balance raised
         b.ops.put("holdBalance", r -> {
             JsonObject me = r.me();
             double amount = r.vars.has("amount") ? r.vars.get("amount").getAsDouble() : 0;
@@ -70,7 +70,7 @@ public final class ShopOps {
             return Backend.obj("success", true, "error", null);
         });
 
-        // marketplace (jobs C15, C16, C17): categories, products by type_drug, carts of one row a unit
+        // marketplace: categories, products by type_drug, carts of one row a unit
         b.ops.put("getMarketPlaceDrugCategory", r -> {
             r.me();
             String type = Backend.str(r.vars, "type_category"), name = Backend.str(r.vars, "category_name");
@@ -182,7 +182,7 @@ public final class ShopOps {
     }
 
     static void registerEcard(Backend b) {
-        // eCard (jobs C23, C24): the GP fee is held on the card on file before the eCard is issued
+        // eCard: the GP fee is held on the card on file before the eCard is issued
         b.ops.put("getGpFee", r -> {
             r.me();
             return Backend.obj("gp_fee", dbl(b.db.getAsJsonObject("ecard_config"), "gp_fee"), "error", null);
@@ -204,13 +204,13 @@ public final class ShopOps {
             me.addProperty("_ecard_time", String.valueOf(System.currentTimeMillis()));
             return Backend.obj("success", true, "error", null);
         });
-        // an Income account's eCard (jobs C23, P11) asks first that the family's main policyholder's plan is in force
+        // an Income account's eCard asks first that the family's main policyholder's plan is in force
         b.ops.put("checkMainPhValidIncome", r -> {
             JsonObject me = r.me(), main = FamilyOps.isDependant(me) ? b.account(Integer.parseInt(FamilyOps.mainOf(me))) : me;
             if (!Backend.flag(main, "valid_member")) throw new Backend.Fail("INVALID_MAIN_PH", "The main policyholder's plan is not in force, so the eCard cannot be used.");
             return Backend.obj("valid", true, "error", null);
         });
-        // a dependant's eCard (job C23): the fee held on the holder's card, then the card activated; the eCard screen shows both steps
+        // a dependant's eCard: the fee held on the holder's card, then the card activated; the eCard screen shows both steps
         b.ops.put("holdMoneyEcardDependent", r -> {
             JsonObject me = r.me(), dep = dependant(b, me, Backend.str(r.vars, "nric"));
             if (b.rows("cards", "account_id", Backend.num(me, "id")).isEmpty()) throw new Backend.Fail("ERROR_PAY", "Please add a payment card");
@@ -236,7 +236,7 @@ public final class ShopOps {
             }
             return o;
         });
-        // the consultation fee held before a teleconsult (job C18), on the card or the e-wallet
+        // the consultation fee held before a teleconsult, on the card or the e-wallet
         b.ops.putIfAbsent("preAuthPayment", r -> {
             JsonObject me = r.me();
             double fee = dbl(me, "consultation_fee");
@@ -273,7 +273,7 @@ public final class ShopOps {
     }
 
     static void registerRewards(Backend b) {
-        // rewards (job C21): redeeming takes the reward's points and one of its codes
+        // rewards: redeeming takes the reward's points and one of its codes
         b.ops.put("getListRewardCategory", r -> {
             r.me();
             return Backend.obj("rewards_category", b.table("reward_categories"), "error", null);
@@ -313,7 +313,7 @@ public final class ShopOps {
     }
 
     static void registerMembership(Backend b) {
-        // membership code (job C22): a company's code makes the logged-in user its member
+        // membership code: a company's code makes the logged-in user its member
         b.ops.putIfAbsent("checkMemberShipCode", r -> {
             JsonObject me = r.me(), code = AccountOps.memberCode(b, Backend.str(r.vars, "membership_code"));
             if (code == null) return Backend.obj("valid", false, "is_singlife", false, "is_send_otp", false, "error", null);
@@ -343,7 +343,7 @@ public final class ShopOps {
     }
 
     static void registerMedication(Backend b) {
-        // prescribed medication (job C19): the records still waiting for the patient's confirmation
+        // prescribed medication: the records still waiting for the patient's confirmation
         b.ops.putIfAbsent("getRecordPatientNew", r -> {
             JsonElement c = r.vars.get("complete");
             boolean complete = c != null && !c.isJsonNull() && (c.getAsJsonPrimitive().isBoolean() ? c.getAsBoolean() : c.getAsInt() == 1);
