@@ -129,7 +129,7 @@ public class ClaimJobsTest extends StandInServerTest {
 
     /** C1: the gate asks for the code the server sent, then opens the claims; a second visit passes straight through. */
     @Test
-    public void c1_otpGateOpensMyClaims() {
+    public void otpGateOpensMyClaims() {
         MyClaimsElogActivity entry = claimsEntry();
         myClaims(entry);
 
@@ -142,7 +142,7 @@ public class ClaimJobsTest extends StandInServerTest {
 
     /** C2: the last six months by status, then an older range picked on the calendar. */
     @Test
-    public void c2_claimHistoryByStatusAndRange() {
+    public void claimHistoryByStatusAndRange() {
         MyClaimsActivity claims = myClaims(claimsEntry());
         waitFor(() -> shownClaims(claims.findViewById(R.id.viewpager).findViewById(R.id.claim_list_container)).contains("IP-000602"));
 
@@ -173,7 +173,7 @@ public class ClaimJobsTest extends StandInServerTest {
 
     /** C1 rule: a wrong code is refused and the gate stays shut. */
     @Test
-    public void c1_wrongCodeIsRefused() {
+    public void wrongCodeIsRefused() {
         MyClaimsElogActivity entry = claimsEntry();
         Dialog otp = otpDialog(entry, R.id.iv_my_claim);
         String wrong = lastCode().equals("1111") ? "2222" : "1111";
@@ -255,7 +255,7 @@ public class ClaimJobsTest extends StandInServerTest {
 
     /** C3: an outpatient claim with a PDF receipt and a large invoice photo, sent as a smaller JPEG; an amount of 0 is refused first. */
     @Test
-    public void c3_submitOutpatientClaimWithReceipt() throws Exception {
+    public void submitOutpatientClaimWithReceipt() throws Exception {
         SubmitEclaimActivity submit = claimForm(myClaims(claimsEntry()));
         pickDate(submit, R.id.ed_visit_date, 0);
         waitFor(() -> shownView(submit, R.id.ed_type_visit) != null);
@@ -288,7 +288,7 @@ public class ClaimJobsTest extends StandInServerTest {
 
     /** C3 inpatient: a hospital stay with its own fields; a discharge before the admission is refused first. */
     @Test
-    public void c3_submitInpatientClaim() throws Exception {
+    public void submitInpatientClaim() throws Exception {
         SubmitEclaimActivity submit = claimForm(myClaims(claimsEntry()));
         click(shownView(submit, R.id.btn_in_patient));
         waitFor(() -> shownView(submit, R.id.ed_date_of_admission) != null && !loading());
@@ -365,7 +365,7 @@ public class ClaimJobsTest extends StandInServerTest {
 
     /** C9: a payout bank account added from the profile (the account number is asked for first), then shown on the next visit. */
     @Test
-    public void c9_addPayoutBankAccount() {
+    public void addPayoutBankAccount() {
         UpdateAccount1Activity profile = profile(home(PAYOUT));
         waitFor(() -> shownView(profile, R.id.btnBank) != null);
         drain(profile);
@@ -402,7 +402,7 @@ public class ClaimJobsTest extends StandInServerTest {
 
     /** C10: My Plan from the profile and the User Guide from the account tab, both files of the stand-in. */
     @Test
-    public void c10_myPlanAndUserGuide() throws Exception {
+    public void myPlanAndUserGuide() throws Exception {
         HomeActivity home = home(MEMBER);
         UpdateAccount1Activity profile = profile(home);
         waitFor(() -> shownView(profile, R.id.btnPlan) != null);
@@ -431,7 +431,7 @@ public class ClaimJobsTest extends StandInServerTest {
     }
     /** C11: the yearly GP limit less this year's claim, from the account tab. */
     @Test
-    public void c11_benefitBalance() {
+    public void benefitBalance() {
         HomeActivity home = home(BOOKING);
         click(home.findViewById(R.id.btnAccount));
         waitFor(() -> shownView(home, R.id.lnlBenefit) != null);
@@ -446,7 +446,7 @@ public class ClaimJobsTest extends StandInServerTest {
     }
     /** C4: a claim saved as a draft from the form, found in Drafts, refused without documents, then deleted. */
     @Test
-    public void c4_claimDraftSavedAndDeleted() {
+    public void claimDraftSavedAndDeleted() {
         MyClaimsActivity claims = myClaims(claimsEntry());
         SubmitEclaimActivity submit = claimForm(claims);
         pickDate(submit, R.id.ed_visit_date, 0);
@@ -480,7 +480,7 @@ public class ClaimJobsTest extends StandInServerTest {
     }
     /** C5: a submitted inpatient claim opened from the history with its document, then deleted. */
     @Test
-    public void c5_viewAndDeleteSubmittedClaim() {
+    public void viewAndDeleteSubmittedClaim() {
         ReviewEclaimActivity review = reviewSubmittedClaim();
         click(shownView(review, R.id.btnDeleteClaim));
         click(shown(NoticeRemovePurchaseDialog.class).findViewById(R.id.btnYes));
@@ -502,7 +502,7 @@ public class ClaimJobsTest extends StandInServerTest {
 
     /** C5: the submitted claim edited (a new amount) through the claim form, keeping its document. */
     @Test
-    public void c5_editSubmittedClaim() throws Exception {
+    public void editSubmittedClaim() throws Exception {
         ReviewEclaimActivity review = reviewSubmittedClaim();
         // editing opens half a second after the documents are fetched
         waitFor(() -> { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); return review.findViewById(R.id.edit_claim).isShown() && review.findViewById(R.id.edit_claim).isEnabled(); });
@@ -565,7 +565,7 @@ public class ClaimJobsTest extends StandInServerTest {
 
     /** C8: an approved eLOG opened from its tab; its letter of guarantee is fetched through a file link. */
     @Test
-    public void c8_viewElogAndItsLetter() {
+    public void viewElogAndItsLetter() {
         ElogActivity elogs = elogs();
         drain(elogs);
         click(elogRow(elogs, 2, "ELOG-000001"));
@@ -575,7 +575,7 @@ public class ClaimJobsTest extends StandInServerTest {
     }
     /** C6: an eLOG requested for a planned surgery of open cost, with two documents; an unanswered statement is asked for first. */
     @Test
-    public void c6_requestElog() throws Exception {
+    public void requestElog() throws Exception {
         ElogActivity elogs = elogs();
         waitFor(() -> ((Spinner) elogs.findViewById(R.id.btn_all_claimants)).getCount() > 0 && !loading());
         drain(elogs);
@@ -649,7 +649,7 @@ public class ClaimJobsTest extends StandInServerTest {
 
     /** C7: an eLOG request saved as a draft, then submitted from the drafts list (which the submit empties). */
     @Test
-    public void c7_elogDraftSubmitted() {
+    public void elogDraftSubmitted() {
         ElogActivity elogs = elogs();
         waitFor(() -> ((Spinner) elogs.findViewById(R.id.btn_all_claimants)).getCount() > 0 && !loading());
         drain(elogs);
@@ -680,7 +680,7 @@ public class ClaimJobsTest extends StandInServerTest {
     }
     /** C8: a pending eLOG edited from its tab (a new diagnosis) goes back to the insurer. */
     @Test
-    public void c8_editPendingElog() {
+    public void editPendingElog() {
         ElogActivity elogs = elogs();
         drain(elogs);
         click(elogRow(elogs, 1, "ELOG-000002"));
@@ -699,7 +699,7 @@ public class ClaimJobsTest extends StandInServerTest {
     }
     /** C1 without a verified mobile: the number is added first, then its code opens the claims and the number is kept. */
     @Test
-    public void c1_addMobileThenGate() {
+    public void addMobileThenGate() {
         HomeActivity home = home(NO_MOBILE);
         waitFor(() -> home.findViewById(R.id.btnClaim) != null && home.findViewById(R.id.btnClaim).isShown());
         click(home.findViewById(R.id.btnClaim));

@@ -71,7 +71,7 @@ public class ProfileJobsTest extends StandInServerTest {
 
     /** F10: a February 30th is refused on the device; a real date and a new first name are saved. */
     @Test
-    public void f10_editProfile() throws Exception {
+    public void editProfile() throws Exception {
         UpdateAccount1Activity profile = fromAccountTab(R.id.lnlProfile, UpdateAccount1Activity.class);
         waitFor(() -> text(profile, R.id.edtFirstName).equals("Alex"));
         type(profile, R.id.edtFirstName, "Alexis");
@@ -114,7 +114,7 @@ public class ProfileJobsTest extends StandInServerTest {
 
     /** F11: Finish stays off without a unit number; the new address and an added contact are stored. */
     @Test
-    public void f11_emergencyContactsAndAddress() {
+    public void emergencyContactsAndAddress() {
         EmergencyContactActivity contacts = fromAccountTab(R.id.lnlEmergencyContact, EmergencyContactActivity.class);
         RecyclerView rows = contacts.findViewById(R.id.rcvEmergencyContact);
         waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1 && rows.findViewHolderForAdapterPosition(0) != null);
@@ -156,7 +156,7 @@ public class ProfileJobsTest extends StandInServerTest {
 
     /** F12: an empty height keeps Next off; a new height is stored with the medication kept. */
     @Test
-    public void f12_medicalHistory() {
+    public void medicalHistory() {
         MedicalHistoryActivity history = fromAccountTab(R.id.lnlMedicalHistory, MedicalHistoryActivity.class);
         // the history loads, then the symptom list: the screen takes no Next while a call of its own is out (its loading is up)
         waitFor(() -> text(history, R.id.edtHeight).equals("175.0") && history.findViewById(R.id.btnNext).isEnabled() && !loading());
@@ -172,7 +172,7 @@ public class ProfileJobsTest extends StandInServerTest {
 
     /** F12 for an Income account with no history yet: its one-time notice over the blurred form, then the first history stored. */
     @Test
-    public void f12_firstMedicalHistoryOfAnIncomeAccount() {
+    public void firstMedicalHistoryOfAnIncomeAccount() {
         MedicalHistoryActivity history = fromAccountTab(FamilyJobsTest.FAMILY, R.id.lnlMedicalHistory, MedicalHistoryActivity.class);
         Dialog[] notice = new Dialog[1];
         waitFor(() -> (notice[0] = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof OneTimeMedicalHistoryDialog).findFirst().orElse(null)) != null && !loading());
@@ -186,7 +186,7 @@ public class ProfileJobsTest extends StandInServerTest {
 
     /** F13: before a teleconsult, the missing medical history, address and emergency contact are asked for in turn; once given, the call button opens the consult. */
     @Test
-    public void f13_detailsAskedBeforeATeleconsult() {
+    public void detailsAskedBeforeATeleconsult() {
         HomeActivity home = (HomeActivity) logInFromStart("ready@patient.test", PASSWORD);
         detailsGivenBeforeATeleconsult(home);
         assertEquals(160, ProfileOps.medicalHistoryOf(server, 301).get("height").getAsInt());
@@ -241,7 +241,7 @@ public class ProfileJobsTest extends StandInServerTest {
 
     /** F15: with no map (nearest first waits for it), the clinics open on weekdays are listed outward from the server's first; a search narrows them (an empty one shows all), and a chosen clinic shows its rating. */
     @Test
-    public void f15_clinicLocator() {
+    public void clinicLocator() {
         HomeActivity home = (HomeActivity) logInFromStart("ready@patient.test", PASSWORD);
         waitFor(() -> shown(home, R.id.btnClinicLocator) != null);
         while (shadowOf(home).getNextStartedActivity() != null) { }
@@ -274,7 +274,7 @@ public class ProfileJobsTest extends StandInServerTest {
 
     /** F16: the screening report is previewed from its appointment, then downloaded to the device. */
     @Test
-    public void f16_previewAndDownloadADocument() {
+    public void previewAndDownloadADocument() {
         Intent preview = reportPreview();
         PreviewFileActivity screen = Robolectric.buildActivity(PreviewFileActivity.class, preview).setup().get();
         AttachmentClaim file = preview.getParcelableExtra("uri_file");
@@ -290,7 +290,7 @@ public class ProfileJobsTest extends StandInServerTest {
     /** F16: a password-protected report asks for its password; a wrong one is refused, the right one shows its pages. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the screen is drawn to see the report's print
-    public void f16_passwordProtectedDocument() throws Exception {
+    public void passwordProtectedDocument() throws Exception {
         Intent preview = reportPreview();
         // the report as its owner locked it, in place of the copy the app fetched from the server
         File report = new File(((AttachmentClaim) preview.getParcelableExtra("uri_file")).getFilePath());
@@ -355,7 +355,7 @@ public class ProfileJobsTest extends StandInServerTest {
 
     /** F14: a malformed NRIC or another patient's is refused; the number read from the card's barcode is checked and saved with the scan's picture. */
     @Test
-    public void f14_addIdCardWithTheBarcodeScan() throws Exception {
+    public void addIdCardWithTheBarcodeScan() throws Exception {
         UpdateAccount1Activity profile = fromAccountTab(R.id.lnlProfile, UpdateAccount1Activity.class);
         waitFor(() -> shown(profile, R.id.btn_id_card) != null);
         click(shown(profile, R.id.btn_id_card));
