@@ -65,7 +65,7 @@ import java.util.Map;
 import stubserver.AccountOps;
 import stubserver.HealthOps;
 
-/** S1 (saved session) to S12: the start and the account, from the launcher against the stand-in server. */
+/** The start and the account, from the launcher against the stand-in server. */
 public class AccountJobsTest extends StandInServerTest {
 
     /** The login form of the login screen reached from the launcher, filled in and sent. */
@@ -116,7 +116,7 @@ public class AccountJobsTest extends StandInServerTest {
         return notices().get(after);
     }
 
-    /** S1: a saved session passes the token check and goes home. */
+    /** A saved session passes the token check and goes home. */
     @Test
     public void savedSessionGoesStraightHome() {
         logInFromStart(PATIENT, PASSWORD);
@@ -127,7 +127,7 @@ public class AccountJobsTest extends StandInServerTest {
         assertTrue(home.findViewById(R.id.btnHome).isShown());
     }
 
-    /** S1: a newer version published for android is offered at launch; Update opens the app's store page and ends this copy. */
+    /** A newer version published for android is offered at launch; Update opens the app's store page and ends this copy. */
     @Test
     public void newerVersionIsOfferedAndUpdateOpensTheStore() {
         AccountOps.publishVersion(server.backend(), "1.1.0", "Version 1.1.0", "Calls now reconnect after a dropped signal.", false);
@@ -143,7 +143,7 @@ public class AccountJobsTest extends StandInServerTest {
         assertTrue(splash.isFinishing());
     }
 
-    /** S2: an empty password is not sent; a wrong one is refused by the server. */
+    /** An empty password is not sent; a wrong one is refused by the server. */
     @Test
     public void wrongPasswordIsRefusedAndEmptyOneNotSent() {
         OnboardActivity onboard = sendLogin(PATIENT, "");
@@ -160,7 +160,7 @@ public class AccountJobsTest extends StandInServerTest {
         return server.backend().outbox.get(server.backend().outbox.size() - 1).get("code").getAsString();
     }
 
-    /** S2: the OTP step, with a wrong code and a new one sent. */
+    /** The OTP step, with a wrong code and a new one sent. */
     @Test
     public void otpLoginRefusesAWrongCodeThenGoesHome() {
         OnboardActivity onboard = sendLogin("otp@patient.test", PASSWORD);
@@ -178,7 +178,7 @@ public class AccountJobsTest extends StandInServerTest {
         assertEquals("otp@patient.test", Account.getCache().getEmail());
     }
 
-    /** S2: the first log-in sets a new e-mail and password, confirmed by OTP. */
+    /** The first log-in sets a new e-mail and password, confirmed by OTP. */
     @Test
     public void firstLoginChangesEmailAndPassword() {
         OnboardActivity onboard = sendLogin("new@patient.test", PASSWORD);
@@ -200,7 +200,7 @@ public class AccountJobsTest extends StandInServerTest {
         assertTrue(AccountOps.hasPassword(server.backend(), "nora.lim@patient.test", "N3w-Passw0rd"));
     }
 
-    /** S4: reset by e-mail, after an invalid address. */
+    /** Reset by e-mail, after an invalid address. */
     @Test
     public void forgottenPasswordIsResetByEmail() {
         OnboardActivity onboard = loginScreenFromStart();
@@ -219,7 +219,7 @@ public class AccountJobsTest extends StandInServerTest {
         newPassword(reset);
     }
 
-    /** S5: reset by SMS, after an empty number and a code one digit short. */
+    /** Reset by SMS, after an empty number and a code one digit short. */
     @Test
     public void forgottenPasswordIsResetBySms() {
         OnboardActivity onboard = loginScreenFromStart();
@@ -254,7 +254,7 @@ public class AccountJobsTest extends StandInServerTest {
         assertTrue(AccountOps.hasPassword(server.backend(), PATIENT, "N3w-Passw0rd"));
     }
 
-    /** S8: log out from the drawer. */
+    /** Log out from the drawer. */
     @Test
     public void patientLogsOutToTheLoginScreen() {
         Activity home = logInFromStart(PATIENT, PASSWORD);
@@ -267,7 +267,7 @@ public class AccountJobsTest extends StandInServerTest {
         assertEquals(null, server.backend().accountOfToken(token));
     }
 
-    /** S9: delete the account from the drawer. */
+    /** Delete the account from the drawer. */
     @Test
     public void patientDeletesTheAccount() {
         Activity home = logInFromStart(PATIENT, PASSWORD);
@@ -279,7 +279,7 @@ public class AccountJobsTest extends StandInServerTest {
         assertEquals(null, AccountOps.account(server.backend(), PATIENT));
     }
 
-    /** S3: a cancelled Google sign-in, then the patient's Google account. */
+    /** A cancelled Google sign-in, then the patient's Google account. */
     @Test
     public void googleSignInCancelledThenThePatientsGoogleAccountGoesHome() {
         OnboardActivity onboard = loginScreenFromStart();
@@ -293,7 +293,7 @@ public class AccountJobsTest extends StandInServerTest {
         assertEquals("google:g-101", AccountOps.account(server.backend(), PATIENT).get("_social").getAsString());
     }
 
-    /** S3: the patient's Facebook account goes home. */
+    /** The patient's Facebook account goes home. */
     @Test
     public void patientsFacebookAccountGoesHome() {
         LoginManager.setAccount("fb-token-201", "fb-201", "Alex", "Tan", PATIENT);
@@ -315,7 +315,7 @@ public class AccountJobsTest extends StandInServerTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** S11: an e-mail activation link. */
+    /** An e-mail activation link. */
     @Test
     public void activationLinkActivatesTheAccount() {
         openLink("active", "ACT7Q2M9");
@@ -324,7 +324,7 @@ public class AccountJobsTest extends StandInServerTest {
         assertFalse(AccountOps.account(server.backend(), "pending@patient.test").has("_activation_code"));
     }
 
-    /** S12: new terms of use are agreed to before home. */
+    /** New terms of use are agreed to before home. */
     @Test
     public void newTermsAreAgreedBeforeHome() {
         OnboardActivity onboard = sendLogin("terms@patient.test", PASSWORD);
@@ -343,7 +343,7 @@ public class AccountJobsTest extends StandInServerTest {
         assertFalse(account.get("is_new_term").getAsBoolean());
     }
 
-    /** S7: sign-up with a company's membership code and its member record, after an empty code and with an e-mail already in use. */
+    /** Sign-up with a company's membership code and its member record, after an empty code and with an e-mail already in use. */
     @Test
     public void newUserSignsUpAndLandsOnTheWelcomeScreen() {
         SignupActivity signup = signupFromStart();
@@ -367,7 +367,7 @@ public class AccountJobsTest extends StandInServerTest {
         assertTrue(AccountOps.hasPassword(server.backend(), "sam.lee@patient.test", "N3w-Passw0rd"));
     }
 
-    /** S7 with an insurer's code: the mobile given is sent a code before the account is made, which then goes home. */
+    /** Sign-up with an insurer's code: the mobile given is sent a code before the account is made, which then goes home. */
     @Test
     public void newUserSignsUpWithAnInsurersCode() {
         SignupActivity signup = signupFromStart();
@@ -379,7 +379,7 @@ public class AccountJobsTest extends StandInServerTest {
         assertEquals(13, AccountOps.account(server.backend(), "sam.tay@patient.test").get("business_id").getAsInt());
     }
 
-    /** S7's path: the login screen's sign-up, begun. */
+    /** The login screen's sign-up, begun. */
     private static SignupActivity signupFromStart() {
         OnboardActivity onboard = loginScreenFromStart();
         click(onboard, R.id.btnSignUp);
@@ -388,7 +388,7 @@ public class AccountJobsTest extends StandInServerTest {
         return signup;
     }
 
-    /** S7 after the membership code: the NRIC, the three documents read and agreed to, then the details with that e-mail, and Next. */
+    /** Sign-up after the membership code: the NRIC, the three documents read and agreed to, then the details with that e-mail, and Next. */
     private static void detailsAfterTheTerms(SignupActivity signup, String nric, String email) {
         waitFor(() -> signup.findViewById(R.id.edtNRIC) != null);
         type(signup, R.id.edtNRIC, nric);
@@ -422,7 +422,7 @@ public class AccountJobsTest extends StandInServerTest {
         click(signup, R.id.btnNext);
     }
 
-    /** S10: switch to a dependant's account and back. */
+    /** Switch to a dependant's account and back. */
     @Test
     public void switchesToTheDependantAndBack() {
         IncomeHomeActivity home = (IncomeHomeActivity) logInFromStart("family@patient.test", PASSWORD);
@@ -447,7 +447,7 @@ public class AccountJobsTest extends StandInServerTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** S3: a new Google user agrees to the terms and privacy policy first; a later sign-in goes straight home. */
+    /** A new Google user agrees to the terms and privacy policy first; a later sign-in goes straight home. */
     @Test
     public void newGoogleUserAgreesToTermsAndPrivacyThenGoesHome() throws Exception {
         GoogleSignIn.setSignedInAccount("g-900", "gina.ng@patient.test", "Gina", "Ng", "google-id-token-900");
@@ -479,7 +479,7 @@ public class AccountJobsTest extends StandInServerTest {
         }
     }
 
-    /** S6: a booking account sets its first password, agrees to the terms and verifies its mobile. */
+    /** A booking account sets its first password, agrees to the terms and verifies its mobile. */
     @Test
     public void bookingAccountSetsItsPasswordAndVerifiesItsMobile() {
         OnboardActivity onboard = sendLogin("booking@patient.test", PASSWORD);
@@ -513,7 +513,7 @@ public class AccountJobsTest extends StandInServerTest {
         assertTrue(AccountOps.hasPassword(server.backend(), "booking@patient.test", "B00king-Pass"));
     }
 
-    /** S11: a campaign link, after an ended campaign. */
+    /** A campaign link, after an ended campaign. */
     @Test
     public void campaignLinkShowsItsWelcomeAtHome() {
         openLink("campaign", "winter-2023");
@@ -535,7 +535,7 @@ public class AccountJobsTest extends StandInServerTest {
         ((MainApplication) RuntimeEnvironment.getApplication()).onAppOpenAttribution(link);
     }
 
-    /** S2: the OTP dialog's link changes the e-mail (ResetEmailActivity), then the code sent there logs in. */
+    /** The OTP dialog's link changes the e-mail (ResetEmailActivity), then the code sent there logs in. */
     @Test
     public void otpDialogLinkChangesTheEmailBeforeLogIn() {
         OnboardActivity onboard = sendLogin("otp@patient.test", PASSWORD);

@@ -67,7 +67,7 @@ import stubserver.AppointmentOps;
 import stubserver.CallOps;
 import stubserver.ShopOps;
 
-/** Jobs P1 to P6: booking and managing appointments, teleconsult records, Track My Health, results. */
+/** Booking and managing appointments, teleconsult records, Track My Health, results. */
 public class AppointmentJobsTest extends StandInServerTest {
 
     @Test
@@ -423,7 +423,7 @@ public class AppointmentJobsTest extends StandInServerTest {
         return rv == null || rv.getAdapter() == null ? -1 : rv.getAdapter().getItemCount();
     }
 
-    /** P1's path: home, the specialist service, a profession, the medical history, a symptom, the doctor. */
+    /** The booking path: home, the specialist service, a profession, the medical history, a symptom, the doctor. */
     private BookDoctorAppointmentFragment bookingScreenFromStart() {
         HomeActivity home = readyHome();
         ProfileJobsTest.detailsGivenBeforeATeleconsult(home);

@@ -71,7 +71,7 @@ import java.util.List;
 
 import stubserver.CallOps;
 
-/** Jobs T1 to T9: teleconsult through the virtual queue, live matching, the call and its rating. */
+/** Teleconsult through the virtual queue, live matching, the call and its rating. */
 public class CallJobsTest extends StandInServerTest {
     /** The Income main holder of call.json. */
     private static final String NORA = "nora.goh@patient.test";
@@ -385,7 +385,7 @@ public class CallJobsTest extends StandInServerTest {
     // region helpers
 
     /**
-     * T4's path from the launcher to the live match: home, "Call a doctor", Mental Wellness, the
+     * The path from the launcher to the live match: home, "Call a doctor", Mental Wellness, the
      * concierge, the medical history kept as it is, one symptom, the call button and the 3-2-1 countdown.
      */
     private ConnectingScreenActivity conciergeFromStart() {
@@ -439,7 +439,7 @@ public class CallJobsTest extends StandInServerTest {
         return Robolectric.buildActivity(type, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
     }
 
-    /** T1's path from the launcher to the symptom screen: home, "Call a doctor", GP, the waiting room's call button, a category. */
+    /** The path from the launcher to the symptom screen: home, "Call a doctor", GP, the waiting room's call button, a category. */
     private SelectSymptomFragment symptomsFromStart() {
         return symptomsFrom(readyHome());
     }
@@ -465,7 +465,7 @@ public class CallJobsTest extends StandInServerTest {
         return (SelectSymptomFragment) fragment(teleconsult, R.id.fragment_container);
     }
 
-    /** T1: one typed symptom, the call button, the pre-authorisation and the data-connection notice, then the queue. */
+    /** One typed symptom, the call button, the pre-authorisation and the data-connection notice, then the queue. */
     private VirtualQueueActivity queueFromStart(String symptom) {
         return queueFrom(symptomsFromStart(), symptom);
     }
@@ -547,7 +547,7 @@ public class CallJobsTest extends StandInServerTest {
         return home;
     }
 
-    /** T8's path: the waiting room's video call, for a dependant, the first one on the list. */
+    /** The waiting room's video call, for a dependant, the first one on the list. */
     private CallForDoctorActivity dependantPickedForACall() {
         // a company plan with teleconsults: Home offers the call, which asks whom it is for
         CallOps.account(server.backend(), PATIENT).addProperty("is_business", true);

@@ -66,7 +66,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs C1 to C11: claims, eLOG, bank account, plan and benefits, from the launcher. */
+/** Claims, eLOG, bank account, plan and benefits, from the launcher. */
 public class ClaimJobsTest extends StandInServerTest {
     /** The seeded claims member (stubs/resources/stubserver/claim.json): company-paid, OTP-gated claims and eLOG. */
     static final String MEMBER = "claims@patient.test";
@@ -111,7 +111,7 @@ public class ClaimJobsTest extends StandInServerTest {
         while (shadowOf(a).getNextStartedActivity() != null) { }
     }
 
-    /** C1's path: through the gate with the code the server sent, to My Claims. */
+    /** Through the gate with the code the server sent, to My Claims. */
     MyClaimsActivity myClaims(MyClaimsElogActivity entry) {
         Dialog otp = otpDialog(entry, R.id.iv_my_claim);
         ((EditText) otp.findViewById(R.id.edtOtp)).setText(lastCode());
@@ -127,7 +127,7 @@ public class ClaimJobsTest extends StandInServerTest {
         return out;
     }
 
-    /** C1: the gate asks for the code the server sent, then opens the claims; a second visit passes straight through. */
+    /** The gate asks for the code the server sent, then opens the claims; a second visit passes straight through. */
     @Test
     public void otpGateOpensMyClaims() {
         MyClaimsElogActivity entry = claimsEntry();
@@ -140,7 +140,7 @@ public class ClaimJobsTest extends StandInServerTest {
         assertEquals(sent, server.backend().outbox.size());
     }
 
-    /** C2: the last six months by status, then an older range picked on the calendar. */
+    /** The last six months by status, then an older range picked on the calendar. */
     @Test
     public void claimHistoryByStatusAndRange() {
         MyClaimsActivity claims = myClaims(claimsEntry());
@@ -171,7 +171,7 @@ public class ClaimJobsTest extends StandInServerTest {
         return out;
     }
 
-    /** C1 rule: a wrong code is refused and the gate stays shut. */
+    /** A wrong code is refused and the gate stays shut. */
     @Test
     public void wrongCodeIsRefused() {
         MyClaimsElogActivity entry = claimsEntry();
@@ -183,7 +183,7 @@ public class ClaimJobsTest extends StandInServerTest {
         assertTrue(otp.isShowing());
         assertEquals(null, shadowOf(entry).peekNextStartedActivity());
     }
-    /** C3's start: My Claims, then the claim form past its tutorial. */
+    /** A claim's start: My Claims, then the claim form past its tutorial. */
     static SubmitEclaimActivity claimForm(MyClaimsActivity claims) {
         waitFor(() -> claims.findViewById(R.id.btn_submit_eclaim).isShown() && ((Spinner) claims.findViewById(R.id.btn_all_claimants)).getCount() > 0
                 && !loading());
@@ -211,7 +211,7 @@ public class ClaimJobsTest extends StandInServerTest {
         click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
-    /** C3's end: a PDF receipt and a photo of the invoice too large to send as taken as the documents, then submit; returns the claim number shown. */
+    /** A claim's end: a PDF receipt and a photo of the invoice too large to send as taken as the documents, then submit; returns the claim number shown. */
     static String attachReceiptAndSubmit(SubmitEclaimActivity submit) throws Exception {
         drain(submit);
         attachPdf(submit, R.id.btn_upload_document, "receipt.pdf");
@@ -253,7 +253,7 @@ public class ClaimJobsTest extends StandInServerTest {
         shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
     }
 
-    /** C3: an outpatient claim with a PDF receipt and a large invoice photo, sent as a smaller JPEG; an amount of 0 is refused first. */
+    /** An outpatient claim with a PDF receipt and a large invoice photo, sent as a smaller JPEG; an amount of 0 is refused first. */
     @Test
     public void submitOutpatientClaimWithReceipt() throws Exception {
         SubmitEclaimActivity submit = claimForm(myClaims(claimsEntry()));
@@ -286,7 +286,7 @@ public class ClaimJobsTest extends StandInServerTest {
         assertTrue(ClaimOps.claim(server.backend(), "INV-9001").getAsJsonArray("attachments").get(1).getAsJsonObject().get("original_filename").getAsString().endsWith(".jpg"));
     }
 
-    /** C3 inpatient: a hospital stay with its own fields; a discharge before the admission is refused first. */
+    /** An inpatient claim: a hospital stay with its own fields; a discharge before the admission is refused first. */
     @Test
     public void submitInpatientClaim() throws Exception {
         SubmitEclaimActivity submit = claimForm(myClaims(claimsEntry()));
@@ -363,7 +363,7 @@ public class ClaimJobsTest extends StandInServerTest {
         return follow(home, UpdateAccount1Activity.class);
     }
 
-    /** C9: a payout bank account added from the profile (the account number is asked for first), then shown on the next visit. */
+    /** A payout bank account added from the profile (the account number is asked for first), then shown on the next visit. */
     @Test
     public void addPayoutBankAccount() {
         UpdateAccount1Activity profile = profile(home(PAYOUT));
@@ -400,7 +400,7 @@ public class ClaimJobsTest extends StandInServerTest {
         assertEquals(null, shownView(again, R.id.btn_process_bank));
     }
 
-    /** C10: My Plan from the profile and the User Guide from the account tab, both files of the stand-in. */
+    /** My Plan from the profile and the User Guide from the account tab, both files of the stand-in. */
     @Test
     public void myPlanAndUserGuide() throws Exception {
         HomeActivity home = home(MEMBER);
@@ -429,7 +429,7 @@ public class ClaimJobsTest extends StandInServerTest {
             return pdf;
         }
     }
-    /** C11: the yearly GP limit less this year's claim, from the account tab. */
+    /** The yearly GP limit less this year's claim, from the account tab. */
     @Test
     public void benefitBalance() {
         HomeActivity home = home(BOOKING);
@@ -444,7 +444,7 @@ public class ClaimJobsTest extends StandInServerTest {
         assertEquals("$500.00", ((TextView) shownView(benefits, R.id.txtLimit)).getText().toString());
         assertEquals("$380.00", ((TextView) shownView(benefits, R.id.txtBalance)).getText().toString());
     }
-    /** C4: a claim saved as a draft from the form, found in Drafts, refused without documents, then deleted. */
+    /** A claim saved as a draft from the form, found in Drafts, refused without documents, then deleted. */
     @Test
     public void claimDraftSavedAndDeleted() {
         MyClaimsActivity claims = myClaims(claimsEntry());
@@ -478,7 +478,7 @@ public class ClaimJobsTest extends StandInServerTest {
         assertNotice(draft.getString(R.string.delete_draft_success));
         assertEquals(0, ClaimOps.drafts(server.backend(), MEMBER, "outpatient"));
     }
-    /** C5: a submitted inpatient claim opened from the history with its document, then deleted. */
+    /** A submitted inpatient claim opened from the history with its document, then deleted. */
     @Test
     public void viewAndDeleteSubmittedClaim() {
         ReviewEclaimActivity review = reviewSubmittedClaim();
@@ -488,7 +488,7 @@ public class ClaimJobsTest extends StandInServerTest {
         assertEquals(null, ClaimOps.claim(server.backend(), "IP-000602"));
     }
 
-    /** C5's path: the seeded submitted inpatient claim opened from the history, with its details and document. */
+    /** The seeded submitted inpatient claim opened from the history, with its details and document. */
     ReviewEclaimActivity reviewSubmittedClaim() {
         MyClaimsActivity claims = myClaims(claimsEntry());
         RecyclerView list = (RecyclerView) claims.findViewById(R.id.viewpager).findViewById(R.id.claim_list_container);
@@ -500,7 +500,7 @@ public class ClaimJobsTest extends StandInServerTest {
         return review;
     }
 
-    /** C5: the submitted claim edited (a new amount) through the claim form, keeping its document. */
+    /** The submitted claim edited (a new amount) through the claim form, keeping its document. */
     @Test
     public void editSubmittedClaim() throws Exception {
         ReviewEclaimActivity review = reviewSubmittedClaim();
@@ -531,7 +531,7 @@ public class ClaimJobsTest extends StandInServerTest {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) if (screenShows(((ViewGroup) root).getChildAt(i), text)) return true;
         return false;
     }
-    /** C1's path to the eLOG screen. */
+    /** Through the gate to the eLOG screen. */
     ElogActivity elogs() {
         MyClaimsElogActivity entry = claimsEntry();
         Dialog otp = otpDialog(entry, R.id.iv_elog);
@@ -563,7 +563,7 @@ public class ClaimJobsTest extends StandInServerTest {
         return null;
     }
 
-    /** C8: an approved eLOG opened from its tab; its letter of guarantee is fetched through a file link. */
+    /** An approved eLOG opened from its tab; its letter of guarantee is fetched through a file link. */
     @Test
     public void viewElogAndItsLetter() {
         ElogActivity elogs = elogs();
@@ -573,7 +573,7 @@ public class ClaimJobsTest extends StandInServerTest {
         waitFor(() -> screenShows(review.getWindow().getDecorView(), "Letter of guarantee"));
         assertTrue(screenShows(review.getWindow().getDecorView(), "Knee arthroscopy"));
     }
-    /** C6: an eLOG requested for a planned surgery of open cost, with two documents; an unanswered statement is asked for first. */
+    /** An eLOG requested for a planned surgery of open cost, with two documents; an unanswered statement is asked for first. */
     @Test
     public void requestElog() throws Exception {
         ElogActivity elogs = elogs();
@@ -647,7 +647,7 @@ public class ClaimJobsTest extends StandInServerTest {
         type(request, R.id.sp_reason_treatment, diagnosis);
     }
 
-    /** C7: an eLOG request saved as a draft, then submitted from the drafts list (which the submit empties). */
+    /** An eLOG request saved as a draft, then submitted from the drafts list (which the submit empties). */
     @Test
     public void elogDraftSubmitted() {
         ElogActivity elogs = elogs();
@@ -678,7 +678,7 @@ public class ClaimJobsTest extends StandInServerTest {
         waitFor(() -> ClaimOps.elog(server.backend(), "Hip replacement") != null && ClaimOps.drafts(server.backend(), MEMBER, "elog") == 0);
         assertEquals("Submitted", ClaimOps.elog(server.backend(), "Hip replacement").get("status").getAsString());
     }
-    /** C8: a pending eLOG edited from its tab (a new diagnosis) goes back to the insurer. */
+    /** A pending eLOG edited from its tab (a new diagnosis) goes back to the insurer. */
     @Test
     public void editPendingElog() {
         ElogActivity elogs = elogs();
@@ -697,7 +697,7 @@ public class ClaimJobsTest extends StandInServerTest {
         assertEquals("ELOG-000002", stored.get("eLoG_id").getAsString());
         assertEquals("Submitted", stored.get("status").getAsString());
     }
-    /** C1 without a verified mobile: the number is added first, then its code opens the claims and the number is kept. */
+    /** The gate without a verified mobile: the number is added first, then its code opens the claims and the number is kept. */
     @Test
     public void addMobileThenGate() {
         HomeActivity home = home(NO_MOBILE);

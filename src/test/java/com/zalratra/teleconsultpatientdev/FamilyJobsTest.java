@@ -67,7 +67,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.AccountOps;
 import stubserver.FamilyOps;
 
-/** Jobs F1 to F9: the family tree, dependants, invitations and upgrades, against the stand-in server. */
+/** The family tree, dependants, invitations and upgrades, against the stand-in server. */
 public class FamilyJobsTest extends StandInServerTest {
     /** The seeded Income main holder with three dependants (stubs/resources/stubserver/family.json). */
     static final String FAMILY = "limfamily@patient.test";
@@ -268,7 +268,7 @@ public class FamilyJobsTest extends StandInServerTest {
         }
     }
 
-    /** S11: an invited person registers through the link, with the code mailed to the invited e-mail. */
+    /** An invited person registers through the link, with the code mailed to the invited e-mail. */
     @Test
     public void anInvitedPersonRegistersThroughTheInvitationLink() {
         VerifyDependentActivity verify = invitationFromStart("invite-8d3b6e2f4a10");
@@ -298,7 +298,7 @@ public class FamilyJobsTest extends StandInServerTest {
         assertEquals("accepted", FamilyOps.invitationOf(server.backend(), "invite-8d3b6e2f4a10").get("status").getAsString());
     }
 
-    /** S11: an invited person who already has an account joins the family with it. */
+    /** An invited person who already has an account joins the family with it. */
     @Test
     public void anInvitedPersonWithAnAccountJoinsTheFamilyWithIt() {
         VerifyDependentActivity verify = invitationFromStart("invite-8d3b6e2f4a10");
@@ -314,7 +314,7 @@ public class FamilyJobsTest extends StandInServerTest {
         assertEquals("accepted", FamilyOps.invitationOf(server.backend(), "invite-8d3b6e2f4a10").get("status").getAsString());
     }
 
-    /** S11: an invited person declines the invitation and is taken back to the start. */
+    /** An invited person declines the invitation and is taken back to the start. */
     @Test
     public void anInvitedPersonDeclinesTheInvitation() {
         VerifyDependentActivity verify = invitationFromStart("invite-5f2a9c01d7e3");
@@ -329,7 +329,7 @@ public class FamilyJobsTest extends StandInServerTest {
         assertEquals("rejected", FamilyOps.invitationOf(server.backend(), "invite-5f2a9c01d7e3").get("status").getAsString());
     }
 
-    /** S11's start: on the log-in screen the phone opens a stale invitation link, which is refused, then the invitation link (AppsFlyer hands each to the application). */
+    /** An invitation's start: on the log-in screen the phone opens a stale invitation link, which is refused, then the invitation link (AppsFlyer hands each to the application). */
     static VerifyDependentActivity invitationFromStart(String link) {
         OnboardActivity onboard = loginScreenFromStart();
         Map<String, String> data = new HashMap<>();
@@ -367,7 +367,7 @@ public class FamilyJobsTest extends StandInServerTest {
         until(() -> shows(tree.findViewById(R.id.hdvTier2), "Grace Lim"));
     }
 
-    /** F6: an independent dependant taps the notice that they can become a main account; its warning leads to the family tree. */
+    /** An independent dependant taps the notice that they can become a main account; its warning leads to the family tree. */
     @Test
     public void aBecomeMainNoticeShowsItsWarningAndLeadsToTheFamilyTree() {
         Activity home = logInFromStart("grace.lim@patient.test", PASSWORD);
@@ -396,7 +396,7 @@ public class FamilyJobsTest extends StandInServerTest {
         until(() -> "pending".equals(FamilyOps.account(server.backend(), 118).get("_status").getAsString()));
     }
 
-    /** F9: an other account adds a dependant: the form, the ID card (its barcode scanned), the medical history, the contacts. */
+    /** An other account adds a dependant: the form, the ID card (its barcode scanned), the medical history, the contacts. */
     @Test
     public void anOtherAccountAddsADependantWithItsIdCardMedicalHistoryAndContacts() throws Exception {
         DependantActivity dependants = dependantsFromStart();
@@ -455,7 +455,7 @@ public class FamilyJobsTest extends StandInServerTest {
         click(card.getSupportFragmentManager().findFragmentById(R.id.fragment_container).getView().findViewById(R.id.btnSubmit));
     }
 
-    /** J13's path: the other account's log-in, the Account tab, the profile, its dependants. */
+    /** The other account's log-in, the Account tab, the profile, its dependants. */
     static DependantActivity dependantsFromStart() {
         Activity home = logInFromStart("tanfamily@patient.test", PASSWORD);
         click(home.findViewById(R.id.btnAccount));
@@ -511,7 +511,7 @@ public class FamilyJobsTest extends StandInServerTest {
         assertEquals(150, stubserver.ProfileOps.medicalHistoryOf(server, 113).get("height").getAsInt());
     }
 
-    /** F7's path: a dependant logs in, opens the Account tab and taps Upgrade Account. */
+    /** A dependant logs in, opens the Account tab and taps Upgrade Account. */
     static UpgradeAccountActivity upgradeScreen(String email) {
         UpgradeAccountActivity upgrade = upgradeScreen(logInFromStart(email, PASSWORD));
         until(() -> upgrade.findViewById(R.id.btnSubmit) != null);
@@ -525,7 +525,7 @@ public class FamilyJobsTest extends StandInServerTest {
         return follow(home, UpgradeAccountActivity.class);
     }
 
-    /** F2's path: the tree, the empty Father card, the add type chosen and confirmed, the declaration agreed. */
+    /** The tree, the empty Father card, the add type chosen and confirmed, the declaration agreed. */
     static IncomeAddDependantActivity addScreen(int type) {
         return addScreen("Father", type);
     }
@@ -585,7 +585,7 @@ public class FamilyJobsTest extends StandInServerTest {
 
     static TreeDependentItemView item(Activity a, String name) { return item(a.getWindow().getDecorView(), name); }
 
-    /** F1's path: log in as the Income main holder, My Dependants on the home screen, the tree loaded. */
+    /** Log in as the Income main holder, My Dependants on the home screen, the tree loaded. */
     static IncomeDependantActivity treeFromStart() {
         Activity home = logInFromStart(FAMILY, PASSWORD);
         click(home.findViewById(R.id.itemHomeIncome) != null ? home.findViewById(R.id.itemHomeIncome) : home.findViewById(R.id.btnHome));

@@ -72,7 +72,7 @@ import java.util.Calendar;
 import stubserver.HealthOps;
 import stubserver.ShopOps;
 
-/** P7 to P11: health screening, self-assessment, health content, clinic queue and seeing a GP, from the launcher. */
+/** Health screening, self-assessment, health content, clinic queue and seeing a GP, from the launcher. */
 public class HealthJobsTest extends StandInServerTest {
 
     // region helpers
@@ -174,7 +174,7 @@ public class HealthJobsTest extends StandInServerTest {
         return null;
     }
 
-    /** P7: from the empty results list, a package bought by card with a promo code (a wrong code first), then its appointment requested (not before a date is set). */
+    /** From the empty results list, a package bought by card with a promo code (a wrong code first), then its appointment requested (not before a date is set). */
     @Test
     public void buyHealthScreeningAndRequestAppointment() {
         ShopOps.giveCard(server, MEMBER, "4242424242424242");
@@ -222,7 +222,7 @@ public class HealthJobsTest extends StandInServerTest {
         assertTrue(asked, asked.contains("\"time_from\":\"10:00\"") && asked.contains("\"clinic_id\":0"));
     }
 
-    /** P10: a queue number taken at the clinic, shown with the patients ahead, then cancelled. */
+    /** A queue number taken at the clinic, shown with the patients ahead, then cancelled. */
     @Test
     public void joinClinicQueueThenCancel() {
         MBSActivity mbs = clinicFromStart();
@@ -247,7 +247,7 @@ public class HealthJobsTest extends StandInServerTest {
         assertTrue(HealthOps.table(server, "plato_bookings").contains("\"status\":\"cancelled\""));
     }
 
-    /** P10: a clinic appointment needs a time: booking without one is refused, then tomorrow's first slot is booked. */
+    /** A clinic appointment needs a time: booking without one is refused, then tomorrow's first slot is booked. */
     @Test
     public void bookClinicAppointmentNeedsTime() {
         MBSActivity mbs = clinicFromStart();
@@ -284,7 +284,7 @@ public class HealthJobsTest extends StandInServerTest {
         return follow(home, SeeGPActivity.class);
     }
 
-    /** P11: the clinic locator from See a GP: the eCard's hold placed on the card and the eCard activated first. */
+    /** The clinic locator from See a GP: the eCard's hold placed on the card and the eCard activated first. */
     @Test
     public void seeGpThroughClinicLocator() {
         ShopOps.giveNricPicture(server, PATIENT);
@@ -299,7 +299,7 @@ public class HealthJobsTest extends StandInServerTest {
         assertTrue(me.contains("\"ecard_active\":true") && HealthOps.table(server, "holds").contains("\"account_id\":101"));
     }
 
-    /** P11: the eCard from See a GP: the hold placed on the card, then the eCard activated over the blurred screen. */
+    /** The eCard from See a GP: the hold placed on the card, then the eCard activated over the blurred screen. */
     @Test
     public void seeGpEcardHeldAndActivated() {
         ShopOps.giveNricPicture(server, PATIENT);
@@ -312,7 +312,7 @@ public class HealthJobsTest extends StandInServerTest {
         waitFor(() -> HealthOps.table(server, "accounts").contains("\"ecard_active\":true"));
     }
 
-    /** P11: without a picture of the ID card, the clinic locator asks for the card and places no hold. */
+    /** Without a picture of the ID card, the clinic locator asks for the card and places no hold. */
     @Test
     public void seeGpNeedsIdCard() {
         SeeGPActivity gp = seeGpFromStart();
@@ -336,7 +336,7 @@ public class HealthJobsTest extends StandInServerTest {
         return services;
     }
 
-    /** P8: the self-assessment answered (Next without an answer is refused), scored by category, and e-mailed. */
+    /** The self-assessment answered (Next without an answer is refused), scored by category, and e-mailed. */
     @Test
     public void selfAssessmentScoredAndEmailed() {
         AppointmentActivity services = mentalWellnessFromStart(1);
@@ -372,7 +372,7 @@ public class HealthJobsTest extends StandInServerTest {
         assertTrue(HealthOps.table(server, "assessment_results").contains("\"account_id\":101"));
     }
 
-    /** P9: a health tip from home opens its page, which the server serves. */
+    /** A health tip from home opens its page, which the server serves. */
     @Test
     public void readHealthTip() throws Exception {
         FragmentActivity home = home();
@@ -388,7 +388,7 @@ public class HealthJobsTest extends StandInServerTest {
         }
     }
 
-    /** P9: health content from Mental Wellness: an article read, then a video played. */
+    /** Health content from Mental Wellness: an article read, then a video played. */
     @Test
     public void readArticleAndPlayVideo() {
         AppointmentActivity services = mentalWellnessFromStart(2);
@@ -410,7 +410,7 @@ public class HealthJobsTest extends StandInServerTest {
         assertEquals("brth0001", play.getStringExtra("videoID"));
     }
 
-    /** P7: an event's journey: Next stays off until every question is answered, then the answers are sent and its session booked. */
+    /** An event's journey: Next stays off until every question is answered, then the answers are sent and its session booked. */
     @Test
     public void answerEventJourneyAndBook() {
         HealthScreeningActivity screening = screeningFromStart();
@@ -431,7 +431,7 @@ public class HealthJobsTest extends StandInServerTest {
         assertTrue(answers, answers.contains("\"j1\":[1]") && answers.contains("\"j2\":[2]"));
     }
 
-    /** P7, offered by the back office: the "message_health" notification opens the offered package, its detail, then it is bought by card. */
+    /** A health-screening package offered by the back office: the "message_health" notification opens the offered package, its detail, then it is bought by card. */
     @Test
     public void packageOfferedByNotification() {
         ShopOps.giveCard(server, PATIENT, "4242424242424242");

@@ -67,10 +67,10 @@ import stubserver.FamilyOps;
 import stubserver.HomeOps;
 import stubserver.ShopOps;
 
-/** H1 to H8: home, notifications, pushes and information. */
+/** Home, notifications, pushes and information. */
 public class HomeJobsTest extends StandInServerTest {
 
-    /** H1: the bottom bar's tabs, the drawer and its items, and the all-services sheet. */
+    /** The bottom bar's tabs, the drawer and its items, and the all-services sheet. */
     @Test
     public void homeTabsDrawerAndServices() {
         HomeActivity home = home();
@@ -94,7 +94,7 @@ public class HomeJobsTest extends StandInServerTest {
         assertStarted(home, HealthTipsActivity.class);
     }
 
-    /** H1, income accounts: the income home and its tabs; its banner shows the newest offer and opens the insurance plans. */
+    /** Income accounts: the income home and its tabs; its banner shows the newest offer and opens the insurance plans. */
     @Test
     public void incomeHomeTabsAndBanner() {
         IncomeHomeActivity home = logIn("grace.lim@patient.test", IncomeHomeActivity.class);
@@ -110,7 +110,7 @@ public class HomeJobsTest extends StandInServerTest {
         assertStarted(home, InsurancePromotionActivity.class);
     }
 
-    /** H1: a Discover entry asks before leaving the app; cancelled it opens nothing, confirmed it opens the link. */
+    /** A Discover entry asks before leaving the app; cancelled it opens nothing, confirmed it opens the link. */
     @Test
     public void discoverLinkAsksThenOpens() {
         HomeActivity home = home();
@@ -129,7 +129,7 @@ public class HomeJobsTest extends StandInServerTest {
         assertEquals("http://127.0.0.1:" + server.httpPort() + "/discover/mind-matters", web.getIntent().getStringExtra("hyperlink"));
     }
 
-    /** H2: the tab lists the user's notifications; a tap marks one read and shows it; delete asks first, then removes it; a result's opens it. */
+    /** The tab lists the user's notifications; a tap marks one read and shows it; delete asks first, then removes it; a result's opens it. */
     @Test
     public void notificationsReadAndDelete() {
         HomeActivity home = home();
@@ -160,7 +160,7 @@ public class HomeJobsTest extends StandInServerTest {
         assertEquals(9002, (int) ((NewAppointment) results.getSerializableExtra("type result")).getId());
     }
 
-    /** H2: someone asking to join the family is accepted from the notification, and becomes the user's dependant. */
+    /** Someone asking to join the family is accepted from the notification, and becomes the user's dependant. */
     @Test
     public void addDependantAccepted() {
         ShopOps.giveCard(server, PATIENT, "4242424242424242"); // accepting needs a card on file
@@ -181,7 +181,7 @@ public class HomeJobsTest extends StandInServerTest {
         return HomeOps.notifications(server.backend(), 101).stream().anyMatch(n -> n.get("id").getAsInt() == id && n.get("is_read").getAsBoolean());
     }
 
-    /** H4: an announcement published to users pops up on home; "More details" opens it in full. */
+    /** An announcement published to users pops up on home; "More details" opens it in full. */
     @Test
     public void announcementPopsUpAndOpens() {
         HomeOps.publishAnnouncement(server.backend(), "Clinics close early on 24 December", "<p>All partner clinics close at 1 pm on 24 December.</p>");
@@ -192,7 +192,7 @@ public class HomeJobsTest extends StandInServerTest {
         assertEquals("<p>All partner clinics close at 1 pm on 24 December.</p>", details.getIntent().getStringExtra("announcement_details"));
     }
 
-    /** H3: home registers the push and VoIP tokens; a refreshed token is registered again. */
+    /** Home registers the push and VoIP tokens; a refreshed token is registered again. */
     @Test
     public void pushTokensRegistered() {
         home();
@@ -204,7 +204,7 @@ public class HomeJobsTest extends StandInServerTest {
         waitFor(() -> me.getAsJsonArray("_fcm").contains(new JsonPrimitive("refreshed-token")));
     }
 
-    /** H3: a push delivered while home is open shows its dialog (teleconsult due, results, checkout, delivery); one without a type is dropped. */
+    /** A push delivered while home is open shows its dialog (teleconsult due, results, checkout, delivery); one without a type is dropped. */
     @Test
     public void pushWhileHomeIsOpen() {
         HomeActivity home = home();
@@ -241,7 +241,7 @@ public class HomeJobsTest extends StandInServerTest {
         waitFor(() -> shown(MedicineCartSuccessDialog.class) != null);
     }
 
-    /** H3: a push tapped in the tray opens the launcher, which takes a signed-in user to home's notifications with the push shown. */
+    /** A push tapped in the tray opens the launcher, which takes a signed-in user to home's notifications with the push shown. */
     @Test
     public void tappedPushOpensHomeOnIt() {
         home();
@@ -255,7 +255,7 @@ public class HomeJobsTest extends StandInServerTest {
         assertTrue(shows(shown(NotifyDetailDialog.class).getWindow().getDecorView(), "SGD 20.00 was returned to your e-wallet."));
     }
 
-    /** H5: home's chat button (business users) opens support: live chat, and the EAP hotline, which first sends a user without job details to the profile. */
+    /** Home's chat button (business users) opens support: live chat, and the EAP hotline, which first sends a user without job details to the profile. */
     @Test
     public void supportChatAndEapNeedsProfile() {
         HomeOps.account(server.backend(), PATIENT).addProperty("is_business", true);
@@ -270,7 +270,7 @@ public class HomeJobsTest extends StandInServerTest {
         assertTrue(support.isFinishing());
     }
 
-    /** H5: with job details on the profile, the EAP slide dials the hotline of the user's business. */
+    /** With job details on the profile, the EAP slide dials the hotline of the user's business. */
     @Test
     public void eapSlideDialsHotline() {
         JsonObject me = HomeOps.account(server.backend(), PATIENT);
@@ -286,7 +286,7 @@ public class HomeJobsTest extends StandInServerTest {
         assertEquals("tel:+6555500199", dial.getData().toString());
     }
 
-    /** H6: Account, Contact us: the help desk text from the server; a mail link opens the mail app, a web link stays in the page. */
+    /** Account, Contact us: the help desk text from the server; a mail link opens the mail app, a web link stays in the page. */
     @Test
     public void helpDeskShowsServerText() {
         HomeActivity home = home();
@@ -306,7 +306,7 @@ public class HomeJobsTest extends StandInServerTest {
         assertEquals("mailto:care@teleconsult.test", mail.getData().toString());
     }
 
-    /** H7: Account, Legal: each of the three documents is fetched from the server and shown. */
+    /** Account, Legal: each of the three documents is fetched from the server and shown. */
     @Test
     public void legalDocumentsShown() {
         HomeActivity home = home();
@@ -431,7 +431,7 @@ public class HomeJobsTest extends StandInServerTest {
 
     // endregion
 
-    /** H1 with the carousel banner on and no Discover entries (its company has none): home shows and the carousel's tick passes. */
+    /** Home with the carousel banner on and no Discover entries (its company has none): home shows and the carousel's tick passes. */
     @Test
     public void carouselBannerWithoutDiscoverEntries() throws Exception {
         ShopOps.joinCompany(server, PATIENT, "ACME2026");

@@ -64,12 +64,12 @@ import java.util.List;
 import stubserver.CallOps;
 import stubserver.ProfileOps;
 
-/** Jobs F10 to F16: profile, emergency contacts, medical history, ID card, clinic locator and file preview. */
+/** Profile, emergency contacts, medical history, ID card, clinic locator and file preview. */
 public class ProfileJobsTest extends StandInServerTest {
     /** The seeded patient's account id (stubs/resources/stubserver/seed.json). */
     static final int DEMO = 101;
 
-    /** F10: a February 30th is refused on the device; a real date and a new first name are saved. */
+    /** A February 30th is refused on the device; a real date and a new first name are saved. */
     @Test
     public void editProfile() throws Exception {
         UpdateAccount1Activity profile = fromAccountTab(R.id.lnlProfile, UpdateAccount1Activity.class);
@@ -112,7 +112,7 @@ public class ProfileJobsTest extends StandInServerTest {
         assertEquals("Alexis Tan", Account.getCache().getName());
     }
 
-    /** F11: Finish stays off without a unit number; the new address and an added contact are stored. */
+    /** Finish stays off without a unit number; the new address and an added contact are stored. */
     @Test
     public void emergencyContactsAndAddress() {
         EmergencyContactActivity contacts = fromAccountTab(R.id.lnlEmergencyContact, EmergencyContactActivity.class);
@@ -154,7 +154,7 @@ public class ProfileJobsTest extends StandInServerTest {
         assertEquals("Ben Tan", stored.get(1).get("name").getAsString());
     }
 
-    /** F12: an empty height keeps Next off; a new height is stored with the medication kept. */
+    /** An empty height keeps Next off; a new height is stored with the medication kept. */
     @Test
     public void medicalHistory() {
         MedicalHistoryActivity history = fromAccountTab(R.id.lnlMedicalHistory, MedicalHistoryActivity.class);
@@ -170,7 +170,7 @@ public class ProfileJobsTest extends StandInServerTest {
         assertEquals("Cetirizine", stored.getAsJsonArray("medication").get(0).getAsString());
     }
 
-    /** F12 for an Income account with no history yet: its one-time notice over the blurred form, then the first history stored. */
+    /** Medical history for an Income account with no history yet: its one-time notice over the blurred form, then the first history stored. */
     @Test
     public void firstMedicalHistoryOfAnIncomeAccount() {
         MedicalHistoryActivity history = fromAccountTab(FamilyJobsTest.FAMILY, R.id.lnlMedicalHistory, MedicalHistoryActivity.class);
@@ -184,7 +184,7 @@ public class ProfileJobsTest extends StandInServerTest {
         assertEquals(172, ProfileOps.medicalHistoryOf(server, 111).get("height").getAsInt());
     }
 
-    /** F13: before a teleconsult, the missing medical history, address and emergency contact are asked for in turn; once given, the call button opens the consult. */
+    /** Before a teleconsult, the missing medical history, address and emergency contact are asked for in turn; once given, the call button opens the consult. */
     @Test
     public void detailsAskedBeforeATeleconsult() {
         HomeActivity home = (HomeActivity) logInFromStart("ready@patient.test", PASSWORD);
@@ -197,7 +197,7 @@ public class ProfileJobsTest extends StandInServerTest {
     }
 
     /**
-     * F13's path, which every teleconsult from Home takes first: Home has not checked the details, so
+     * The path which every teleconsult from Home takes first: Home has not checked the details, so
      * Call warns and opens the wizard; it is given a height and weight (when asked), then a contact
      * and address; back on Home, its checks pass.
      */
@@ -239,7 +239,7 @@ public class ProfileJobsTest extends StandInServerTest {
         waitFor(home::checkMedicalAddressEmergency);
     }
 
-    /** F15: with no map (nearest first waits for it), the clinics open on weekdays are listed outward from the server's first; a search narrows them (an empty one shows all), and a chosen clinic shows its rating. */
+    /** With no map (nearest first waits for it), the clinics open on weekdays are listed outward from the server's first; a search narrows them (an empty one shows all), and a chosen clinic shows its rating. */
     @Test
     public void clinicLocator() {
         HomeActivity home = (HomeActivity) logInFromStart("ready@patient.test", PASSWORD);
@@ -272,7 +272,7 @@ public class ProfileJobsTest extends StandInServerTest {
         waitFor(() -> ((TextView) detail.findViewById(R.id.tv_star)).getText().toString().equals("4.5"));
     }
 
-    /** F16: the screening report is previewed from its appointment, then downloaded to the device. */
+    /** The screening report is previewed from its appointment, then downloaded to the device. */
     @Test
     public void previewAndDownloadADocument() {
         Intent preview = reportPreview();
@@ -287,7 +287,7 @@ public class ProfileJobsTest extends StandInServerTest {
         assertEquals(new File(file.getFilePath()).length(), saved[0].length());
     }
 
-    /** F16: a password-protected report asks for its password; a wrong one is refused, the right one shows its pages. */
+    /** A password-protected report asks for its password; a wrong one is refused, the right one shows its pages. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the screen is drawn to see the report's print
     public void passwordProtectedDocument() throws Exception {
@@ -353,7 +353,7 @@ public class ProfileJobsTest extends StandInServerTest {
         return preview[0];
     }
 
-    /** F14: a malformed NRIC or another patient's is refused; the number read from the card's barcode is checked and saved with the scan's picture. */
+    /** A malformed NRIC or another patient's is refused; the number read from the card's barcode is checked and saved with the scan's picture. */
     @Test
     public void addIdCardWithTheBarcodeScan() throws Exception {
         UpdateAccount1Activity profile = fromAccountTab(R.id.lnlProfile, UpdateAccount1Activity.class);

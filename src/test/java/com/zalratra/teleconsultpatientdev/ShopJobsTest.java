@@ -98,7 +98,7 @@ import java.util.Calendar;
 import stubserver.HealthOps;
 import stubserver.ShopOps;
 
-/** C12 to C24: cards, e-wallet, marketplace, medication, rewards and eCard, from the launcher. */
+/** Cards, e-wallet, marketplace, medication, rewards and eCard, from the launcher. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the screens blur their background (Blurry draws the view)
 public class ShopJobsTest extends StandInServerTest {
 
@@ -135,7 +135,7 @@ public class ShopJobsTest extends StandInServerTest {
 
     // endregion
 
-    /** C12: a card added from the Account tab is stored masked and listed; an American Express card takes its four-digit code. */
+    /** A card added from the Account tab is stored masked and listed; an American Express card takes its four-digit code. */
     @Test
     public void addCardFromAccountTab() {
         PaymentMethodActivity cards = cardsFromStart();
@@ -150,7 +150,7 @@ public class ShopJobsTest extends StandInServerTest {
         waitFor(() -> ShopOps.table(server, "cards").contains("\"type\":\"American Express\""));
     }
 
-    /** C12 from the check of a card on file: a company member's eCard row asks for a card first, added on the payment screen that the notice opens. */
+    /** A card added from the check of a card on file: a company member's eCard row asks for a card first, added on the payment screen that the notice opens. */
     @Test
     public void ecardWithoutCardAsksForOne() {
         ShopOps.joinCompany(server, PATIENT, "ACME2026");
@@ -166,7 +166,7 @@ public class ShopJobsTest extends StandInServerTest {
         assertEquals("[]", ShopOps.table(server, "holds")); // the eCard is asked for again, no hold yet
     }
 
-    /** C12's checks: a CVC of two digits and a number failing the check digit never reach the server. */
+    /** The card form's checks: a CVC of two digits and a number failing the check digit never reach the server. */
     @Test
     public void cardFormRejectsShortCvcAndBadNumber() {
         PaymentMethodActivity cards = cardsFromStart();
@@ -199,7 +199,7 @@ public class ShopJobsTest extends StandInServerTest {
         return rv;
     }
 
-    /** C15: the shop's products, narrowed by a search, and one product's detail. */
+    /** The shop's products, narrowed by a search, and one product's detail. */
     @Test
     public void browseSearchAndOpenProduct() {
         SearchDrugsActivity search = searchFromStart(home());
@@ -214,7 +214,7 @@ public class ShopJobsTest extends StandInServerTest {
         assertEquals("$12.90", ((TextView) detail.getView().findViewById(R.id.txtPriceCheckout)).getText().toString());
     }
 
-    /** C16: a product put in the cart from the search list, the cart opened from home, the product removed. */
+    /** A product put in the cart from the search list, the cart opened from home, the product removed. */
     @Test
     public void addToCartThenRemove() {
         HomeActivity home = home();
@@ -232,7 +232,7 @@ public class ShopJobsTest extends StandInServerTest {
         assertEquals("[]", ShopOps.table(server, "cart"));
     }
 
-    /** The cart of C16/C17: one product added from the search list, then the cart opened from home. */
+    /** The cart: one product added from the search list, then the cart opened from home. */
     CartActivity cartWithOneProduct(HomeActivity home) {
         SearchDrugsActivity search = searchFromStart(home);
         RecyclerView rv = list(shown(search, R.id.frContainer, SearchMarketPlaceFragment.class), R.id.rcvMarketPlace, 4);
@@ -275,7 +275,7 @@ public class ShopJobsTest extends StandInServerTest {
         return confirm;
     }
 
-    /** C17: the cart checked out for home delivery with a promo code (a wrong one refused), paid by the card on file; the order is stored at the lowered total and the cart emptied. */
+    /** The cart checked out for home delivery with a promo code (a wrong one refused), paid by the card on file; the order is stored at the lowered total and the cart emptied. */
     @Test
     public void checkOutCartByCard() {
         ShopOps.giveCard(server, PATIENT, "5555555555554444");
@@ -299,7 +299,7 @@ public class ShopJobsTest extends StandInServerTest {
         follow(confirm, HomeActivity.class);
     }
 
-    /** C17's payment check: an e-wallet without the money is refused and the card dialog offered; nothing is ordered. */
+    /** The checkout's payment check: an e-wallet without the money is refused and the card dialog offered; nothing is ordered. */
     @Test
     public void checkOutWithEmptyWalletIsRefused() {
         ShopOps.giveCard(server, PATIENT, "5555555555554444");
@@ -309,7 +309,7 @@ public class ShopJobsTest extends StandInServerTest {
         assertTrue(ShopOps.table(server, "cart").contains("501"));
     }
 
-    /** C14: the e-wallet from the Account tab, topped up from the card on file; balance and wallet history follow. */
+    /** The e-wallet from the Account tab, topped up from the card on file; balance and wallet history follow. */
     @Test
     public void topUpEwallet() {
         ShopOps.giveCard(server, PATIENT, "5555555555554444");
@@ -362,7 +362,7 @@ public class ShopJobsTest extends StandInServerTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_active));
     }
 
-    /** C23: the eCard got and activated from the Account tab, the GP fee held; then the dependant's card, held and activated on the eCard screen. */
+    /** The eCard got and activated from the Account tab, the GP fee held; then the dependant's card, held and activated on the eCard screen. */
     @Test
     public void getAndActivateEcard() {
         ECardActivity ecard = ecardFromStart();
@@ -381,14 +381,14 @@ public class ShopJobsTest extends StandInServerTest {
         assertTrue(ShopOps.table(server, "holds").contains("\"dependent_id\":102"));
     }
 
-    /** C23 for an Income account: its main policyholder's plan is checked first, then the eCard is got and activated. */
+    /** The eCard for an Income account: its main policyholder's plan is checked first, then the eCard is got and activated. */
     @Test
     public void incomeAccountGetsItsEcardAfterThePlanCheck() {
         ecardFromAccountTab("nora.goh@patient.test");
         waitFor(() -> ShopOps.account(server, 131).contains("\"ecard_active\":true"));
     }
 
-    /** C23 from the Income home's eCard button: the fee held, then the eCard activated over the blurred home. */
+    /** The eCard from the Income home's eCard button: the fee held, then the eCard activated over the blurred home. */
     @Test
     public void incomeHomeEcardButtonGetsTheEcard() {
         ShopOps.giveCard(server, "nora.goh@patient.test", "5555555555554444");
@@ -399,7 +399,7 @@ public class ShopJobsTest extends StandInServerTest {
         waitFor(() -> ShopOps.account(server, 131).contains("\"ecard_active\":true"));
     }
 
-    /** C23: an eCard holder who is not on company pay (of the profile seed) opens the eCard from home's button; no QR check-in for the plan. */
+    /** An eCard holder who is not on company pay (of the profile seed) opens the eCard from home's button; no QR check-in for the plan. */
     @Test
     public void openEcardFromHome() {
         ShopOps.giveCard(server, "ready@patient.test", "5555555555554444");
@@ -410,7 +410,7 @@ public class ShopJobsTest extends StandInServerTest {
         assertEquals(View.GONE, ecard.findViewById(R.id.btn_qr_scanner).getVisibility());
     }
 
-    /** C24: a clinic's QR code scanned on the eCard screen of a holder whose plan checks in by QR opens a visit there; a code of no clinic is refused. */
+    /** A clinic's QR code scanned on the eCard screen of a holder whose plan checks in by QR opens a visit there; a code of no clinic is refused. */
     @Test
     public void checkInByQrScan() {
         Activity home = home("claims@patient.test");
@@ -445,7 +445,7 @@ public class ShopJobsTest extends StandInServerTest {
         return rewards;
     }
 
-    /** C21: a reward redeemed from home; its code is shown and stored. Without an NRIC picture the detail stays closed. */
+    /** A reward redeemed from home; its code is shown and stored. Without an NRIC picture the detail stays closed. */
     @Test
     public void redeemReward() {
         HomeActivity first = home();
@@ -471,7 +471,7 @@ public class ShopJobsTest extends StandInServerTest {
         return ((TextView) history.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txtTitle)).getText().toString();
     }
 
-    /** C13: of two saved cards the second is made the default, then the first is removed after the confirmation; the card history and its View all list the charge on file. */
+    /** Of two saved cards the second is made the default, then the first is removed after the confirmation; the card history and its View all list the charge on file. */
     @Test
     public void manageSavedCards() {
         ShopOps.giveCard(server, PATIENT, "4242424242424242");
@@ -494,7 +494,7 @@ public class ShopJobsTest extends StandInServerTest {
         assertEquals("Basic health screening", title(list(shown(cards, R.id.fragment_container, ViewAllFragment.class), R.id.rcvViewAll, 1)));
     }
 
-    /** C22: a company's membership code entered from the Account tab; an empty and an unknown code are refused first. */
+    /** A company's membership code entered from the Account tab; an empty and an unknown code are refused first. */
     @Test
     public void enterMembershipCode() {
         HomeActivity home = home();
@@ -513,7 +513,7 @@ public class ShopJobsTest extends StandInServerTest {
         assertTrue(ShopOps.account(server, 101).contains("\"is_business\":true"));
     }
 
-    /** C22: an insurer's code asks for the OTP sent to the mobile; a wrong one is refused, the sent one joins its company. */
+    /** An insurer's code asks for the OTP sent to the mobile; a wrong one is refused, the sent one joins its company. */
     @Test
     public void enterInsurerMembershipCode() {
         HomeActivity home = home();
@@ -534,7 +534,7 @@ public class ShopJobsTest extends StandInServerTest {
         assertTrue(ShopOps.account(server, 101).contains("\"business_id\":13"));
     }
 
-    /** C18's path: the marketplace's prescription drugs, a teleconsult requested for the first. */
+    /** The marketplace's prescription drugs, a teleconsult requested for the first. */
     RequestTeleconsultActivity teleconsultRequestFromStart() {
         ShopOps.giveCard(server, PATIENT, "5555555555554444");
         ShopOps.giveNricPicture(server, PATIENT);
@@ -550,7 +550,7 @@ public class ShopJobsTest extends StandInServerTest {
         return follow(drugs, RequestTeleconsultActivity.class);
     }
 
-    /** C18 with the camera and microphone refused at the system's prompt: the app's own prompt over the blurred list; Not now leaves the list. */
+    /** A teleconsult request with the camera and microphone refused at the system's prompt: the app's own prompt over the blurred list; Not now leaves the list. */
     @Test
     public void prescriptionDrugRequestWithThePermissionsRefused() {
         HomeActivity home = home();
@@ -567,7 +567,7 @@ public class ShopJobsTest extends StandInServerTest {
         assertTrue(drugs.isFinishing());
     }
 
-    /** C18: a prescription drug from the marketplace, a teleconsult requested for it; the fee is held and the call starts. */
+    /** A prescription drug from the marketplace, a teleconsult requested for it; the fee is held and the call starts. */
     @Test
     public void requestTeleconsultForPrescriptionDrug() {
         RequestTeleconsultActivity request = teleconsultRequestFromStart();
@@ -582,7 +582,7 @@ public class ShopJobsTest extends StandInServerTest {
         follow(request, ConnectingScreenActivity.class);
     }
 
-    /** C18 with a code for a free consultation: the screen's own check keeps the code, and the call starts with no fee held. */
+    /** A teleconsult request with a code for a free consultation: the screen's own check keeps the code, and the call starts with no fee held. */
     @Test
     public void requestTeleconsultWithAFreeVisitCode() {
         RequestTeleconsultActivity request = teleconsultRequestFromStart();
@@ -598,7 +598,7 @@ public class ShopJobsTest extends StandInServerTest {
         assertEquals("[]", ShopOps.table(server, "holds"));
     }
 
-    /** C19: after a consult that ended with a prescription, a new request leads to the medication to confirm; delivered home, paid by card. */
+    /** After a consult that ended with a prescription, a new request leads to the medication to confirm; delivered home, paid by card. */
     @Test
     public void confirmAndPayPrescribedMedication() {
         String room = ShopOps.prescribe(server, PATIENT);
@@ -640,7 +640,7 @@ public class ShopJobsTest extends StandInServerTest {
         assertTrue(ShopOps.table(server, "payments").contains("\"cost\":65.4,")); // what the screen priced
     }
 
-    /** C15, the income shop: its Insurance button lists the insurance plans, which the shop's search leaves out. */
+    /** The income shop: its Insurance button lists the insurance plans, which the shop's search leaves out. */
     @Test
     public void incomeShopShowsInsurancePlans() {
         Activity home = home("family@patient.test");
@@ -652,7 +652,7 @@ public class ShopJobsTest extends StandInServerTest {
         waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 1 + 2); // a header, then the two plans
     }
 
-    /** C20: a package bought earlier, listed under the Account tab's Purchased items; its row opens it, and its appointment is asked for from there. */
+    /** A package bought earlier, listed under the Account tab's Purchased items; its row opens it, and its appointment is asked for from there. */
     @Test
     public void purchasedPackageListedAndOpened() {
         int id = HealthOps.givePurchase(server, PATIENT, 2);
@@ -672,7 +672,7 @@ public class ShopJobsTest extends StandInServerTest {
         assertEquals(String.valueOf(id), request.getIntent().getStringExtra("PURCHARSE_ID"));
     }
 
-    /** C19 by self-collection: with no medicine to take, the consultation is paid by card and the choice of self-collection recorded. */
+    /** Prescribed medication by self-collection: with no medicine to take, the consultation is paid by card and the choice of self-collection recorded. */
     @Test
     public void payPrescribedConsultationBySelfCollection() {
         String room = ShopOps.prescribe(server, PATIENT);

@@ -150,7 +150,7 @@ public abstract class StandInServerTest {
     /** The seeded patient of the stand-in server (stubs/resources/stubserver/seed.json). */
     public static final String PATIENT = "demo@patient.test", PASSWORD = "Passw0rd!";
 
-    /** Job S2's path: the launcher, the intro, the login screen with e-mail and password, then home. */
+    /** Log-in: the launcher, the intro, the login screen with e-mail and password, then home. */
     public static Activity logInFromStart(String email, String password) {
         OnboardActivity onboard = loginScreenFromStart();
         onboard.findViewById(R.id.btnToLogin).performClick();
@@ -162,7 +162,7 @@ public abstract class StandInServerTest {
         return Account.isIncome50() ? follow(onboard, IncomeHomeActivity.class) : follow(onboard, HomeActivity.class);
     }
 
-    /** Job S1's path for a new user: the launcher, the intro pages skipped, the login screen. */
+    /** The start for a new user: the launcher, the intro pages skipped, the login screen. */
     public static OnboardActivity loginScreenFromStart() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         waitFor(() -> splash.getSupportFragmentManager().findFragmentById(R.id.frContainer) instanceof IntroFragment);
@@ -170,7 +170,7 @@ public abstract class StandInServerTest {
         return follow(splash, OnboardActivity.class);
     }
 
-    /** Job S2's path as the demo patient, its permissions granted before as on a phone where the app has run. */
+    /** Log-in as the demo patient, its permissions granted before as on a phone where the app has run. */
     protected static HomeActivity home() {
         return home(PATIENT);
     }

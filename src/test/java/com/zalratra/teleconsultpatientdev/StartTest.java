@@ -7,7 +7,7 @@ import com.zalratra.teleconsultpatientdev.activities.OnboardActivity;
 
 import org.junit.Test;
 
-/** S1: the launch, from the launcher activity. */
+/** The launch, from the launcher activity. */
 public class StartTest extends StandInServerTest {
 
     @Test
