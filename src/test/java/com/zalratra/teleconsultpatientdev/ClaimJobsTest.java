@@ -204,7 +204,7 @@ public class ClaimJobsTest extends StandInServerTest {
     /** Picks a day that many days before today on the form's date picker. */
     static void pickDate(Activity form, int field, int daysBack) {
         click(shownView(form, field));
-        DatePickerDialog picker = (DatePickerDialog) shown(DatePickerDialog.class);
+        DatePickerDialog picker = shown(DatePickerDialog.class);
         java.util.Calendar day = java.util.Calendar.getInstance();
         day.add(java.util.Calendar.DAY_OF_MONTH, -daysBack);
         picker.getDatePicker().updateDate(day.get(java.util.Calendar.YEAR), day.get(java.util.Calendar.MONTH), day.get(java.util.Calendar.DAY_OF_MONTH));
@@ -474,7 +474,7 @@ public class ClaimJobsTest extends StandInServerTest {
         dismissNotices();
 
         click(shownView(draft, R.id.btn_delete_draft));
-        click(((androidx.appcompat.app.AlertDialog) shown(androidx.appcompat.app.AlertDialog.class)).getButton(DialogInterface.BUTTON_POSITIVE));
+        click(shown(androidx.appcompat.app.AlertDialog.class).getButton(DialogInterface.BUTTON_POSITIVE));
         assertNotice(draft.getString(R.string.delete_draft_success));
         assertEquals(0, ClaimOps.drafts(server.backend(), MEMBER, "outpatient"));
     }
@@ -643,7 +643,7 @@ public class ClaimJobsTest extends StandInServerTest {
         type(request, R.id.sp_email, MEMBER);
         pick(openList(request, R.id.sp_hospital, RecyclerViewSearchDialog.class), 0);
         click(shownView(request, R.id.sp_date_admission));
-        click(((DatePickerDialog) shown(DatePickerDialog.class)).getButton(DialogInterface.BUTTON_POSITIVE));
+        click(shown(DatePickerDialog.class).getButton(DialogInterface.BUTTON_POSITIVE));
         type(request, R.id.sp_reason_treatment, diagnosis);
     }
 

@@ -325,7 +325,7 @@ public class HealthJobsTest extends StandInServerTest {
     /** Home, "Call a doctor", Mental Wellness, then the specialty at that position of its list. */
     AppointmentActivity mentalWellnessFromStart(int specialty) {
         ShopOps.giveNricPicture(server, PATIENT);
-        HomeActivity home = (HomeActivity) home();
+        HomeActivity home = home();
         ProfileJobsTest.detailsGivenBeforeATeleconsult(home);
         click(home.findViewById(R.id.cslCall));
         AppointmentActivity services = follow(home, AppointmentActivity.class);
