@@ -17,7 +17,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import tcom.trinhnd.datepicker.CalendarPickerView;
+import com.squareup.timessquare.CalendarPickerView;
 
 /**
  * Bottom-sheet dialog for choosing a date range. The caller gets the range only through

@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 
 import com.zalratra.teleconsultpatient.R;
 
-import tcom.trinhnd.datepicker.CalendarPickerView;
+import com.squareup.timessquare.CalendarPickerView;
 
 /**
  * Wires the views and click handlers of DatePickerDialogFragment. unbind may run only once per
