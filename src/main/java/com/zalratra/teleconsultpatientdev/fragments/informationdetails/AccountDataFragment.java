@@ -50,6 +50,7 @@ import com.zalratra.teleconsultpatientdev.dialogs.TakePhotoDialog;
 import com.zalratra.teleconsultpatientdev.models.Account;
 import com.zalratra.teleconsultpatientdev.models.BizType;
 import com.zalratra.teleconsultpatientdev.models.Information;
+import com.zalratra.teleconsultpatientdev.models.RequestCodes;
 import com.zalratra.teleconsultpatientdev.models.account.AccountRequest;
 import com.zalratra.teleconsultpatientdev.models.account.AccountResponse;
 import com.zalratra.teleconsultpatientdev.models.account.updateaccount.PatientDetail;
@@ -766,12 +767,12 @@ public class AccountDataFragment extends BaseFragment {
     }
 
     public void checkPermissionWriteAndRenameFile() {
-        // Write permission is only requested below API 33. Request code 99 brings the flow back
+        // Write permission is only requested below API 33. The request code brings the flow back
         // through onRequestPermissionsResult, which calls this method again.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             if (ContextCompat.checkSelfPermission(getBaseActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(getBaseActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 99);
+                ActivityCompat.requestPermissions(getBaseActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, RequestCodes.WRITE_EXTERNAL_STORAGE.getCode());
                 return;
             }
         }
@@ -941,23 +942,23 @@ public class AccountDataFragment extends BaseFragment {
     @SuppressLint("SetTextI18n")
     private void getBirthDay() {
         // The picker allows dates up to one year before today
-        Calendar threshold18 = Calendar.getInstance();
-        // The maximum date is captured as one year before now before threshold18 is reused. The
+        Calendar birthdayCalendar = Calendar.getInstance();
+        // The maximum date is captured as one year before now before birthdayCalendar is reused. The
         // same Calendar is then overwritten with the saved birthday, so a failed parse leaves the
         // picker opening on the one-year-ago date.
-        threshold18.add(Calendar.YEAR, -1);
-        long message = threshold18.getTime().getTime();
+        birthdayCalendar.add(Calendar.YEAR, -1);
+        long maxDate = birthdayCalendar.getTime().getTime();
         final SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         try {
             Date beforeDate = sdf.parse(account.getBirthday());
-            threshold18.setTime(beforeDate);
+            birthdayCalendar.setTime(beforeDate);
         } catch (ParseException e) {
             e.printStackTrace();
         }
         // birthDay is only assigned once. The picker callback mutates this same Calendar instance,
         // so it tracks the last picked date.
         if (birthDay == null) {
-            birthDay = threshold18;
+            birthDay = birthdayCalendar;
         }
         datePickerDialog = new DatePickerDialog(getActivity(),
                 (view, year, monthOfYear, dayOfMonth) -> {
@@ -975,7 +976,7 @@ public class AccountDataFragment extends BaseFragment {
                             (dayOfMonth < 10 ? "0" + dayOfMonth : dayOfMonth));
                 }, birthDay.get(Calendar.YEAR), birthDay.get(Calendar.MONTH),
                 birthDay.get(Calendar.DAY_OF_MONTH));
-        datePickerDialog.getDatePicker().setMaxDate(message);
+        datePickerDialog.getDatePicker().setMaxDate(maxDate);
     }
 
     private void getAccount() {
@@ -1040,9 +1041,9 @@ public class AccountDataFragment extends BaseFragment {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         takePhotoUtils.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // 99 matches the request made in checkPermissionWriteAndRenameFile. The check is re-entered,
+        // The code matches the request made in checkPermissionWriteAndRenameFile. The check is re-entered,
         // and continues to renamePreviewImage, only once access is granted.
-        if (requestCode == 99 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (requestCode == RequestCodes.WRITE_EXTERNAL_STORAGE.getCode() && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             checkPermissionWriteAndRenameFile();
         }
     }
