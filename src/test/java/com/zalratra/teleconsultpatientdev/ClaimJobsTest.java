@@ -253,9 +253,8 @@ public class ClaimJobsTest extends StandInServerTest {
         shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
     }
 
-    /** An outpatient claim with a PDF receipt and a large invoice photo, sent as a smaller JPEG; an amount of 0 is refused first. */
-    @Test
-    public void submitOutpatientClaimWithReceipt() throws Exception {
+    /** A new outpatient claim filled in (no accident, no reimbursement) and sent on with Next. */
+    private SubmitEclaimActivity outpatientClaimFilled(String invoice, String amount) throws Exception {
         SubmitEclaimActivity submit = claimForm(myClaims(claimsEntry()));
         pickDate(submit, R.id.ed_visit_date, 0);
         waitFor(() -> shownView(submit, R.id.ed_type_visit) != null);
@@ -264,11 +263,18 @@ public class ClaimJobsTest extends StandInServerTest {
         pick(shown(RecyclerViewDialog.class), 0);
         type(submit, R.id.ed_clinic_provider, "Demo Family Clinic");
         type(submit, R.id.ed_diagnosis_medical, "Fever");
-        type(submit, R.id.ed_receipt_invoice, "INV-9001");
-        type(submit, R.id.ed_amount, "0");
+        type(submit, R.id.ed_receipt_invoice, invoice);
+        type(submit, R.id.ed_amount, amount);
         click(shownView(submit, R.id.btn_accident_no));
         click(shownView(submit, R.id.btn_reimbursement_no));
         click(shownView(submit, R.id.btn_next));
+        return submit;
+    }
+
+    /** An outpatient claim with a PDF receipt and a large invoice photo, sent as a smaller JPEG; an amount of 0 is refused first. */
+    @Test
+    public void submitOutpatientClaimWithReceipt() throws Exception {
+        SubmitEclaimActivity submit = outpatientClaimFilled("INV-9001", "0");
         assertNotice(submit.getString(R.string.request_amount_input));
         dismissNotices();
         type(submit, R.id.ed_amount, ".");
@@ -730,19 +736,7 @@ public class ClaimJobsTest extends StandInServerTest {
     /** An outpatient claim with two documents, one of them an empty file that the service refuses: the failed file is named, then the claim is done. */
     @Test
     public void claimWithARefusedDocumentNamesIt() throws Exception {
-        SubmitEclaimActivity submit = claimForm(myClaims(claimsEntry()));
-        pickDate(submit, R.id.ed_visit_date, 0);
-        waitFor(() -> shownView(submit, R.id.ed_type_visit) != null);
-        payoutAccountShown(submit);
-        click(shownView(submit, R.id.ed_type_visit));
-        pick(shown(RecyclerViewDialog.class), 0);
-        type(submit, R.id.ed_clinic_provider, "Demo Family Clinic");
-        type(submit, R.id.ed_diagnosis_medical, "Fever");
-        type(submit, R.id.ed_receipt_invoice, "INV-9002");
-        type(submit, R.id.ed_amount, "30");
-        click(shownView(submit, R.id.btn_accident_no));
-        click(shownView(submit, R.id.btn_reimbursement_no));
-        click(shownView(submit, R.id.btn_next));
+        SubmitEclaimActivity submit = outpatientClaimFilled("INV-9002", "30");
         drain(submit);
         attachPdf(submit, R.id.btn_upload_document, "receipt.pdf");
         attachPdf(submit, R.id.btn_add_document, "empty.pdf");

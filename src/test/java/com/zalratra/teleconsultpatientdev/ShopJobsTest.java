@@ -598,10 +598,8 @@ public class ShopJobsTest extends StandInServerTest {
         assertEquals("[]", ShopOps.table(server, "holds"));
     }
 
-    /** After a consult that ended with a prescription, a new request leads to the medication to confirm; delivered home, paid by card. */
-    @Test
-    public void confirmAndPayPrescribedMedication() {
-        String room = ShopOps.prescribe(server, PATIENT);
+    /** The shop's prescription button, for a patient with a card and an ID card picture, up to the medication to confirm. */
+    private MedicationActivity prescribedMedicationFromShop() {
         ShopOps.giveCard(server, PATIENT, "5555555555554444");
         ShopOps.giveNricPicture(server, PATIENT);
         ShadowSettings.setCanDrawOverlays(true);
@@ -614,7 +612,23 @@ public class ShopJobsTest extends StandInServerTest {
         click(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnRequest));
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof CompleteMedicationDialog); // the last consult is still to be paid
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm));
-        MedicationActivity medication = follow(drugs, MedicationActivity.class);
+        return follow(drugs, MedicationActivity.class);
+    }
+
+    /** Confirmed medication: no promo code, paid by card, until the consult record is paid. */
+    private void paidByCardWithoutAPromoCode(String room) {
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof WarningPromoCodeDialog); // no promo code: go on without one
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.txt_cancel));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btnCard) != null);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btnCard));
+        waitFor(() -> ShopOps.row(server, "consult_records", "roomId", room).contains("\"status\":1"));
+    }
+
+    /** After a consult that ended with a prescription, a new request leads to the medication to confirm; delivered home, paid by card. */
+    @Test
+    public void confirmAndPayPrescribedMedication() {
+        String room = ShopOps.prescribe(server, PATIENT);
+        MedicationActivity medication = prescribedMedicationFromShop();
         CheckoutFlowFragment checkout = shown(medication, R.id.fragment_container, CheckoutFlowFragment.class);
         View form = checkout.getView();
         assertTrue(!form.findViewById(R.id.txt_confirm).isEnabled()); // no delivery details yet
@@ -631,11 +645,7 @@ public class ShopJobsTest extends StandInServerTest {
         waitFor(() -> form.findViewById(R.id.txt_confirm).isEnabled());
         assertEquals("$65.40", ((TextView) form.findViewById(R.id.txt_total_payable_value)).getText().toString()); // the medicines at price times quantity
         click(form.findViewById(R.id.txt_confirm));
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof WarningPromoCodeDialog); // no promo code: go on without one
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.txt_cancel));
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btnCard) != null);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.btnCard));
-        waitFor(() -> ShopOps.row(server, "consult_records", "roomId", room).contains("\"status\":1"));
+        paidByCardWithoutAPromoCode(room);
         waitFor(() -> ShopOps.table(server, "payments").contains("Consultation and medicines"));
         assertTrue(ShopOps.table(server, "payments").contains("\"cost\":65.4,")); // what the screen priced
     }
@@ -676,19 +686,7 @@ public class ShopJobsTest extends StandInServerTest {
     @Test
     public void payPrescribedConsultationBySelfCollection() {
         String room = ShopOps.prescribe(server, PATIENT);
-        ShopOps.giveCard(server, PATIENT, "5555555555554444");
-        ShopOps.giveNricPicture(server, PATIENT);
-        ShadowSettings.setCanDrawOverlays(true);
-        HomeActivity home = home();
-        click(home, R.id.itemmarketplace);
-        click(shown(home, R.id.frame_layout_market, AllMarketPlaceFragment.class).getView().findViewById(R.id.btnPrescription));
-        PrescriptionDrugsActivity drugs = follow(home, PrescriptionDrugsActivity.class);
-        RecyclerView rv = list(shown(drugs, R.id.frContainer, PrescriptionDrugsFragment.class), R.id.rcvPrescriptionDrugs, 2);
-        waitFor(drugs::checkMedicalAddressEmergency);
-        click(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnRequest));
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof CompleteMedicationDialog);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm));
-        MedicationActivity medication = follow(drugs, MedicationActivity.class);
+        MedicationActivity medication = prescribedMedicationFromShop();
         View form = shown(medication, R.id.fragment_container, CheckoutFlowFragment.class).getView();
         // its one medicine unticked, so no clinic is needed (one is picked only once the map is ready, never under Robolectric)
         RecyclerView medicines = form.findViewById(R.id.rcv_medicine);
@@ -697,11 +695,7 @@ public class ShopJobsTest extends StandInServerTest {
         click(medication, R.id.txt_self_collection);
         click(form.findViewById(R.id.txt_confirm));
         clickInDialog(R.id.btnYes); // no medicine: go on
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof WarningPromoCodeDialog);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.txt_cancel));
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btnCard) != null);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.btnCard));
-        waitFor(() -> ShopOps.row(server, "consult_records", "roomId", room).contains("\"status\":1"));
+        paidByCardWithoutAPromoCode(room);
         String record = ShopOps.row(server, "consult_records", "roomId", room);
         assertTrue(record, record.contains("\"pick_type\":\"self_collection\""));
     }

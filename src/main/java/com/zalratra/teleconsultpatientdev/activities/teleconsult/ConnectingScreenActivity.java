@@ -255,12 +255,12 @@ public class ConnectingScreenActivity extends BaseActivity {
         ctNoDoctor.setVisibility(View.GONE);
         txtRandom.setText(getMessage());
         // Shows a new random fact every 5 s. The runnable re-posts itself on each run.
-        final Handler handler = factHandler = new Handler();
-        handler.postDelayed(new Runnable() {
+        factHandler = new Handler();
+        factHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 txtRandom.setText(getMessage());
-                handler.postDelayed(this, 5000);
+                factHandler.postDelayed(this, 5000);
             }
         }, 5000);
 

@@ -472,21 +472,8 @@ public class RequestElogFragment extends BaseFragment implements DocumentAttachm
                 if (logTypeDetailList != null) {
                     logTypeList.addAll(logTypeDetailList);
                     createViewLogType();
-                    if (inputElog != null && inputElog.getLOG_type() != null) {
-                        for (GetLogTypeResponse.LogTypeDetail item : logTypeList) {
-                            if (item.getValue().equals(inputElog.getLOG_type())) {
-                                spLogType.setText(item.getName());
-                                if (item.getValue().equals("PAOS")) {
-                                    tvApproximateCostOfProcedure.setVisibility(View.VISIBLE);
-                                    addRedAsterisk(tvApproximateCostOfProcedure);
-                                    spApproximateCostOfProcedure.setVisibility(View.VISIBLE);
-                                    spApproximateCostOfProcedure.setText(inputElog.getApproxCost());
-                                } else {
-                                    tvApproximateCostOfProcedure.setVisibility(View.GONE);
-                                    spApproximateCostOfProcedure.setVisibility(View.GONE);
-                                }
-                            }
-                        }
+                    if (inputElog != null) {
+                        showLogType(inputElog);
                     }
 
                 }
@@ -683,11 +670,8 @@ public class RequestElogFragment extends BaseFragment implements DocumentAttachm
         });
     }
 
-    /**
-     * Copies inputElog into the form and sets up the admin file list, status, remarks and
-     * attachment section. In mode 3 it also disables every input.
-     */
-    private void bindDataToInputElog(InputCreateElog input) {
+    /** Shows the log type's display name for the stored value, and the approximate cost for PAOS. */
+    private void showLogType(InputCreateElog input) {
         for (GetLogTypeResponse.LogTypeDetail item : logTypeList) {
             // Matches the stored value to show its display name. Each log type needs a non-null
             // value.
@@ -711,6 +695,14 @@ public class RequestElogFragment extends BaseFragment implements DocumentAttachm
             }
 
         }
+    }
+
+    /**
+     * Copies inputElog into the form and sets up the admin file list, status, remarks and
+     * attachment section. In mode 3 it also disables every input.
+     */
+    private void bindDataToInputElog(InputCreateElog input) {
+        showLogType(input);
         spEmployeeName.setText(input.getEmployeeName());
         spDateJoinedHire.setText(input.getPolicyEffectiveDate());
         // The patient name is shown only when an encrypted NRIC is present.

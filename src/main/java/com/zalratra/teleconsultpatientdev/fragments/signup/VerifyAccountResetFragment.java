@@ -23,7 +23,6 @@ import com.zalratra.teleconsultpatientdev.networks.BaseRequest;
 import com.zalratra.teleconsultpatientdev.networks.BaseResponse;
 import com.zalratra.teleconsultpatientdev.utils.Utils;
 
-import java.util.Objects;
 
 import retrofit2.Call;
 import retrofit2.Callback;
