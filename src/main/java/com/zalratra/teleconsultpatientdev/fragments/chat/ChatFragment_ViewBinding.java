@@ -10,12 +10,11 @@ import com.zalratra.teleconsultpatient.R;
 
 public class ChatFragment_ViewBinding implements Unbinder {
   /**
-   * Looks up edt_message and then always throws, so no binding instance is ever created.
+   * Looks up edt_message, which must exist in the layout. The fragment keeps no reference to it.
    */
   public ChatFragment_ViewBinding(ChatFragment target, View source) {
     Utils.findRequiredViewAsType(source, R.id.edt_message, "field 'edtMessage'", EditText.class);
-    // ChatFragment has no field to receive the view, so binding always fails
-    throw null;
+    // ChatFragment has no field to receive the view.
   }
 
   @Override
