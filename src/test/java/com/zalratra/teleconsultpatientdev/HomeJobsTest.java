@@ -52,18 +52,21 @@ import com.zalratra.teleconsultpatientdev.fragments.legal.OptionLegalFragment;
 import com.zalratra.teleconsultpatientdev.fragments.notifications.NotificationsFragment;
 import com.zalratra.teleconsultpatientdev.fragments.support.EAPFragment;
 import com.zalratra.teleconsultpatientdev.models.newappointment.NewAppointment;
+import com.zalratra.teleconsultpatientdev.models.reload.Reload;
 import com.zalratra.teleconsultpatientdev.networks.FCM.MyFirebaseMessagingService;
 
 import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.FamilyOps;
+import stubserver.HealthOps;
 import stubserver.HomeOps;
 import stubserver.ShopOps;
 
@@ -175,6 +178,26 @@ public class HomeJobsTest extends StandInServerTest {
         waitFor(() -> "101".equals(jun.get("main_account").getAsString()));
         assertEquals("dependent", jun.get("_status").getAsString());
         assertEquals("SPOUSE", jun.get("_relationship").getAsString());
+    }
+
+    /** Two reloads that overlap (as the tabs post them) and then the next page: the list pages on from row 20, no row skipped. */
+    @Test
+    public void notificationsPageOnAfterOverlappingReloads() throws Exception {
+        for (int i = 0; i < 20; i++) HealthOps.offer(server, PATIENT, "Offer " + i, 1, "product");
+        HomeActivity home = home();
+        int mine = HomeOps.notifications(server.backend(), 101).size();
+        click(home, R.id.btnNotifications);
+        NotificationsFragment notifications = (NotificationsFragment) fragment(home, 1);
+        RecyclerView list = notifications.requireView().findViewById(R.id.rcvNotifications);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 20);
+        EventBus.getDefault().post(new Reload());
+        EventBus.getDefault().post(new Reload());
+        requestsAnswered();
+        idle();
+        notifications.callApiGetNotifications(false); // the list scrolled to its end
+        requestsAnswered();
+        idle();
+        assertEquals(mine, list.getAdapter().getItemCount());
     }
 
     private boolean isRead(int id) {

@@ -173,9 +173,10 @@ public class NotificationsFragment extends BaseFragment implements Notifications
     }
 
     public void callApiGetNotifications(boolean isRefresh) {
-        // Each refresh restarts paging at the first page. The response handler below reads this
-        // field, not the value that was sent with the request.
+        // Each refresh restarts paging at the first page. The response handler below works from
+        // the offset sent with this request, as other requests may have moved the field meanwhile.
         if (isRefresh) offset = 0;
+        final int requestOffset = offset;
 
         BaseRequest<NotificationsRequest> client = new BaseRequest<>("getNotifyPatient", new NotificationsRequest(offset,
                 limit), "query getNotifyPatient($offset: Int!, $limit: Int!) { getNotifyPatient(offset: $offset,limit: $limit) { error{ code msg }  notify{ id title  notify_type time data description is_read} } }");
@@ -191,6 +192,9 @@ public class NotificationsFragment extends BaseFragment implements Notifications
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            // A next page for a list that has since been refreshed or paged on
+                            // would skip or repeat rows, so it is dropped.
+                            if (!isRefresh && requestOffset != offset) return;
                             // The old rows are cleared only once the new page has arrived, so the
                             // list is never empty while the refresh is pending.
                             if (isRefresh) notifies.clear();
@@ -199,7 +203,7 @@ public class NotificationsFragment extends BaseFragment implements Notifications
                             // An empty first page hides the whole refresh layout, which also
                             // removes pull-to-refresh until a Reload event or another call brings
                             // items back.
-                            if (offset == 0 && response.body().getData().getNotificationsDataResponse().getNotify().size() == 0) {
+                            if (requestOffset == 0 && response.body().getData().getNotificationsDataResponse().getNotify().size() == 0) {
                                 refreshNotifications.setVisibility(View.GONE);
                             } else {
                                 refreshNotifications.setVisibility(View.VISIBLE);
@@ -213,7 +217,7 @@ public class NotificationsFragment extends BaseFragment implements Notifications
                                 if (response.body().getData().getNotificationsDataResponse().getNotify().size() < limit) {
                                     isLoadMore = false;
                                 } else {
-                                    offset += response.body().getData().getNotificationsDataResponse().getNotify().size();
+                                    offset = requestOffset + response.body().getData().getNotificationsDataResponse().getNotify().size();
                                     isLoadMore = true;
                                 }
 
