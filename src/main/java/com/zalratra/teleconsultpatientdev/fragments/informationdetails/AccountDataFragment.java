@@ -98,14 +98,20 @@ public class AccountDataFragment extends BaseFragment {
     private GuildUploadProfileDialog guildUploadProfileDialog;
     private TakePhotoUtils takePhotoUtils;
     private Account account;
+    @BindView(R.id.edtFirstName)
+    CustomEditTextFonts edtFirstName;
     @BindView(R.id.edtLastName)
-    CustomEditTextFonts edtFirstName, edtLastName;
+    CustomEditTextFonts edtLastName;
     @BindView(R.id.txtUserName)
     CustomTextviewFonts txtUserName;
+    @BindView(R.id.txtEmail)
+    CustomTextviewFonts txtEmail;
     @BindView(R.id.txt_your_email)
-    CustomTextviewFonts txtEmail, txtYourEmail;
+    CustomTextviewFonts txtYourEmail;
+    @BindView(R.id.txtDay)
+    CustomEditTextFonts txtDay;
     @BindView(R.id.txtMonth)
-    CustomEditTextFonts txtDay, txtMonth;
+    CustomEditTextFonts txtMonth;
     @BindView(R.id.btnDone)
     CustomTextviewFonts btnDone;
     @BindView(R.id.edtDesignation)
@@ -114,8 +120,14 @@ public class AccountDataFragment extends BaseFragment {
     EditText edtIndustry;
     @BindView(R.id.imgAvatar)
     RoundedImageView imgAvatar;
+    @BindView(R.id.v_designation)
+    View vDesignation;
+    @BindView(R.id.v_industry)
+    View vIndustry;
+    @BindView(R.id.v_bank)
+    View vBank;
     @BindView(R.id.v_email)
-    View vDesignation, vIndustry, vBank, vEmail;
+    View vEmail;
     @BindView(R.id.ll_designation)
     LinearLayout llDesignation;
     @BindView(R.id.ll_industry)
@@ -131,10 +143,14 @@ public class AccountDataFragment extends BaseFragment {
     @BindView(R.id.txt_dependent)
     TextView titleDepedent;
 
+    @BindView(R.id.dropDown1)
+    ImageView dropDown1;
     @BindView(R.id.dropDown2)
-    ImageView dropDown1, dropDown2;
+    ImageView dropDown2;
+    @BindView(R.id.imgWarning1)
+    ImageView imgWarning1;
     @BindView(R.id.imgWarning2)
-    ImageView imgWarning1, imgWarning2;
+    ImageView imgWarning2;
     @BindView(R.id.rl_plan)
     RelativeLayout rlPlan;
     @BindView(R.id.txtYear)
@@ -589,7 +605,7 @@ public class AccountDataFragment extends BaseFragment {
         }
     }
 
-    @OnClick
+    @OnClick({R.id.imgAvatar, R.id.btnNotify, R.id.btnDone, R.id.btn_add_dep, R.id.btn_id_card, R.id.btnPlan, R.id.btnBank})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btnDone:
@@ -912,7 +928,7 @@ public class AccountDataFragment extends BaseFragment {
         });
     }
 
-    @OnClick
+    @OnClick({R.id.edtDesignation, R.id.edtIndustry, R.id.imgWarning1, R.id.imgWarning2, R.id.dropDown2, R.id.dropDown1, R.id.btnDate})
     public void onViewClicked1(View view) {
         switch (view.getId()) {
             case R.id.btnDate:
