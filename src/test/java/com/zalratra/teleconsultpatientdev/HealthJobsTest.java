@@ -247,6 +247,27 @@ public class HealthJobsTest extends StandInServerTest {
         assertTrue(HealthOps.table(server, "plato_bookings").contains("\"status\":\"cancelled\""));
     }
 
+    /** Yes to cancelling the queue number, then the system ends the screen before the cancel is answered: the number is still cancelled. */
+    @Test
+    public void queueCancelAnsweredAfterTheScreenIsEnded() throws Exception {
+        MBSActivity mbs = clinicFromStart();
+        ClinicBookingFragment booking = shown(mbs, R.id.frContainer, ClinicBookingFragment.class);
+        waitFor(() -> "Get Queue Number".contentEquals(((TextView) booking.getView().findViewById(R.id.btnQueue)).getText()));
+        booking.getView().findViewById(R.id.btnQueue).performClick();
+        shown(mbs, R.id.frContainer, ClinicConfirmFragment.class);
+        mbs.onBackPressed();
+        ClinicBookingFragment again = shown(mbs, R.id.frContainer, ClinicBookingFragment.class);
+        waitFor(() -> again.getView() != null && "Q013".contentEquals(((TextView) again.getView().findViewById(R.id.txtRoomCurrent)).getText()));
+        again.getView().findViewById(R.id.btnQueue).performClick();
+        ClinicConfirmFragment cancel = shown(mbs, R.id.frContainer, ClinicConfirmFragment.class);
+        waitFor(() -> cancel.getView() != null);
+        cancel.getView().findViewById(R.id.btnDone).performClick();
+        ((CancelBookingNotifyDialog) ShadowDialog.getLatestDialog()).btnYes.performClick();
+        endedBySystem(mbs);
+        requestsAnswered();
+        assertTrue(HealthOps.table(server, "plato_bookings").contains("\"status\":\"cancelled\""));
+    }
+
     /** A clinic appointment needs a time: booking without one is refused, then tomorrow's first slot is booked. */
     @Test
     public void bookClinicAppointmentNeedsTime() {

@@ -93,6 +93,7 @@ public class ClinicConfirmFragment extends BaseFragment {
                     @Override
                     public void onResponse(Call<BaseResponse<CancelBookingResponse>> call, Response<BaseResponse<CancelBookingResponse>> response) {
                         if (getBaseActivity()!=null) getBaseActivity().hideLoading();
+                        if (getActivity() == null) return;
                         // A missing body, data or dataResponse gives the generic error. Only a
                         // response that arrives with success false shows the cancel-specific
                         // message.
@@ -113,6 +114,7 @@ public class ClinicConfirmFragment extends BaseFragment {
                     @Override
                     public void onFailure(Call<BaseResponse<CancelBookingResponse>> call, Throwable t) {
                         if (getBaseActivity()!=null) getBaseActivity().hideLoading();
+                        if (getActivity() == null) return;
                         showDialogNotification(getString(R.string.error_common));
                     }
                 });
