@@ -247,6 +247,13 @@ public class HealthJobsTest extends StandInServerTest {
         assertTrue(HealthOps.table(server, "plato_bookings").contains("\"status\":\"cancelled\""));
     }
 
+    /** Book tapped, then the system ends the screen left in the background before the booking check is answered. */
+    @Test
+    public void clinicEndedBeforeTheBookingCheckIsAnswered() throws Exception {
+        endedBySystem(clinicFromStart());
+        requestsAnswered();
+    }
+
     /** Yes to cancelling the queue number, then the system ends the screen before the cancel is answered: the number is still cancelled. */
     @Test
     public void queueCancelAnsweredAfterTheScreenIsEnded() throws Exception {

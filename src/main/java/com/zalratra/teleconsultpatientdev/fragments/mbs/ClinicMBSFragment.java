@@ -156,6 +156,7 @@ public class ClinicMBSFragment extends BaseFragment {
                     @Override
                     public void onResponse(Call<BaseResponse<CheckValidUserBookingResponse>> call, Response<BaseResponse<CheckValidUserBookingResponse>> response) {
                         if (getBaseActivity() != null) getBaseActivity().hideLoading();
+                        if (getActivity() == null) return;
                         // The valid flag is not read here. dataValid, which may hold a queue, an
                         // appointment and patient_ahead, goes unchanged to
                         // MBSActivity.showBooking.
@@ -168,9 +169,10 @@ public class ClinicMBSFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(Call<BaseResponse<CheckValidUserBookingResponse>> call, Throwable t) {
-                        // A network failure only hides loading and shows the generic error. The
-                        // user can tap Book again to retry.
+                        // A network failure only hides loading and, while the screen is still
+                        // there, shows the generic error. The user can tap Book again to retry.
                         if (getBaseActivity() != null) getBaseActivity().hideLoading();
+                        if (getActivity() == null) return;
                         showDialogNotification(getString(R.string.error_common));
                     }
                 });
