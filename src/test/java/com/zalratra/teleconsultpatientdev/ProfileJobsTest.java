@@ -396,6 +396,22 @@ public class ProfileJobsTest extends StandInServerTest {
         waitFor(() -> text(card, R.id.tv_nric_number).contains("S9123456A"));
     }
 
+    /** Remove confirmed, then the system ends the screen left in the background before the removal is answered: the card is gone here too. */
+    @Test
+    public void idCardRemovedAfterTheScreenIsEnded() throws Exception {
+        UpdateAccount1Activity profile = fromAccountTab(R.id.lnlProfile, UpdateAccount1Activity.class);
+        waitFor(() -> shown(profile, R.id.btn_id_card) != null);
+        click(shown(profile, R.id.btn_id_card));
+        NRICMainActivity card = follow(profile, NRICMainActivity.class);
+        waitFor(() -> text(card, R.id.tv_nric_number).contains("S8012345D"));
+        click(shown(card, R.id.btn_remove));
+        ShadowDialog.getLatestDialog().findViewById(R.id.txt_yes).performClick();
+        endedBySystem(card);
+        requestsAnswered();
+        assertEquals("", ProfileOps.account(server, DEMO).get("nric").getAsString());
+        assertEquals("", Account.getCache().getNric());
+    }
+
     // region helpers
 
     /** The seeded patient logged in from the launcher, the account tab, then one of its rows. */

@@ -150,25 +150,25 @@ public class IdentificationFragment extends BaseFragment {
                             account.setNationality("");
                             account.setNric(false);
                             account.save();
-                            // Views are touched only while the activity is alive and the fragment
-                            // is attached, because the response can arrive after leaving the
+                            // Views are touched only while the fragment is added and its activity
+                            // is not finishing, because the response can arrive after leaving the
                             // screen.
-                            if (!getBaseActivity().isFinishing() && !isDetached())
+                            if (isAdded() && !getBaseActivity().isFinishing())
                                 checkNricEmptyLayout();
                             if (onViewActionListener != null)
                                 onViewActionListener.onRemoveCard();
-                        } else
+                        } else if (isAdded())
                             showDialogNotification(
                                     getString(R.string.error_common));
                     }
-                } else
+                } else if (isAdded())
                     showDialogNotification(getString(R.string.error_common));
             }
 
             @Override
             public void onFailure(Call<BaseResponse<RemoveNricImageResponse>> call, Throwable t) {
                 removing = false;
-                showDialogNotification(getString(R.string.error_common));
+                if (isAdded()) showDialogNotification(getString(R.string.error_common));
             }
         });
     }
