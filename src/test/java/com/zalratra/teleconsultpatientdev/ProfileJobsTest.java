@@ -361,7 +361,12 @@ public class ProfileJobsTest extends StandInServerTest {
         click(shown(profile, R.id.btn_id_card));
         NRICMainActivity card = follow(profile, NRICMainActivity.class);
         waitFor(() -> text(card, R.id.tv_nric_number).contains("S8012345D"));
+        // Back closes the question; Remove asks it again
         click(shown(card, R.id.btn_remove));
+        ShadowDialog.getLatestDialog().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        click(shown(card, R.id.btn_remove));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
         click(ShadowDialog.getLatestDialog().findViewById(R.id.txt_yes));
         waitFor(() -> shown(card, R.id.layout_empty_card) != null);
         assertEquals("", ProfileOps.account(server, DEMO).get("nric").getAsString());

@@ -98,10 +98,12 @@ public class IdentificationFragment extends BaseFragment {
     public void onClickRemove() {
         if (removing)
             return;
-        // Cleared again by onNo, or by the response or failure of the request started in onYes.
+        // Cleared again by onNo, by Back closing the dialog, or by the response or failure of the
+        // request started in onYes.
         removing = true;
         noticeRemoveIdCardDialog = new NoticeRemoveIdCardDialog(
                 getActivity());
+        noticeRemoveIdCardDialog.setOnCancelListener(dialog -> removing = false);
         noticeRemoveIdCardDialog.setOnDeleteCallBack(
                 new NoticeRemoveIdCardDialog.OnDeleteCallBack() {
                     @Override
