@@ -105,8 +105,8 @@ public void setFilterTelConsultData(ArrayList<FilterData> mTempList) {
             mTeleconsultFilterRecordList.add(record);
         }
     }
-    // Requires records to have loaded first, since adapter is only created then.
-    adapter.updateList(mTeleconsultFilterRecordList);
+    // The adapter is only created once records have loaded; before that the choices are only kept.
+    if (adapter != null) adapter.updateList(mTeleconsultFilterRecordList);
 }
 
 public String changeDateFormat(String inDate) {
