@@ -43,8 +43,10 @@ import retrofit2.Response;
 public class TeleConsultListingFragment extends BaseFragment implements CategoryListAdapter.CategoryListAdapterListener {
 
 TeleConsultAdapter adapter;
+@BindView(R.id.rv_categpories)
+RecyclerView rv_categpories;
 @BindView(R.id.rv_cliniclisting)
-RecyclerView rv_categpories, rv_cliniclisting;
+RecyclerView rv_cliniclisting;
 CategoryListAdapter categoryListAdapter;
 @BindView(R.id.btnBackfromteleconsult)
 ImageView btnBackfromteleconsult;
@@ -130,7 +132,7 @@ public Date convertStringintoDates(String startConvertedDate) {
     return date;
 }
 
-@OnClick
+@OnClick(R.id.iv_filterteleconsult)
 public void onClickedFilter() {
     AppointmentActivity.showTeleconsultFilters(getActivity(), mFilterList, TeleConsultListingFragment.this);
 }

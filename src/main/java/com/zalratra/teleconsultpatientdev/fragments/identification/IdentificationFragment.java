@@ -86,7 +86,7 @@ public class IdentificationFragment extends BaseFragment {
         showNricData();
     }
 
-    @OnClick
+    @OnClick(R.id.btnAddCard)
     public void onClickAddUpdateCard() {
         if (onViewActionListener != null)
             onViewActionListener.onClickAddCard();
@@ -94,7 +94,7 @@ public class IdentificationFragment extends BaseFragment {
 
     private NoticeRemoveIdCardDialog noticeRemoveIdCardDialog;
 
-    @OnClick
+    @OnClick(R.id.btn_remove)
     public void onClickRemove() {
         if (removing)
             return;
