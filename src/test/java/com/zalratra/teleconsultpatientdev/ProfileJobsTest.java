@@ -361,7 +361,12 @@ public class ProfileJobsTest extends StandInServerTest {
         click(shown(profile, R.id.btn_id_card));
         NRICMainActivity card = follow(profile, NRICMainActivity.class);
         waitFor(() -> text(card, R.id.tv_nric_number).contains("S8012345D"));
+        // Back closes the question; Remove asks it again
         click(shown(card, R.id.btn_remove));
+        ShadowDialog.getLatestDialog().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        click(shown(card, R.id.btn_remove));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
         click(ShadowDialog.getLatestDialog().findViewById(R.id.txt_yes));
         waitFor(() -> shown(card, R.id.layout_empty_card) != null);
         assertEquals("", ProfileOps.account(server, DEMO).get("nric").getAsString());
@@ -394,6 +399,22 @@ public class ProfileJobsTest extends StandInServerTest {
         // the scan's picture is uploaded and kept as the card's picture
         assertTrue(ProfileOps.account(server, DEMO).get("nric_pic").getAsString().endsWith("/barcode_scan.jpg"));
         waitFor(() -> text(card, R.id.tv_nric_number).contains("S9123456A"));
+    }
+
+    /** Remove confirmed, then the system ends the screen left in the background before the removal is answered: the card is gone here too. */
+    @Test
+    public void idCardRemovedAfterTheScreenIsEnded() throws Exception {
+        UpdateAccount1Activity profile = fromAccountTab(R.id.lnlProfile, UpdateAccount1Activity.class);
+        waitFor(() -> shown(profile, R.id.btn_id_card) != null);
+        click(shown(profile, R.id.btn_id_card));
+        NRICMainActivity card = follow(profile, NRICMainActivity.class);
+        waitFor(() -> text(card, R.id.tv_nric_number).contains("S8012345D"));
+        click(shown(card, R.id.btn_remove));
+        ShadowDialog.getLatestDialog().findViewById(R.id.txt_yes).performClick();
+        endedBySystem(card);
+        requestsAnswered();
+        assertEquals("", ProfileOps.account(server, DEMO).get("nric").getAsString());
+        assertEquals("", Account.getCache().getNric());
     }
 
     // region helpers

@@ -43,8 +43,10 @@ import retrofit2.Response;
 public class TeleConsultListingFragment extends BaseFragment implements CategoryListAdapter.CategoryListAdapterListener {
 
 TeleConsultAdapter adapter;
+@BindView(R.id.rv_categpories)
+RecyclerView rv_categpories;
 @BindView(R.id.rv_cliniclisting)
-RecyclerView rv_categpories, rv_cliniclisting;
+RecyclerView rv_cliniclisting;
 CategoryListAdapter categoryListAdapter;
 @BindView(R.id.btnBackfromteleconsult)
 ImageView btnBackfromteleconsult;
@@ -105,8 +107,8 @@ public void setFilterTelConsultData(ArrayList<FilterData> mTempList) {
             mTeleconsultFilterRecordList.add(record);
         }
     }
-    // Requires records to have loaded first, since adapter is only created then.
-    adapter.updateList(mTeleconsultFilterRecordList);
+    // The adapter is only created once records have loaded; before that the choices are only kept.
+    if (adapter != null) adapter.updateList(mTeleconsultFilterRecordList);
 }
 
 public String changeDateFormat(String inDate) {
@@ -130,7 +132,7 @@ public Date convertStringintoDates(String startConvertedDate) {
     return date;
 }
 
-@OnClick
+@OnClick(R.id.iv_filterteleconsult)
 public void onClickedFilter() {
     AppointmentActivity.showTeleconsultFilters(getActivity(), mFilterList, TeleConsultListingFragment.this);
 }

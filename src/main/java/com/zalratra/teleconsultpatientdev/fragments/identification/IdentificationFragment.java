@@ -86,7 +86,7 @@ public class IdentificationFragment extends BaseFragment {
         showNricData();
     }
 
-    @OnClick
+    @OnClick(R.id.btnAddCard)
     public void onClickAddUpdateCard() {
         if (onViewActionListener != null)
             onViewActionListener.onClickAddCard();
@@ -94,14 +94,16 @@ public class IdentificationFragment extends BaseFragment {
 
     private NoticeRemoveIdCardDialog noticeRemoveIdCardDialog;
 
-    @OnClick
+    @OnClick(R.id.btn_remove)
     public void onClickRemove() {
         if (removing)
             return;
-        // Cleared again by onNo, or by the response or failure of the request started in onYes.
+        // Cleared again by onNo, by Back closing the dialog, or by the response or failure of the
+        // request started in onYes.
         removing = true;
         noticeRemoveIdCardDialog = new NoticeRemoveIdCardDialog(
                 getActivity());
+        noticeRemoveIdCardDialog.setOnCancelListener(dialog -> removing = false);
         noticeRemoveIdCardDialog.setOnDeleteCallBack(
                 new NoticeRemoveIdCardDialog.OnDeleteCallBack() {
                     @Override
@@ -150,25 +152,25 @@ public class IdentificationFragment extends BaseFragment {
                             account.setNationality("");
                             account.setNric(false);
                             account.save();
-                            // Views are touched only while the activity is alive and the fragment
-                            // is attached, because the response can arrive after leaving the
+                            // Views are touched only while the fragment is added and its activity
+                            // is not finishing, because the response can arrive after leaving the
                             // screen.
-                            if (!getBaseActivity().isFinishing() && !isDetached())
+                            if (isAdded() && !getBaseActivity().isFinishing())
                                 checkNricEmptyLayout();
                             if (onViewActionListener != null)
                                 onViewActionListener.onRemoveCard();
-                        } else
+                        } else if (isAdded())
                             showDialogNotification(
                                     getString(R.string.error_common));
                     }
-                } else
+                } else if (isAdded())
                     showDialogNotification(getString(R.string.error_common));
             }
 
             @Override
             public void onFailure(Call<BaseResponse<RemoveNricImageResponse>> call, Throwable t) {
                 removing = false;
-                showDialogNotification(getString(R.string.error_common));
+                if (isAdded()) showDialogNotification(getString(R.string.error_common));
             }
         });
     }
