@@ -55,6 +55,7 @@ import com.zalratra.teleconsultpatientdev.models.claim.AttachmentClaim;
 import com.zalratra.teleconsultpatientdev.models.newappointment.NewAppointment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -246,6 +247,21 @@ public class AppointmentJobsTest extends StandInServerTest {
         TeleConsultDetailsActivity details = follow(screen, TeleConsultDetailsActivity.class);
         waitFor(() -> "Dr Daniel Lee".equals(text(details.getWindow().getDecorView(), R.id.tv_consultingdoctor)));
         assertFalse(findText(details.getWindow().getDecorView(), "Paracetamol 500mg").isEmpty());
+    }
+
+    @Test
+    public void servicesLeftBeforeTheServerSaysItHasNone() throws Exception {
+        HomeActivity home = readyHome();
+        ProfileJobsTest.detailsGivenBeforeATeleconsult(home);
+        java.lang.reflect.Field db = stubserver.Backend.class.getDeclaredField("db");
+        db.setAccessible(true);
+        click(home.findViewById(R.id.cslCall));
+        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        synchronized (server.backend()) { // the service offers no specialty; the screen is left before it says so
+            ((JsonObject) db.get(server.backend())).add("main_specialties", new com.google.gson.JsonArray());
+            Robolectric.buildActivity(AppointmentActivity.class, shadowOf(home).getNextStartedActivity()).setup().pause().stop().destroy();
+        }
+        requestsAnswered();
     }
 
     @Test

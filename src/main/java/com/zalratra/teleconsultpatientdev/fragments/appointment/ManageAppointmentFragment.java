@@ -213,6 +213,7 @@ public class ManageAppointmentFragment extends BaseFragment implements ManageApp
             public void onResponse(Call<BaseResponse<getAllProfessionResponse>> call, Response<BaseResponse<getAllProfessionResponse>> response) {
                 if (getActivity() instanceof BaseActivity)
                     ((BaseActivity) getActivity()).hideLoading();
+                if (!isAdded()) return;
                 if (response.body() != null && response.body().getData() != null
                         && response.body().getData().getGetAllProfessionResponse() != null
                         && response.body().getData().getGetAllProfessionResponse().getProfessionList() != null) {
@@ -229,6 +230,7 @@ public class ManageAppointmentFragment extends BaseFragment implements ManageApp
             public void onFailure(Call<BaseResponse<getAllProfessionResponse>> call, Throwable t) {
                 if (getActivity() instanceof BaseActivity)
                     ((BaseActivity) getActivity()).hideLoading();
+                if (!isAdded()) return;
                 showDialogNotification(getString(R.string.error_common));
             }
         });
@@ -321,6 +323,7 @@ public class ManageAppointmentFragment extends BaseFragment implements ManageApp
             public void onResponse(Call<BaseResponse<showUserAppointmentListResponse>> call, Response<BaseResponse<showUserAppointmentListResponse>> response) {
                 if (getBaseActivity() != null)
                     getBaseActivity().hideLoading();
+                if (!isAdded()) return;
                 if (response.body() != null && response.body().getData() != null
                         && response.body().getData().getUserAppointmentDataResponse() != null
                         && response.body().getData().getUserAppointmentDataResponse().getUserAppointments() != null) {

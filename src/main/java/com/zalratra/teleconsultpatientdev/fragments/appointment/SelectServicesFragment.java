@@ -122,6 +122,7 @@ public class SelectServicesFragment extends BaseFragment implements MainSpecialt
             @Override
             public void onResponse(@NonNull Call<BaseResponse<GetAllMainSpecialtyResponse>> call, @NonNull Response<BaseResponse<GetAllMainSpecialtyResponse>> response) {
                 if (getBaseActivity() != null) getBaseActivity().hideLoading();
+                if (!isAdded()) return;
                 if (response.body() != null && response.body().getData() != null && response.body().getData().getAllMainSpecialtyDataResponse() != null
                         && response.body().getData().getAllMainSpecialtyDataResponse().getMainSpecialties() != null) {
 
@@ -137,6 +138,7 @@ public class SelectServicesFragment extends BaseFragment implements MainSpecialt
             @Override
             public void onFailure(@NonNull Call<BaseResponse<GetAllMainSpecialtyResponse>> call, @NonNull Throwable t) {
                 if (getBaseActivity() != null) getBaseActivity().hideLoading();
+                if (!isAdded()) return;
                 t.printStackTrace();
                 showDialogNotification(getString(R.string.error_common));
             }
