@@ -201,11 +201,19 @@ public class AppointmentJobsTest extends StandInServerTest {
     }
 
     @Test
-    public void pastAppointmentShowsItsDocumentsAndItsPrescriptionIsPaid() {
+    public void pastAppointmentShowsItsDocumentsAndItsPrescriptionIsPaid() throws Exception {
         // the doctor of the past appointment has sent its prescription
         AppointmentOps.appointments(server.backend(), PATIENT).get(0).addProperty("room_id", ShopOps.prescribe(server, PATIENT));
         AppointmentActivity manage = manageFromSideMenu(readyHome());
-        waitFor(() -> !findText(manage.findViewById(R.id.rv_appointments), "Confirmed").isEmpty());
+        RecyclerView list = manage.findViewById(R.id.rv_appointments);
+        waitFor(() -> !findText(list, "Confirmed").isEmpty());
+        int upcoming = list.getAdapter().getItemCount();
+        synchronized (server.backend()) { // Past, then Upcoming again before the past list comes: only the upcoming one shows
+            click(manage.findViewById(R.id.tv_opt_past));
+            click(manage.findViewById(R.id.tv_opt_upcoming));
+        }
+        requestsAnswered();
+        assertEquals(upcoming, list.getAdapter().getItemCount());
         click(manage.findViewById(R.id.tv_opt_past));
         waitFor(() -> !findText(manage.findViewById(R.id.rv_appointments), "Completed").isEmpty());
         clickInRow(manage, R.id.rv_appointments, 0, R.id.bt_view_details);

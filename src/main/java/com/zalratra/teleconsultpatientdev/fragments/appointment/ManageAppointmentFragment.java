@@ -82,6 +82,10 @@ public class ManageAppointmentFragment extends BaseFragment implements ManageApp
      * Stays 0 until a profession chip reports a check through onItemCheck.
      */
     int selectedProfessionId = 0;
+    /**
+     * Counts the list requests sent; only the answer to the latest one fills the list.
+     */
+    int appointmentListRequests = 0;
 
     @BindView(R.id.btnFilter)
     @Expose
@@ -309,10 +313,12 @@ public class ManageAppointmentFragment extends BaseFragment implements ManageApp
 
     /**
      * Clears the old results before the request, so a failed call leaves the list empty rather
-     * than stale.
+     * than stale. An answer to an earlier request, overtaken by a later tab or chip pick, is
+     * dropped, so the list holds the latest pick's appointments only.
      */
     private void fetchAppointmentList() {
         userAppointmentList.clear();
+        final int requestNo = ++appointmentListRequests;
         if (getBaseActivity() != null)
             getBaseActivity().showLoading();
         BaseRequest<showUserAppointmentListRequest> request = new BaseRequest<>("showUserAppointmentList", new showUserAppointmentListRequest(selectedType, selectedProfessionId),
@@ -324,6 +330,7 @@ public class ManageAppointmentFragment extends BaseFragment implements ManageApp
                 if (getBaseActivity() != null)
                     getBaseActivity().hideLoading();
                 if (!isAdded()) return;
+                if (requestNo != appointmentListRequests) return;
                 if (response.body() != null && response.body().getData() != null
                         && response.body().getData().getUserAppointmentDataResponse() != null
                         && response.body().getData().getUserAppointmentDataResponse().getUserAppointments() != null) {
