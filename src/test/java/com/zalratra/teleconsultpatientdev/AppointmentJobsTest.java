@@ -55,6 +55,7 @@ import com.zalratra.teleconsultpatientdev.models.claim.AttachmentClaim;
 import com.zalratra.teleconsultpatientdev.models.newappointment.NewAppointment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -200,11 +201,19 @@ public class AppointmentJobsTest extends StandInServerTest {
     }
 
     @Test
-    public void pastAppointmentShowsItsDocumentsAndItsPrescriptionIsPaid() {
+    public void pastAppointmentShowsItsDocumentsAndItsPrescriptionIsPaid() throws Exception {
         // the doctor of the past appointment has sent its prescription
         AppointmentOps.appointments(server.backend(), PATIENT).get(0).addProperty("room_id", ShopOps.prescribe(server, PATIENT));
         AppointmentActivity manage = manageFromSideMenu(readyHome());
-        waitFor(() -> !findText(manage.findViewById(R.id.rv_appointments), "Confirmed").isEmpty());
+        RecyclerView list = manage.findViewById(R.id.rv_appointments);
+        waitFor(() -> !findText(list, "Confirmed").isEmpty());
+        int upcoming = list.getAdapter().getItemCount();
+        synchronized (server.backend()) { // Past, then Upcoming again before the past list comes: only the upcoming one shows
+            click(manage.findViewById(R.id.tv_opt_past));
+            click(manage.findViewById(R.id.tv_opt_upcoming));
+        }
+        requestsAnswered();
+        assertEquals(upcoming, list.getAdapter().getItemCount());
         click(manage.findViewById(R.id.tv_opt_past));
         waitFor(() -> !findText(manage.findViewById(R.id.rv_appointments), "Completed").isEmpty());
         clickInRow(manage, R.id.rv_appointments, 0, R.id.bt_view_details);
@@ -246,6 +255,21 @@ public class AppointmentJobsTest extends StandInServerTest {
         TeleConsultDetailsActivity details = follow(screen, TeleConsultDetailsActivity.class);
         waitFor(() -> "Dr Daniel Lee".equals(text(details.getWindow().getDecorView(), R.id.tv_consultingdoctor)));
         assertFalse(findText(details.getWindow().getDecorView(), "Paracetamol 500mg").isEmpty());
+    }
+
+    @Test
+    public void servicesLeftBeforeTheServerSaysItHasNone() throws Exception {
+        HomeActivity home = readyHome();
+        ProfileJobsTest.detailsGivenBeforeATeleconsult(home);
+        java.lang.reflect.Field db = stubserver.Backend.class.getDeclaredField("db");
+        db.setAccessible(true);
+        click(home.findViewById(R.id.cslCall));
+        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        synchronized (server.backend()) { // the service offers no specialty; the screen is left before it says so
+            ((JsonObject) db.get(server.backend())).add("main_specialties", new com.google.gson.JsonArray());
+            Robolectric.buildActivity(AppointmentActivity.class, shadowOf(home).getNextStartedActivity()).setup().pause().stop().destroy();
+        }
+        requestsAnswered();
     }
 
     @Test
