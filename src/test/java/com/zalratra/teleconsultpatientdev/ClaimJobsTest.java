@@ -19,6 +19,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.tabs.TabLayout;
 
 import androidx.fragment.app.Fragment;
@@ -156,6 +157,13 @@ public class ClaimJobsTest extends StandInServerTest {
         String from = ((TextView) claims.findViewById(R.id.btn_start_time)).getText().toString();
         waitFor(() -> !shownClaims(claims.findViewById(R.id.viewpager).findViewById(R.id.claim_list_container)).contains("IP-000602"));
         assertTrue(from.matches("\\d\\d [A-Z][a-z]{2} \\d{4}"));
+
+        // opened again and the screen recreated (the device turned), the picker comes back with its title
+        click(claims.findViewById(R.id.btn_start_time));
+        waitFor(() -> picker(claims) != null && picker(claims).getDialog() != null && picker(claims).getDialog().isShowing());
+        claims.recreate();
+        waitFor(() -> shown(BottomSheetDialog.class) != null && shown(BottomSheetDialog.class).findViewById(R.id.tv_title) != null);
+        assertEquals(claims.getString(R.string.visit_date), ((TextView) shown(BottomSheetDialog.class).findViewById(R.id.tv_title)).getText().toString());
     }
 
     static DatePickerDialogFragment picker(FragmentActivity a) {

@@ -53,10 +53,16 @@ public class DatePickerDialogFragment extends BaseDialogFragment {
 
   private String title;
 
+  /** Used by the system to recreate the dialog; the values come back from the arguments. */
+  public DatePickerDialogFragment() {
+  }
+
   public DatePickerDialogFragment(String title, Date minDate, Date maxDate) {
-    this.title = title;
-    this.minDate = minDate;
-    this.maxDate = maxDate;
+    Bundle args = new Bundle();
+    args.putString("title", title);
+    args.putSerializable("min_date", minDate);
+    args.putSerializable("max_date", maxDate);
+    setArguments(args);
   }
 
   public void setDateFrom(Date dateFrom) {
@@ -85,6 +91,10 @@ public class DatePickerDialogFragment extends BaseDialogFragment {
 
   @Override
   protected void setUp(View view) {
+    Bundle args = requireArguments();
+    title = args.getString("title");
+    minDate = (Date) args.getSerializable("min_date");
+    maxDate = (Date) args.getSerializable("max_date");
     // Apply stays disabled even when dates were preset. Two taps are needed to enable it.
     btnApply.setEnabled(false);
     tvTitle.setText(title);
