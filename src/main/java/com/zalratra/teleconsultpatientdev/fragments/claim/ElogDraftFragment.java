@@ -147,9 +147,12 @@ public class ElogDraftFragment extends BaseFragment implements ElogDraftHistoryA
                             getBaseActivity().hideLoading();
                         }
                     } else {
-                        // An empty or null server list only shows the empty label and ends the
-                        // loading indicator.
+                        // An empty or null server list shows the empty label, tells the adapter
+                        // that the cleared list has no rows and ends the loading indicator.
                         tvEmptyData.setVisibility(View.VISIBLE);
+                        if (adapter != null) {
+                            adapter.notifyDataSetChanged();
+                        }
                         if (getBaseActivity() != null) {
                             getBaseActivity().hideLoading();
                         }
