@@ -1,6 +1,5 @@
 package com.zalratra.teleconsultpatientdev.fragments.claim;
 
-import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -194,7 +193,7 @@ public class PartCFragment extends BaseFragment {
         }
     }
 
-    class LoadPdfFile extends AsyncTask<String, String, String> {
+    class LoadPdfFile extends AsyncTask<String, String, InputStream> {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -204,17 +203,16 @@ public class PartCFragment extends BaseFragment {
         }
 
         /**
-         * Suppresses the lint check for the PDFView call made on this worker thread.
+         * Only opens the stream on this worker thread; the PDFView is given it on the main thread in
+         * onPostExecute.
          */
-        @SuppressLint("WrongThread")
         @Override
-        protected String doInBackground(String... f_url) {
+        protected InputStream doInBackground(String... f_url) {
             try {
-                // An IOException here is printed and the task still finishes, so onPostExecute
-                // hides the loading indicator either way.
+                // An IOException here is printed and the task still finishes with no stream, so
+                // onPostExecute hides the loading indicator either way.
                 URL url = new URL(f_url[0]);
-                InputStream inputStream = url.openStream();
-                pdfView.fromStream(inputStream).enableAntialiasing(true).spacing(0).load();
+                return url.openStream();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -222,9 +220,12 @@ public class PartCFragment extends BaseFragment {
         }
 
         @Override
-        protected void onPostExecute(String res) {
+        protected void onPostExecute(InputStream inputStream) {
             if (getBaseActivity() != null) {
                 getBaseActivity().hideLoading();
+            }
+            if (inputStream != null) {
+                pdfView.fromStream(inputStream).enableAntialiasing(true).spacing(0).load();
             }
         }
     }
