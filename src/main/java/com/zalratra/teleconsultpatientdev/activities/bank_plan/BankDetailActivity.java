@@ -53,14 +53,30 @@ public class BankDetailActivity extends BaseActivity {
     @BindView(R.id.btn_back)
     ImageView btnBack;
 
+    @BindView(R.id.btn_edit_bank)
+    CustomTextviewFonts btnEditBank;
+    @BindView(R.id.ed_bank)
+    CustomTextviewFonts edBank;
+    @BindView(R.id.ed_branch)
+    CustomTextviewFonts edBranch;
+    @BindView(R.id.btn_process_bank)
+    CustomTextviewFonts btnProcessBank;
+    @BindView(R.id.tv_bank)
+    CustomTextviewFonts tvBank;
+    @BindView(R.id.tv_account)
+    CustomTextviewFonts tvAccount;
     @BindView(R.id.tv_branch)
-    CustomTextviewFonts btnEditBank, edBank, edBranch, btnProcessBank, tvBank, tvAccount, tvBranch;
+    CustomTextviewFonts tvBranch;
 
     @BindView(R.id.ed_account)
     CustomEditTextFonts edAccount;
 
+    @BindView(R.id.v_1)
+    View view1;
+    @BindView(R.id.v_2)
+    View view2;
     @BindView(R.id.v_3)
-    View view1, view2, view3;
+    View view3;
 
     private int status, accBankId;
     private boolean haveBank;
