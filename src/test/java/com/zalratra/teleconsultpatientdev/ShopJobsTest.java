@@ -471,9 +471,9 @@ public class ShopJobsTest extends StandInServerTest {
         return ((TextView) history.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txtTitle)).getText().toString();
     }
 
-    /** Of two saved cards the second is made the default, then the first is removed after the confirmation; the card history and its View all list the charge on file. */
+    /** Of two saved cards the second is made the default, then the first is removed after the confirmation; the card history and its View all list the charge on file; View all left before its request fails breaks nothing. */
     @Test
-    public void manageSavedCards() {
+    public void manageSavedCards() throws Exception {
         ShopOps.giveCard(server, PATIENT, "4242424242424242");
         ShopOps.giveCard(server, PATIENT, "5555555555554444");
         PaymentMethodActivity cards = cardsFromStart();
@@ -492,6 +492,17 @@ public class ShopJobsTest extends StandInServerTest {
         list(list, R.id.rcv_payment, 1);
         click(list.getView().findViewById(R.id.viewAllCard));
         assertEquals("Basic health screening", title(list(shown(cards, R.id.fragment_container, ViewAllFragment.class), R.id.rcvViewAll, 1)));
+        // View all left again before its request fails (the session ended meanwhile): nothing breaks
+        cards.onBackPressed();
+        list(shown(cards, R.id.fragment_container, PaymentListFragment.class), R.id.rcv_payment, 1);
+        requestsAnswered();
+        synchronized (server.backend()) {
+            server.backend().graphql("{\"query\": \"mutation { removeFbToken }\"}", Utils.getToken());
+            click(list.getView().findViewById(R.id.viewAllCard));
+            cards.onBackPressed();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        requestsAnswered();
     }
 
     /** A company's membership code entered from the Account tab; an empty and an unknown code are refused first. */

@@ -134,8 +134,8 @@ public class ViewAllFragment extends BaseFragment {
 
     /**
      * Requests one page of card history. On success it appends the rows and updates isLoadMore. On
-     * a null body, missing data or a failure it shows the generic error and leaves list and
-     * isLoadMore unchanged.
+     * a null body, missing data or a failure it shows the generic error (only while the fragment
+     * is still added) and leaves list and isLoadMore unchanged.
      */
     public void callApiGetHistoryByCard(int page, int limit) {
         // The loading indicator is shown and hidden only when a base activity is present.
@@ -168,7 +168,7 @@ public class ViewAllFragment extends BaseFragment {
                     list.addAll(response.body().getData().getGetHistoryByCardDataResponse().getHistoryPayments());
                     logAdapter.notifyDataSetChanged();
 
-                } else {
+                } else if (isAdded()) {
                     showDialogNotification(getString(R.string.error_common));
                 }
             }
@@ -178,7 +178,7 @@ public class ViewAllFragment extends BaseFragment {
                 if (getBaseActivity() != null) {
                     getBaseActivity().hideLoading();
                 }
-                showDialogNotification(getString(R.string.error_common));
+                if (isAdded()) showDialogNotification(getString(R.string.error_common));
             }
         });
     }
@@ -210,7 +210,7 @@ public class ViewAllFragment extends BaseFragment {
                     }
                     list.addAll(response.body().getData().getGetHistoryByWalletDataResponse().getHistoryPayments());
                     logAdapter.notifyDataSetChanged();
-                } else {
+                } else if (isAdded()) {
                     showDialogNotification(getString(R.string.error_common));
                 }
             }
@@ -220,7 +220,7 @@ public class ViewAllFragment extends BaseFragment {
                 if (getBaseActivity() != null) {
                     getBaseActivity().hideLoading();
                 }
-                showDialogNotification(getString(R.string.error_common));
+                if (isAdded()) showDialogNotification(getString(R.string.error_common));
             }
         });
     }

@@ -162,6 +162,9 @@ public class CartFragment extends BaseFragment implements ProductAdapter.OnClick
             public void onResponse(Call<BaseResponse<GetProductCartResponse>> call, Response<BaseResponse<GetProductCartResponse>> response) {
                 if (getBaseActivity() != null)
                     getBaseActivity().hideLoading();
+                // A screen already gone shows nothing, since getString and checkSizeProduct need
+                // it added.
+                if (!isAdded()) return;
                 // A missing level anywhere in the response counts as an error. The lists and the
                 // view are left unchanged.
                 if (response.body() == null ||
@@ -188,7 +191,7 @@ public class CartFragment extends BaseFragment implements ProductAdapter.OnClick
             public void onFailure(Call<BaseResponse<GetProductCartResponse>> call, Throwable t) {
                 if (getBaseActivity() != null)
                     getBaseActivity().hideLoading();
-                showDialogNotification(getString(R.string.error_common));
+                if (isAdded()) showDialogNotification(getString(R.string.error_common));
             }
         });
     }
@@ -236,12 +239,15 @@ public class CartFragment extends BaseFragment implements ProductAdapter.OnClick
                     // Reloads and saves the account in the background. The total and success
                     // dialog do not wait for it.
                     callApiGetAccount();
+                    // A screen already gone stops here, since the empty-cart switch and the dialog
+                    // need it added.
+                    if (!isAdded()) return;
                     getTotalProduct(availableProducts);
                     // When the last item is removed, this switches the activity to the empty-cart
                     // screen.
                     checkSizeProduct();
                     showDialogSuccessNotification(getString(R.string.remove_marketplace));
-                } else {
+                } else if (isAdded()) {
                     showDialogNotification(getString(R.string.error_common));
                 }
             }
@@ -250,7 +256,7 @@ public class CartFragment extends BaseFragment implements ProductAdapter.OnClick
             public void onFailure(Call<BaseResponse<RemoveProductCartResponse>> call, Throwable t) {
                 if (getBaseActivity() != null)
                     getBaseActivity().hideLoading();
-                showDialogNotification(getString(R.string.error_common));
+                if (isAdded()) showDialogNotification(getString(R.string.error_common));
             }
         });
     }

@@ -152,14 +152,14 @@ public class PrescriptionDrugsFragment extends BaseFragment implements Prescript
                     prescriptionDrugsAdapter.notifyDataSetChanged();
                 } else {
                     if (getBaseActivity() != null) getBaseActivity().hideLoading();
-                    showDialogNotification(getString(R.string.error_common));
+                    if (isAdded()) showDialogNotification(getString(R.string.error_common));
                 }
             }
 
             @Override
             public void onFailure(@NonNull Call<BaseResponse<GetMarketPlaceResponse>> call, @NonNull Throwable t) {
                 if (getBaseActivity() != null) getBaseActivity().hideLoading();
-                showDialogNotification(getString(R.string.error_common));
+                if (isAdded()) showDialogNotification(getString(R.string.error_common));
             }
         });
     }

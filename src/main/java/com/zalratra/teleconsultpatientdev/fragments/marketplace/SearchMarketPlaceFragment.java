@@ -194,7 +194,7 @@ public class SearchMarketPlaceFragment extends BaseFragment implements ProductAd
                     if (getBaseActivity() != null) {
                         getBaseActivity().hideLoading();
                     }
-                    showDialogNotification(getString(R.string.error_common));
+                    if (isAdded()) showDialogNotification(getString(R.string.error_common));
                 }
             }
 
@@ -203,7 +203,7 @@ public class SearchMarketPlaceFragment extends BaseFragment implements ProductAd
                 if (getBaseActivity() != null) {
                     getBaseActivity().hideLoading();
                 }
-                showDialogNotification(getString(R.string.error_common));
+                if (isAdded()) showDialogNotification(getString(R.string.error_common));
             }
         });
     }
@@ -268,12 +268,12 @@ public class SearchMarketPlaceFragment extends BaseFragment implements ProductAd
                     // The loading indicator stays up here; callApiGetAccount hides it when the
                     // account request finishes.
                     callApiGetAccount();
-                    showDialogSuccessNotification(getString(R.string.add_marketplace));
+                    if (isAdded()) showDialogSuccessNotification(getString(R.string.add_marketplace));
                 } else {
                     if (getBaseActivity() != null) {
                         getBaseActivity().hideLoading();
                     }
-                    showDialogNotification(getString(R.string.error_common));
+                    if (isAdded()) showDialogNotification(getString(R.string.error_common));
                 }
             }
 
@@ -282,7 +282,7 @@ public class SearchMarketPlaceFragment extends BaseFragment implements ProductAd
                 if (getBaseActivity() != null) {
                     getBaseActivity().hideLoading();
                 }
-                showDialogNotification(getString(R.string.error_common));
+                if (isAdded()) showDialogNotification(getString(R.string.error_common));
             }
         });
     }

@@ -144,7 +144,7 @@ public class BalanceBenefitDetailFragment extends BaseFragment {
                 if (getBaseActivity() != null) {
                     getBaseActivity().hideLoading();
                 }
-                showDialogNotification(getString(R.string.error_common));
+                if (isAdded()) showDialogNotification(getString(R.string.error_common));
             }
         });
     }
