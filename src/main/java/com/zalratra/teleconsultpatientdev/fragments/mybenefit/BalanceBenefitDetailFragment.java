@@ -118,9 +118,9 @@ public class BalanceBenefitDetailFragment extends BaseFragment {
 
                         } else {
                             // Only the first combined limit and its first inner limit are shown.
-                            // If neither yearlyLimit nor combinedLimits is present, the views keep
-                            // their layout contents.
-                            if (response.body().getData().getDataResponse().getCombinedLimits() != null && response.body().getData().getDataResponse().getCombinedLimits().get(0) != null) {
+                            // If there is no yearlyLimit and combinedLimits is absent or empty, the
+                            // views keep their layout contents.
+                            if (response.body().getData().getDataResponse().getCombinedLimits() != null && !response.body().getData().getDataResponse().getCombinedLimits().isEmpty() && response.body().getData().getDataResponse().getCombinedLimits().get(0) != null) {
                                 if (response.body().getData().getDataResponse().getCombinedLimits().get(0).getCombinedName() != null) {
                                     txtName.setText(response.body().getData().getDataResponse().getCombinedLimits().get(0).getCombinedName());
                                 } else {
