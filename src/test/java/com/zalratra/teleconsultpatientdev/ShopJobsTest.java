@@ -2,6 +2,7 @@ package com.zalratra.teleconsultpatientdev;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -199,13 +200,17 @@ public class ShopJobsTest extends StandInServerTest {
         return rv;
     }
 
-    /** The shop's products, narrowed by a search, and one product's detail. */
+    /** The shop's products, narrowed by a search (the old rows gone while it is out), and one product's detail. */
     @Test
     public void browseSearchAndOpenProduct() {
         SearchDrugsActivity search = searchFromStart(home());
         SearchMarketPlaceFragment results = shown(search, R.id.frContainer, SearchMarketPlaceFragment.class);
-        list(results, R.id.rcvMarketPlace, 4); // the shop's products; prescription drugs and plans stay out
-        ((EditText) results.getView().findViewById(R.id.edtSearch)).setText("vitamin");
+        RecyclerView grid = list(results, R.id.rcvMarketPlace, 4); // the shop's products; prescription drugs and plans stay out
+        synchronized (server.backend()) { // the search's answer held: its rows emptied meanwhile leave no old row shown
+            ((EditText) results.getView().findViewById(R.id.edtSearch)).setText("vitamin");
+            waitFor(() -> grid.getAdapter().getItemCount() == 0);
+            assertNull(grid.findViewHolderForAdapterPosition(0));
+        }
         RecyclerView rv = list(results, R.id.rcvMarketPlace, 1);
         click(rv.findViewHolderForAdapterPosition(0).itemView);
         DetailMarketPlaceFragment detail = shown(search, R.id.frContainer, DetailMarketPlaceFragment.class);

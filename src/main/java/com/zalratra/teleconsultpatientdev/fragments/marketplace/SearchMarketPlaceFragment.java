@@ -104,16 +104,20 @@ public class SearchMarketPlaceFragment extends BaseFragment implements ProductAd
                 timer.cancel();
                 // A cancelled Timer cannot schedule again, so each keystroke needs a new one.
                 timer = new Timer();
-                // Runs 1200 ms after the last edit, on the timer's own thread. A new search starts
-                // again from page 1 with an empty list.
+                // Fires 1200 ms after the last edit, on the timer's own thread, and posts the new
+                // search to the UI thread. It starts again from page 1 with an empty list, which
+                // the adapter is told of.
                 timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
-                        isLoadMore = true;
-                        pageCategory = 1;
-                        products.clear();
-                        callApiSearchMarketPlace(pageCategory, 10);
-                        hideKeyboard();
+                        rcvMarketPlace.post(() -> {
+                            isLoadMore = true;
+                            pageCategory = 1;
+                            products.clear();
+                            productAdapter.notifyDataSetChanged();
+                            callApiSearchMarketPlace(pageCategory, 10);
+                            hideKeyboard();
+                        });
                     }
                 }, 1200);
             }
@@ -158,8 +162,7 @@ public class SearchMarketPlaceFragment extends BaseFragment implements ProductAd
 
     public void callApiSearchMarketPlace(int currentPage, int limit) {
         if (getActivity() != null) {
-            // Posted to the UI thread because this method is also called from the debounce timer's
-            // thread.
+            // runOnUiThread runs this at once, since every caller is on the UI thread.
             getActivity().runOnUiThread(() -> {
                 if (getBaseActivity() != null) {
                     getBaseActivity().showLoading();
