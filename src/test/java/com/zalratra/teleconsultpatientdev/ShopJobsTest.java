@@ -88,6 +88,8 @@ import com.zalratra.teleconsultpatientdev.activities.marketplace.InsurancePromot
 import com.zalratra.teleconsultpatientdev.fragments.marketplace.IncomeAllMarketPlaceFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowSettings;
 
@@ -219,7 +221,7 @@ public class ShopJobsTest extends StandInServerTest {
         assertEquals("$12.90", ((TextView) detail.getView().findViewById(R.id.txtPriceCheckout)).getText().toString());
     }
 
-    /** A product put in the cart from the search list, the cart opened from home, the product removed. */
+    /** A product put in the cart from the search list, the cart opened from home (and come back to: the old row gone while it reloads), the product removed. */
     @Test
     public void addToCartThenRemove() {
         HomeActivity home = home();
@@ -229,9 +231,16 @@ public class ShopJobsTest extends StandInServerTest {
         waitFor(() -> ShopOps.table(server, "cart").contains("\"drug_id\":501"));
         waitFor(() -> Account.getCache().getCount_cart() == 1);
         click(home, R.id.rlCart);
-        CartActivity cart = follow(home, CartActivity.class);
+        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        ActivityController<CartActivity> screen = Robolectric.buildActivity(CartActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        CartActivity cart = screen.get();
         CartFragment items = shown(cart, R.id.frContainer, CartFragment.class);
         RecyclerView rows = list(items, R.id.rcvCart, 1);
+        synchronized (server.backend()) { // back on the cart, its reload not answered yet: the old row goes with the emptied list
+            screen.pause().resume();
+            assertNull(rows.findViewHolderForAdapterPosition(0));
+        }
+        list(items, R.id.rcvCart, 1);
         click(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnRemove));
         shown(cart, R.id.frContainer, CartEmptyFragment.class);
         assertEquals("[]", ShopOps.table(server, "cart"));

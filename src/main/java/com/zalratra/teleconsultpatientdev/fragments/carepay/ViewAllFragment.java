@@ -120,6 +120,7 @@ public class ViewAllFragment extends BaseFragment {
                 isLoadMore = true;
                 pageCategory = 1;
                 list.clear();
+                logAdapter.notifyDataSetChanged();
                 if (type.equals("card")){
                     callApiGetHistoryByCard(pageCategory,11);
                 } else {

@@ -97,6 +97,7 @@ public class CartFragment extends BaseFragment implements ProductAdapter.OnClick
                 // would otherwise duplicate items.
                 products.clear();
                 availableProducts.clear();
+                productAdapter.notifyDataSetChanged();
                 callApiGetProductCart();
                 // The swipe spinner stops at once. The showLoading overlay covers the request
                 // instead.
@@ -113,6 +114,7 @@ public class CartFragment extends BaseFragment implements ProductAdapter.OnClick
         // duplicates.
         products.clear();
         availableProducts.clear();
+        productAdapter.notifyDataSetChanged();
         callApiGetProductCart();
     }
 

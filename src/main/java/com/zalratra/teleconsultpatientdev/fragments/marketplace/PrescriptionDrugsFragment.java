@@ -112,6 +112,7 @@ public class PrescriptionDrugsFragment extends BaseFragment implements Prescript
                 isLoadMore = true;
                 pageCategory = 1;
                 products.clear();
+                prescriptionDrugsAdapter.notifyDataSetChanged();
                 callApiGetMarketPlace(pageCategory, 15);
                 swRefresh.setRefreshing(false);
             }

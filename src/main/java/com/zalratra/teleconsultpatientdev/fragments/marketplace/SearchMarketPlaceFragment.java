@@ -218,6 +218,7 @@ public class SearchMarketPlaceFragment extends BaseFragment implements ProductAd
                 isLoadMore = true;
                 pageCategory = 1;
                 products.clear();
+                productAdapter.notifyDataSetChanged();
                 callApiSearchMarketPlace(pageCategory, 10);
                 // The pull-to-refresh spinner is stopped straight away; the activity's loading
                 // indicator covers the request instead.
