@@ -2,6 +2,7 @@ package com.zalratra.teleconsultpatientdev;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,6 +88,8 @@ import com.zalratra.teleconsultpatientdev.activities.marketplace.InsurancePromot
 import com.zalratra.teleconsultpatientdev.fragments.marketplace.IncomeAllMarketPlaceFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowSettings;
 
@@ -199,13 +202,17 @@ public class ShopJobsTest extends StandInServerTest {
         return rv;
     }
 
-    /** The shop's products, narrowed by a search, and one product's detail. */
+    /** The shop's products, narrowed by a search (the old rows gone while it is out), and one product's detail. */
     @Test
     public void browseSearchAndOpenProduct() {
         SearchDrugsActivity search = searchFromStart(home());
         SearchMarketPlaceFragment results = shown(search, R.id.frContainer, SearchMarketPlaceFragment.class);
-        list(results, R.id.rcvMarketPlace, 4); // the shop's products; prescription drugs and plans stay out
-        ((EditText) results.getView().findViewById(R.id.edtSearch)).setText("vitamin");
+        RecyclerView grid = list(results, R.id.rcvMarketPlace, 4); // the shop's products; prescription drugs and plans stay out
+        synchronized (server.backend()) { // the search's answer held: its rows emptied meanwhile leave no old row shown
+            ((EditText) results.getView().findViewById(R.id.edtSearch)).setText("vitamin");
+            waitFor(() -> grid.getAdapter().getItemCount() == 0);
+            assertNull(grid.findViewHolderForAdapterPosition(0));
+        }
         RecyclerView rv = list(results, R.id.rcvMarketPlace, 1);
         click(rv.findViewHolderForAdapterPosition(0).itemView);
         DetailMarketPlaceFragment detail = shown(search, R.id.frContainer, DetailMarketPlaceFragment.class);
@@ -214,7 +221,7 @@ public class ShopJobsTest extends StandInServerTest {
         assertEquals("$12.90", ((TextView) detail.getView().findViewById(R.id.txtPriceCheckout)).getText().toString());
     }
 
-    /** A product put in the cart from the search list, the cart opened from home, the product removed. */
+    /** A product put in the cart from the search list, the cart opened from home (and come back to: the old row gone while it reloads), the product removed. */
     @Test
     public void addToCartThenRemove() {
         HomeActivity home = home();
@@ -224,9 +231,16 @@ public class ShopJobsTest extends StandInServerTest {
         waitFor(() -> ShopOps.table(server, "cart").contains("\"drug_id\":501"));
         waitFor(() -> Account.getCache().getCount_cart() == 1);
         click(home, R.id.rlCart);
-        CartActivity cart = follow(home, CartActivity.class);
+        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        ActivityController<CartActivity> screen = Robolectric.buildActivity(CartActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        CartActivity cart = screen.get();
         CartFragment items = shown(cart, R.id.frContainer, CartFragment.class);
         RecyclerView rows = list(items, R.id.rcvCart, 1);
+        synchronized (server.backend()) { // back on the cart, its reload not answered yet: the old row goes with the emptied list
+            screen.pause().resume();
+            assertNull(rows.findViewHolderForAdapterPosition(0));
+        }
+        list(items, R.id.rcvCart, 1);
         click(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnRemove));
         shown(cart, R.id.frContainer, CartEmptyFragment.class);
         assertEquals("[]", ShopOps.table(server, "cart"));
@@ -471,9 +485,9 @@ public class ShopJobsTest extends StandInServerTest {
         return ((TextView) history.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txtTitle)).getText().toString();
     }
 
-    /** Of two saved cards the second is made the default, then the first is removed after the confirmation; the card history and its View all list the charge on file. */
+    /** Of two saved cards the second is made the default, then the first is removed after the confirmation; the card history and its View all list the charge on file; View all left before its request fails breaks nothing. */
     @Test
-    public void manageSavedCards() {
+    public void manageSavedCards() throws Exception {
         ShopOps.giveCard(server, PATIENT, "4242424242424242");
         ShopOps.giveCard(server, PATIENT, "5555555555554444");
         PaymentMethodActivity cards = cardsFromStart();
@@ -492,6 +506,17 @@ public class ShopJobsTest extends StandInServerTest {
         list(list, R.id.rcv_payment, 1);
         click(list.getView().findViewById(R.id.viewAllCard));
         assertEquals("Basic health screening", title(list(shown(cards, R.id.fragment_container, ViewAllFragment.class), R.id.rcvViewAll, 1)));
+        // View all left again before its request fails (the session ended meanwhile): nothing breaks
+        cards.onBackPressed();
+        list(shown(cards, R.id.fragment_container, PaymentListFragment.class), R.id.rcv_payment, 1);
+        requestsAnswered();
+        synchronized (server.backend()) {
+            server.backend().graphql("{\"query\": \"mutation { removeFbToken }\"}", Utils.getToken());
+            click(list.getView().findViewById(R.id.viewAllCard));
+            cards.onBackPressed();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        requestsAnswered();
     }
 
     /** A company's membership code entered from the Account tab; an empty and an unknown code are refused first. */

@@ -112,6 +112,7 @@ public class PrescriptionDrugsFragment extends BaseFragment implements Prescript
                 isLoadMore = true;
                 pageCategory = 1;
                 products.clear();
+                prescriptionDrugsAdapter.notifyDataSetChanged();
                 callApiGetMarketPlace(pageCategory, 15);
                 swRefresh.setRefreshing(false);
             }
@@ -152,14 +153,14 @@ public class PrescriptionDrugsFragment extends BaseFragment implements Prescript
                     prescriptionDrugsAdapter.notifyDataSetChanged();
                 } else {
                     if (getBaseActivity() != null) getBaseActivity().hideLoading();
-                    showDialogNotification(getString(R.string.error_common));
+                    if (isAdded()) showDialogNotification(getString(R.string.error_common));
                 }
             }
 
             @Override
             public void onFailure(@NonNull Call<BaseResponse<GetMarketPlaceResponse>> call, @NonNull Throwable t) {
                 if (getBaseActivity() != null) getBaseActivity().hideLoading();
-                showDialogNotification(getString(R.string.error_common));
+                if (isAdded()) showDialogNotification(getString(R.string.error_common));
             }
         });
     }
