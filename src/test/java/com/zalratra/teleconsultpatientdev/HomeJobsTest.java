@@ -181,9 +181,10 @@ public class HomeJobsTest extends StandInServerTest {
         return HomeOps.notifications(server.backend(), 101).stream().anyMatch(n -> n.get("id").getAsInt() == id && n.get("is_read").getAsBoolean());
     }
 
-    /** An announcement published to users pops up on home; "More details" opens it in full. */
+    /** An announcement published to users pops up on home (one without alert text is passed over); "More details" opens it in full. */
     @Test
     public void announcementPopsUpAndOpens() {
+        HomeOps.publishAnnouncement(server.backend(), null, "<p>Only details, no alert text.</p>");
         HomeOps.publishAnnouncement(server.backend(), "Clinics close early on 24 December", "<p>All partner clinics close at 1 pm on 24 December.</p>");
         HomeActivity home = home();
         waitFor(() -> shown(AlertAnnouncementDialog.class) != null);
