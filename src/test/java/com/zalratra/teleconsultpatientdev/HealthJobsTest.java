@@ -61,6 +61,7 @@ import com.zalratra.teleconsultpatientdev.fragments.mbs.ClinicMBSFragment;
 import com.zalratra.teleconsultpatientdev.fragments.selfassessment.QuestionariesFragment;
 import com.zalratra.teleconsultpatientdev.fragments.selfassessment.SelfAssessmentIntroFragment;
 import com.zalratra.teleconsultpatientdev.fragments.selfassessment.YourSelfAssessmentResultFragment;
+import com.zalratra.teleconsultpatientdev.utils.Utils;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -408,6 +409,28 @@ public class HealthJobsTest extends StandInServerTest {
         Intent play = started(services);
         assertEquals(YoutubePlayerWebView.class.getName(), play.getComponent().getClassName());
         assertEquals("brth0001", play.getStringExtra("videoID"));
+    }
+
+    /** Health content whose articles the server answers with an error status (no body): the categories stay listed, without a crash. */
+    @Test
+    public void healthContentAnsweredWithAnErrorStatus() {
+        ShopOps.giveNricPicture(server, PATIENT);
+        HomeActivity home = home();
+        ProfileJobsTest.detailsGivenBeforeATeleconsult(home);
+        click(home.findViewById(R.id.cslCall));
+        AppointmentActivity services = follow(home, AppointmentActivity.class);
+        tapRow(services.getWindow().getDecorView(), R.id.rcv_main_specialties, 1);
+        waitFor(() -> services.findViewById(R.id.rcv_specialties) != null && ((RecyclerView) services.findViewById(R.id.rcv_specialties)).getAdapter().getItemCount() > 2);
+        final SelectHealthContentsFragment contents;
+        synchronized (server.backend()) { // the server answers nothing until the categories have been asked for
+            tapRow(services.getWindow().getDecorView(), R.id.rcv_specialties, 2);
+            contents = shown(services, R.id.frContainer, SelectHealthContentsFragment.class);
+            // what is asked for after them goes to a path the server does not have: 404, without a body
+            Utils.shared().setSharedPreference("api_url", "http://127.0.0.1:" + server.httpPort() + "/missing/");
+        }
+        RecyclerView categories = contents.getView().findViewById(R.id.rv_categorylisting);
+        waitFor(() -> { categories.scrollToPosition(1); return categories.findViewHolderForAdapterPosition(1) != null && !loading(); });
+        assertEquals(null, ((RecyclerView) contents.getView().findViewById(R.id.rv_latestarticles)).getAdapter());
     }
 
     /** An event's journey: Next stays off until every question is answered, then the answers are sent and its session booked. */

@@ -192,9 +192,9 @@ public class SelectHealthContentsFragment extends BaseFragment implements Health
                     getBaseActivity().hideLoading();
                 }
 
-                // With null data the list stays empty and no dialog is shown. The sections below
-                // are still made visible.
-                if (response.body().getData() != null) {
+                // With no body (an error status) or null data the list stays empty and no dialog is
+                // shown. The sections below are still made visible.
+                if (response.body() != null && response.body().getData() != null) {
                     mVideoList.addAll(response.body().getData().getSinglifeYoutubePlaylistList.listPlaylistItems);
                     latestVideosAdapter = new LatestVideosAdapter(requireContext(), mVideoList, false);
                     rv_latestvideos.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false));
@@ -234,9 +234,9 @@ public class SelectHealthContentsFragment extends BaseFragment implements Health
                     getBaseActivity().hideLoading();
                 }
 
-                // With null data the chain stops here: videos are never requested, and no error
-                // dialog is shown.
-                if (response.body().getData() != null) {
+                // With no body (an error status) or null data the chain stops here: videos are never
+                // requested, and no error dialog is shown.
+                if (response.body() != null && response.body().getData() != null) {
                     mArticlesList.addAll(response.body().getData().getSinglifeArticlesFullList.getListFullArticles());
                     latestArticlesAdapter = new LatestArticlesAdapter(requireContext(), mArticlesList, false);
                     rv_latestarticles.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false));
@@ -275,9 +275,9 @@ public class SelectHealthContentsFragment extends BaseFragment implements Health
                     getBaseActivity().hideLoading();
                 }
 
-                // With null data the chain stops here and neither articles nor videos are
-                // requested.
-                if (response.body().getData() != null) {
+                // With no body (an error status) or null data the chain stops here and neither
+                // articles nor videos are requested.
+                if (response.body() != null && response.body().getData() != null) {
                     mCategoryList.addAll(response.body().getData().getSinglifeArticleCategories.listCategories);
                     healthContentsAdapter.notifyDataSetChanged();
                     getArticleListing();
