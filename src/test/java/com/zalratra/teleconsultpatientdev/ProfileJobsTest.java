@@ -43,6 +43,7 @@ import com.zalratra.teleconsultpatientdev.bases.BaseActivity;
 import com.zalratra.teleconsultpatientdev.bases.DialogNotification;
 import com.zalratra.teleconsultpatientdev.models.Account;
 import com.zalratra.teleconsultpatientdev.models.BizType;
+import com.zalratra.teleconsultpatientdev.utils.Utils;
 
 import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.pdmodel.PDDocument;
@@ -154,10 +155,23 @@ public class ProfileJobsTest extends StandInServerTest {
         assertEquals("Ben Tan", stored.get(1).get("name").getAsString());
     }
 
-    /** An empty height keeps Next off; a new height is stored with the medication kept. */
+    /** An empty height keeps Next off; a new height is stored with the medication kept, also when the symptom search failed. */
     @Test
     public void medicalHistory() {
-        MedicalHistoryActivity history = fromAccountTab(R.id.lnlMedicalHistory, MedicalHistoryActivity.class);
+        Activity home = logInFromStart(PATIENT, PASSWORD);
+        click(home.findViewById(R.id.btnAccount));
+        waitFor(() -> shown(home, R.id.lnlMedicalHistory) != null);
+        while (shadowOf(home).getNextStartedActivity() != null) { }
+        // the phone goes offline as the stored history arrives: the symptom search after it fails
+        Object online = Utils.shared().getSharedPreference("api_url", "");
+        final MedicalHistoryActivity history;
+        synchronized (server.backend()) { // the server answers nothing until the screen has asked for the history
+            click(shown(home, R.id.lnlMedicalHistory));
+            history = follow(home, MedicalHistoryActivity.class);
+            Utils.shared().setSharedPreference("api_url", "http://127.0.0.1:1/");
+        }
+        waitFor(() -> text(history, R.id.edtHeight).equals("175.0") && !loading());
+        Utils.shared().setSharedPreference("api_url", online);
         // the history loads, then the symptom list: the screen takes no Next while a call of its own is out (its loading is up)
         waitFor(() -> text(history, R.id.edtHeight).equals("175.0") && history.findViewById(R.id.btnNext).isEnabled() && !loading());
         type(history, R.id.edtHeight, "");

@@ -262,9 +262,8 @@ public class MedicalHistoryActivity extends BaseActivity implements ChronicAdapt
                 isRequest = false;
                 hideLoading();
 
-                // A failed symptom search also resets the medication and allergy answers to their
-                // defaults.
-                setupDataDefault();
+                // A failed symptom search leaves the medication and allergy answers as loaded, and
+                // the symptom list keeps its previous contents.
             }
         });
     }
