@@ -305,14 +305,14 @@ public class CheckoutHealthScreeningFragment extends BaseFragment {
 
     }
 
-    @OnClick()
+    @OnClick(R.id.imageView49)
     public void applyCoporateCode() {
         hideKeyboard();
         // The code is trimmed, but an empty string is still sent to the server.
         checkPromoCode(edtCoporationCode.getText().toString().trim());
     }
 
-    @OnClick()
+    @OnClick(R.id.textView195)
     public void checkout() {
         // Uses the cached exist_cards flag rather than the card list loaded by getCards.
         if (!Account.getCache().isExistCards()) {
