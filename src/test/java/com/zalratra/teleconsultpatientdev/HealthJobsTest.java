@@ -411,7 +411,7 @@ public class HealthJobsTest extends StandInServerTest {
         assertEquals("brth0001", play.getStringExtra("videoID"));
     }
 
-    /** Health content whose articles the server answers with an error status (no body): the categories stay listed, without a crash. */
+    /** Health content whose articles the server answers with an error status (no body): the categories stay listed, and a category or a search taken on them breaks nothing. */
     @Test
     public void healthContentAnsweredWithAnErrorStatus() {
         ShopOps.giveNricPicture(server, PATIENT);
@@ -430,6 +430,9 @@ public class HealthJobsTest extends StandInServerTest {
         }
         RecyclerView categories = contents.getView().findViewById(R.id.rv_categorylisting);
         waitFor(() -> { categories.scrollToPosition(1); return categories.findViewHolderForAdapterPosition(1) != null && !loading(); });
+        click(categories.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_categorytitle));
+        ((EditText) contents.getView().findViewById(R.id.ed_search)).setText("heart");
+        assertEquals(View.VISIBLE, contents.getView().findViewById(R.id.tv_nodataavailable).getVisibility());
         assertEquals(null, ((RecyclerView) contents.getView().findViewById(R.id.rv_latestarticles)).getAdapter());
     }
 

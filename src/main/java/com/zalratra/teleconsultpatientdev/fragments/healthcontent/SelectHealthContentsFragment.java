@@ -312,7 +312,10 @@ public class SelectHealthContentsFragment extends BaseFragment implements Health
                 articlesList.add(mArticlesList.get(i));
             }
         }
-        latestArticlesAdapter.updateList(articlesList);
+        // The adapters exist only once their list has loaded; a load that got no reply body
+        // leaves them null.
+        if (latestArticlesAdapter != null)
+            latestArticlesAdapter.updateList(articlesList);
 
         ArrayList<GetVideoListingResponse.GetSinglifeYoutubePlaylistList.ListPlaylistItem> videoList = new ArrayList<>();
         for (int i = 0; i < mVideoList.size(); i++) {
@@ -358,7 +361,8 @@ public class SelectHealthContentsFragment extends BaseFragment implements Health
                 }
             }
         }
-        latestArticlesAdapter.updateList(articlesList);
+        if (latestArticlesAdapter != null)
+            latestArticlesAdapter.updateList(articlesList);
         if (articlesList.size() > 0) {
             ll_articlelisting.setVisibility(View.VISIBLE);
         } else {
@@ -384,6 +388,7 @@ public class SelectHealthContentsFragment extends BaseFragment implements Health
         }
         // The video result depends only on whether the category is "All", not on which category
         // was tapped.
-        latestVideosAdapter.updateList(videoList);
+        if (latestVideosAdapter != null)
+            latestVideosAdapter.updateList(videoList);
     }
 }
