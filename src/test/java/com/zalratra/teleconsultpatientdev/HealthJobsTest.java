@@ -23,6 +23,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.zalratra.teleconsultpatient.R;
 import com.zalratra.teleconsultpatientdev.activities.CheckOutProductActivity;
 import com.zalratra.teleconsultpatientdev.activities.HomeActivity;
@@ -67,6 +68,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.Calendar;
 
@@ -434,6 +436,24 @@ public class HealthJobsTest extends StandInServerTest {
         ((EditText) contents.getView().findViewById(R.id.ed_search)).setText("heart");
         assertEquals(View.VISIBLE, contents.getView().findViewById(R.id.tv_nodataavailable).getVisibility());
         assertEquals(null, ((RecyclerView) contents.getView().findViewById(R.id.rv_latestarticles)).getAdapter());
+    }
+
+    /** Health content whose video playlist the server no longer has (it answers with its error, no list): the articles are still listed. */
+    @Test
+    public void healthContentWithoutItsPlaylist() throws Exception {
+        Method table = server.backend().getClass().getDeclaredMethod("table", String.class);
+        table.setAccessible(true);
+        synchronized (server.backend()) {
+            JsonArray videos = (JsonArray) table.invoke(server.backend(), "health_videos");
+            while (videos.size() > 0) videos.remove(0);
+        }
+        AppointmentActivity services = mentalWellnessFromStart(2);
+        SelectHealthContentsFragment contents = shown(services, R.id.frContainer, SelectHealthContentsFragment.class);
+        waitFor(() -> contents.getView() != null);
+        RecyclerView articles = contents.getView().findViewById(R.id.rv_latestarticles), videos = contents.getView().findViewById(R.id.rv_latestvideos);
+        waitFor(() -> videos.getAdapter() != null && !loading());
+        assertEquals(2, articles.getAdapter().getItemCount());
+        assertEquals(0, videos.getAdapter().getItemCount());
     }
 
     /** An event's journey: Next stays off until every question is answered, then the answers are sent and its session booked. */

@@ -195,7 +195,10 @@ public class SelectHealthContentsFragment extends BaseFragment implements Health
                 // With no body (an error status) or null data the list stays empty and no dialog is
                 // shown. The sections below are still made visible.
                 if (response.body() != null && response.body().getData() != null) {
-                    mVideoList.addAll(response.body().getData().getSinglifeYoutubePlaylistList.listPlaylistItems);
+                    // An error answer (such as a playlist not found) carries no list, and counts as
+                    // no videos.
+                    if (response.body().getData().getSinglifeYoutubePlaylistList.listPlaylistItems != null)
+                        mVideoList.addAll(response.body().getData().getSinglifeYoutubePlaylistList.listPlaylistItems);
                     latestVideosAdapter = new LatestVideosAdapter(requireContext(), mVideoList, false);
                     rv_latestvideos.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false));
                     rv_latestvideos.setAdapter(latestVideosAdapter);
@@ -237,7 +240,9 @@ public class SelectHealthContentsFragment extends BaseFragment implements Health
                 // With no body (an error status) or null data the chain stops here: videos are never
                 // requested, and no error dialog is shown.
                 if (response.body() != null && response.body().getData() != null) {
-                    mArticlesList.addAll(response.body().getData().getSinglifeArticlesFullList.getListFullArticles());
+                    // An error answer carries no list, and counts as no articles.
+                    if (response.body().getData().getSinglifeArticlesFullList.getListFullArticles() != null)
+                        mArticlesList.addAll(response.body().getData().getSinglifeArticlesFullList.getListFullArticles());
                     latestArticlesAdapter = new LatestArticlesAdapter(requireContext(), mArticlesList, false);
                     rv_latestarticles.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false));
                     rv_latestarticles.setAdapter(latestArticlesAdapter);
@@ -278,7 +283,9 @@ public class SelectHealthContentsFragment extends BaseFragment implements Health
                 // With no body (an error status) or null data the chain stops here and neither
                 // articles nor videos are requested.
                 if (response.body() != null && response.body().getData() != null) {
-                    mCategoryList.addAll(response.body().getData().getSinglifeArticleCategories.listCategories);
+                    // An error answer carries no list, and counts as no categories.
+                    if (response.body().getData().getSinglifeArticleCategories.listCategories != null)
+                        mCategoryList.addAll(response.body().getData().getSinglifeArticleCategories.listCategories);
                     healthContentsAdapter.notifyDataSetChanged();
                     getArticleListing();
                 }
