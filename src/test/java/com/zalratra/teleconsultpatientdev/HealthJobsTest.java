@@ -479,7 +479,7 @@ public class HealthJobsTest extends StandInServerTest {
 
     /** A health-screening package offered by the back office: the "message_health" notification opens the offered package, its detail, then it is bought by card. */
     @Test
-    public void packageOfferedByNotification() {
+    public void packageOfferedByNotification() throws Exception {
         ShopOps.giveCard(server, PATIENT, "4242424242424242");
         HealthOps.offer(server, PATIENT, "A screening for you", 1, "MARKET_TYPE");
         FragmentActivity home = home();
@@ -493,9 +493,15 @@ public class HealthJobsTest extends StandInServerTest {
         DetailsHealthScreeningFragment detail = shown(offer, R.id.fragment_container, DetailsHealthScreeningFragment.class);
         waitFor(() -> detail.getView() != null);
         assertEquals("$120.00", text(detail.getView(), R.id.txt_price));
+        // the card list is answered with an error (the session has run out meanwhile): the checkout is not left under its loading
+        String token = Utils.getToken();
+        Utils.setToken("expired");
         click(detail.getView().findViewById(R.id.btn_purchase));
         CheckoutHealthScreeningFragment checkout = shown(offer, R.id.fragment_container, CheckoutHealthScreeningFragment.class);
         waitFor(() -> checkout.getView() != null);
+        requestsAnswered();
+        assertFalse(loading());
+        Utils.setToken(token);
         click(checkout.getView().findViewById(R.id.textView195));
         ShadowDialog.getLatestDialog().findViewById(R.id.btnCard).performClick();
         shown(offer, R.id.fragment_container, PurchaseSuccessFragment.class);

@@ -154,12 +154,12 @@ public class CheckoutHealthScreeningFragment extends BaseFragment {
                 if (response.body() != null && response.body().getData() != null && response.body().getData().getListCardDataResponse() != null) {
                     // Skips updating views once the host activity is gone or finishing.
                     if (getActivity() != null && !getActivity().isFinishing()) {
+                        // Hidden also when the answer carries no card list (an error answer).
+                        if (getBaseActivity() != null) {
+                            getBaseActivity().hideLoading();
 
+                        }
                         if (response.body().getData().getListCardDataResponse().getCard() != null) {
-                            if (getBaseActivity() != null) {
-                                getBaseActivity().hideLoading();
-
-                            }
                             ArrayList<Card> card = (ArrayList<Card>) response.body().getData().getListCardDataResponse().getCard();
                             // Shows only the first card marked as default. If no card is default,
                             // the card views keep their current content.
