@@ -23,6 +23,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.zalratra.teleconsultpatient.R;
 import com.zalratra.teleconsultpatientdev.activities.CheckOutProductActivity;
 import com.zalratra.teleconsultpatientdev.activities.HomeActivity;
@@ -61,11 +62,13 @@ import com.zalratra.teleconsultpatientdev.fragments.mbs.ClinicMBSFragment;
 import com.zalratra.teleconsultpatientdev.fragments.selfassessment.QuestionariesFragment;
 import com.zalratra.teleconsultpatientdev.fragments.selfassessment.SelfAssessmentIntroFragment;
 import com.zalratra.teleconsultpatientdev.fragments.selfassessment.YourSelfAssessmentResultFragment;
+import com.zalratra.teleconsultpatientdev.utils.Utils;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.Calendar;
 
@@ -438,6 +441,49 @@ public class HealthJobsTest extends StandInServerTest {
         assertEquals("brth0001", play.getStringExtra("videoID"));
     }
 
+    /** Health content whose articles the server answers with an error status (no body): the categories stay listed, and a category or a search taken on them breaks nothing. */
+    @Test
+    public void healthContentAnsweredWithAnErrorStatus() {
+        ShopOps.giveNricPicture(server, PATIENT);
+        HomeActivity home = home();
+        ProfileJobsTest.detailsGivenBeforeATeleconsult(home);
+        click(home.findViewById(R.id.cslCall));
+        AppointmentActivity services = follow(home, AppointmentActivity.class);
+        tapRow(services.getWindow().getDecorView(), R.id.rcv_main_specialties, 1);
+        waitFor(() -> services.findViewById(R.id.rcv_specialties) != null && ((RecyclerView) services.findViewById(R.id.rcv_specialties)).getAdapter().getItemCount() > 2);
+        final SelectHealthContentsFragment contents;
+        synchronized (server.backend()) { // the server answers nothing until the categories have been asked for
+            tapRow(services.getWindow().getDecorView(), R.id.rcv_specialties, 2);
+            contents = shown(services, R.id.frContainer, SelectHealthContentsFragment.class);
+            // what is asked for after them goes to a path the server does not have: 404, without a body
+            Utils.shared().setSharedPreference("api_url", "http://127.0.0.1:" + server.httpPort() + "/missing/");
+        }
+        RecyclerView categories = contents.getView().findViewById(R.id.rv_categorylisting);
+        waitFor(() -> { categories.scrollToPosition(1); return categories.findViewHolderForAdapterPosition(1) != null && !loading(); });
+        click(categories.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_categorytitle));
+        ((EditText) contents.getView().findViewById(R.id.ed_search)).setText("heart");
+        assertEquals(View.VISIBLE, contents.getView().findViewById(R.id.tv_nodataavailable).getVisibility());
+        assertEquals(null, ((RecyclerView) contents.getView().findViewById(R.id.rv_latestarticles)).getAdapter());
+    }
+
+    /** Health content whose video playlist the server no longer has (it answers with its error, no list): the articles are still listed. */
+    @Test
+    public void healthContentWithoutItsPlaylist() throws Exception {
+        Method table = server.backend().getClass().getDeclaredMethod("table", String.class);
+        table.setAccessible(true);
+        synchronized (server.backend()) {
+            JsonArray videos = (JsonArray) table.invoke(server.backend(), "health_videos");
+            while (videos.size() > 0) videos.remove(0);
+        }
+        AppointmentActivity services = mentalWellnessFromStart(2);
+        SelectHealthContentsFragment contents = shown(services, R.id.frContainer, SelectHealthContentsFragment.class);
+        waitFor(() -> contents.getView() != null);
+        RecyclerView articles = contents.getView().findViewById(R.id.rv_latestarticles), videos = contents.getView().findViewById(R.id.rv_latestvideos);
+        waitFor(() -> videos.getAdapter() != null && !loading());
+        assertEquals(2, articles.getAdapter().getItemCount());
+        assertEquals(0, videos.getAdapter().getItemCount());
+    }
+
     /** An event's journey: Next stays off until every question is answered, then the answers are sent and its session booked. */
     @Test
     public void answerEventJourneyAndBook() {
@@ -461,7 +507,7 @@ public class HealthJobsTest extends StandInServerTest {
 
     /** A health-screening package offered by the back office: the "message_health" notification opens the offered package, its detail, then it is bought by card. */
     @Test
-    public void packageOfferedByNotification() {
+    public void packageOfferedByNotification() throws Exception {
         ShopOps.giveCard(server, PATIENT, "4242424242424242");
         HealthOps.offer(server, PATIENT, "A screening for you", 1, "MARKET_TYPE");
         FragmentActivity home = home();
@@ -475,9 +521,15 @@ public class HealthJobsTest extends StandInServerTest {
         DetailsHealthScreeningFragment detail = shown(offer, R.id.fragment_container, DetailsHealthScreeningFragment.class);
         waitFor(() -> detail.getView() != null);
         assertEquals("$120.00", text(detail.getView(), R.id.txt_price));
+        // the card list is answered with an error (the session has run out meanwhile): the checkout is not left under its loading
+        String token = Utils.getToken();
+        Utils.setToken("expired");
         click(detail.getView().findViewById(R.id.btn_purchase));
         CheckoutHealthScreeningFragment checkout = shown(offer, R.id.fragment_container, CheckoutHealthScreeningFragment.class);
         waitFor(() -> checkout.getView() != null);
+        requestsAnswered();
+        assertFalse(loading());
+        Utils.setToken(token);
         click(checkout.getView().findViewById(R.id.textView195));
         ShadowDialog.getLatestDialog().findViewById(R.id.btnCard).performClick();
         shown(offer, R.id.fragment_container, PurchaseSuccessFragment.class);

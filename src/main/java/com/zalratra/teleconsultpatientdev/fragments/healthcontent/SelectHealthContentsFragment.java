@@ -192,10 +192,13 @@ public class SelectHealthContentsFragment extends BaseFragment implements Health
                     getBaseActivity().hideLoading();
                 }
 
-                // With null data the list stays empty and no dialog is shown. The sections below
-                // are still made visible.
-                if (response.body().getData() != null) {
-                    mVideoList.addAll(response.body().getData().getSinglifeYoutubePlaylistList.listPlaylistItems);
+                // With no body (an error status) or null data the list stays empty and no dialog is
+                // shown. The sections below are still made visible.
+                if (response.body() != null && response.body().getData() != null) {
+                    // An error answer (such as a playlist not found) carries no list, and counts as
+                    // no videos.
+                    if (response.body().getData().getSinglifeYoutubePlaylistList.listPlaylistItems != null)
+                        mVideoList.addAll(response.body().getData().getSinglifeYoutubePlaylistList.listPlaylistItems);
                     latestVideosAdapter = new LatestVideosAdapter(requireContext(), mVideoList, false);
                     rv_latestvideos.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false));
                     rv_latestvideos.setAdapter(latestVideosAdapter);
@@ -234,10 +237,12 @@ public class SelectHealthContentsFragment extends BaseFragment implements Health
                     getBaseActivity().hideLoading();
                 }
 
-                // With null data the chain stops here: videos are never requested, and no error
-                // dialog is shown.
-                if (response.body().getData() != null) {
-                    mArticlesList.addAll(response.body().getData().getSinglifeArticlesFullList.getListFullArticles());
+                // With no body (an error status) or null data the chain stops here: videos are never
+                // requested, and no error dialog is shown.
+                if (response.body() != null && response.body().getData() != null) {
+                    // An error answer carries no list, and counts as no articles.
+                    if (response.body().getData().getSinglifeArticlesFullList.getListFullArticles() != null)
+                        mArticlesList.addAll(response.body().getData().getSinglifeArticlesFullList.getListFullArticles());
                     latestArticlesAdapter = new LatestArticlesAdapter(requireContext(), mArticlesList, false);
                     rv_latestarticles.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false));
                     rv_latestarticles.setAdapter(latestArticlesAdapter);
@@ -275,10 +280,12 @@ public class SelectHealthContentsFragment extends BaseFragment implements Health
                     getBaseActivity().hideLoading();
                 }
 
-                // With null data the chain stops here and neither articles nor videos are
-                // requested.
-                if (response.body().getData() != null) {
-                    mCategoryList.addAll(response.body().getData().getSinglifeArticleCategories.listCategories);
+                // With no body (an error status) or null data the chain stops here and neither
+                // articles nor videos are requested.
+                if (response.body() != null && response.body().getData() != null) {
+                    // An error answer carries no list, and counts as no categories.
+                    if (response.body().getData().getSinglifeArticleCategories.listCategories != null)
+                        mCategoryList.addAll(response.body().getData().getSinglifeArticleCategories.listCategories);
                     healthContentsAdapter.notifyDataSetChanged();
                     getArticleListing();
                 }
@@ -312,7 +319,10 @@ public class SelectHealthContentsFragment extends BaseFragment implements Health
                 articlesList.add(mArticlesList.get(i));
             }
         }
-        latestArticlesAdapter.updateList(articlesList);
+        // The adapters exist only once their list has loaded; a load that got no reply body
+        // leaves them null.
+        if (latestArticlesAdapter != null)
+            latestArticlesAdapter.updateList(articlesList);
 
         ArrayList<GetVideoListingResponse.GetSinglifeYoutubePlaylistList.ListPlaylistItem> videoList = new ArrayList<>();
         for (int i = 0; i < mVideoList.size(); i++) {
@@ -358,7 +368,8 @@ public class SelectHealthContentsFragment extends BaseFragment implements Health
                 }
             }
         }
-        latestArticlesAdapter.updateList(articlesList);
+        if (latestArticlesAdapter != null)
+            latestArticlesAdapter.updateList(articlesList);
         if (articlesList.size() > 0) {
             ll_articlelisting.setVisibility(View.VISIBLE);
         } else {
@@ -384,6 +395,7 @@ public class SelectHealthContentsFragment extends BaseFragment implements Health
         }
         // The video result depends only on whether the category is "All", not on which category
         // was tapped.
-        latestVideosAdapter.updateList(videoList);
+        if (latestVideosAdapter != null)
+            latestVideosAdapter.updateList(videoList);
     }
 }
