@@ -322,6 +322,14 @@ public final class HealthOps {
         }
     }
 
+    /** Empties a table of the store, for tests. */
+    public static void empty(StubServer s, String name) {
+        synchronized (s.backend()) {
+            JsonArray rows = s.backend().table(name);
+            while (rows.size() > 0) rows.remove(0);
+        }
+    }
+
     /** "9:00" as "09:00". */
     static String pad(String t) {
         return t != null && t.matches("\\d:\\d\\d") ? "0" + t : String.valueOf(t);

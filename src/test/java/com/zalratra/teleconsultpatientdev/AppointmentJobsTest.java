@@ -66,6 +66,7 @@ import java.util.List;
 
 import stubserver.AppointmentOps;
 import stubserver.CallOps;
+import stubserver.HealthOps;
 import stubserver.ShopOps;
 
 /** Booking and managing appointments, teleconsult records, Track My Health, results. */
@@ -257,16 +258,15 @@ public class AppointmentJobsTest extends StandInServerTest {
         assertFalse(findText(details.getWindow().getDecorView(), "Paracetamol 500mg").isEmpty());
     }
 
+    /** The services screen left before the server answers that it offers no specialty. */
     @Test
     public void servicesLeftBeforeTheServerSaysItHasNone() throws Exception {
         HomeActivity home = readyHome();
         ProfileJobsTest.detailsGivenBeforeATeleconsult(home);
-        java.lang.reflect.Field db = stubserver.Backend.class.getDeclaredField("db");
-        db.setAccessible(true);
         click(home.findViewById(R.id.cslCall));
         waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
         synchronized (server.backend()) { // the service offers no specialty; the screen is left before it says so
-            ((JsonObject) db.get(server.backend())).add("main_specialties", new com.google.gson.JsonArray());
+            HealthOps.empty(server, "main_specialties");
             Robolectric.buildActivity(AppointmentActivity.class, shadowOf(home).getNextStartedActivity()).setup().pause().stop().destroy();
         }
         requestsAnswered();

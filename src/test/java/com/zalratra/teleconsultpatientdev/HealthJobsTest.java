@@ -23,7 +23,6 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonArray;
 import com.zalratra.teleconsultpatient.R;
 import com.zalratra.teleconsultpatientdev.activities.CheckOutProductActivity;
 import com.zalratra.teleconsultpatientdev.activities.HomeActivity;
@@ -68,7 +67,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.Calendar;
 
@@ -355,15 +353,21 @@ public class HealthJobsTest extends StandInServerTest {
 
     /** Home, "Call a doctor", Mental Wellness, then the specialty at that position of its list. */
     AppointmentActivity mentalWellnessFromStart(int specialty) {
+        AppointmentActivity services = mentalWellness();
+        shadowOf(Looper.getMainLooper()).idle();
+        tapRow(services.getWindow().getDecorView(), R.id.rcv_specialties, specialty);
+        shadowOf(Looper.getMainLooper()).idle();
+        return services;
+    }
+
+    /** Home, "Call a doctor", then Mental Wellness. */
+    AppointmentActivity mentalWellness() {
         ShopOps.giveNricPicture(server, PATIENT);
         HomeActivity home = home();
         ProfileJobsTest.detailsGivenBeforeATeleconsult(home);
         click(home.findViewById(R.id.cslCall));
         AppointmentActivity services = follow(home, AppointmentActivity.class);
         tapRow(services.getWindow().getDecorView(), R.id.rcv_main_specialties, 1);
-        shadowOf(Looper.getMainLooper()).idle();
-        tapRow(services.getWindow().getDecorView(), R.id.rcv_specialties, specialty);
-        shadowOf(Looper.getMainLooper()).idle();
         return services;
     }
 
@@ -444,12 +448,7 @@ public class HealthJobsTest extends StandInServerTest {
     /** Health content whose articles the server answers with an error status (no body): the categories stay listed, and a category or a search taken on them breaks nothing. */
     @Test
     public void healthContentAnsweredWithAnErrorStatus() {
-        ShopOps.giveNricPicture(server, PATIENT);
-        HomeActivity home = home();
-        ProfileJobsTest.detailsGivenBeforeATeleconsult(home);
-        click(home.findViewById(R.id.cslCall));
-        AppointmentActivity services = follow(home, AppointmentActivity.class);
-        tapRow(services.getWindow().getDecorView(), R.id.rcv_main_specialties, 1);
+        AppointmentActivity services = mentalWellness();
         waitFor(() -> services.findViewById(R.id.rcv_specialties) != null && ((RecyclerView) services.findViewById(R.id.rcv_specialties)).getAdapter().getItemCount() > 2);
         final SelectHealthContentsFragment contents;
         synchronized (server.backend()) { // the server answers nothing until the categories have been asked for
@@ -468,13 +467,8 @@ public class HealthJobsTest extends StandInServerTest {
 
     /** Health content whose video playlist the server no longer has (it answers with its error, no list): the articles are still listed. */
     @Test
-    public void healthContentWithoutItsPlaylist() throws Exception {
-        Method table = server.backend().getClass().getDeclaredMethod("table", String.class);
-        table.setAccessible(true);
-        synchronized (server.backend()) {
-            JsonArray videos = (JsonArray) table.invoke(server.backend(), "health_videos");
-            while (videos.size() > 0) videos.remove(0);
-        }
+    public void healthContentWithoutItsPlaylist() {
+        HealthOps.empty(server, "health_videos");
         AppointmentActivity services = mentalWellnessFromStart(2);
         SelectHealthContentsFragment contents = shown(services, R.id.frContainer, SelectHealthContentsFragment.class);
         waitFor(() -> contents.getView() != null);

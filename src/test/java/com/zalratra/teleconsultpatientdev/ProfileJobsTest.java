@@ -370,11 +370,7 @@ public class ProfileJobsTest extends StandInServerTest {
     /** A malformed NRIC or another patient's is refused; the number read from the card's barcode is checked and saved with the scan's picture. */
     @Test
     public void addIdCardWithTheBarcodeScan() throws Exception {
-        UpdateAccount1Activity profile = fromAccountTab(R.id.lnlProfile, UpdateAccount1Activity.class);
-        waitFor(() -> shown(profile, R.id.btn_id_card) != null);
-        click(shown(profile, R.id.btn_id_card));
-        NRICMainActivity card = follow(profile, NRICMainActivity.class);
-        waitFor(() -> text(card, R.id.tv_nric_number).contains("S8012345D"));
+        NRICMainActivity card = idCardScreen();
         // Back closes the question; Remove asks it again
         click(shown(card, R.id.btn_remove));
         ShadowDialog.getLatestDialog().onBackPressed();
@@ -418,11 +414,7 @@ public class ProfileJobsTest extends StandInServerTest {
     /** Remove confirmed, then the system ends the screen left in the background before the removal is answered: the card is gone here too. */
     @Test
     public void idCardRemovedAfterTheScreenIsEnded() throws Exception {
-        UpdateAccount1Activity profile = fromAccountTab(R.id.lnlProfile, UpdateAccount1Activity.class);
-        waitFor(() -> shown(profile, R.id.btn_id_card) != null);
-        click(shown(profile, R.id.btn_id_card));
-        NRICMainActivity card = follow(profile, NRICMainActivity.class);
-        waitFor(() -> text(card, R.id.tv_nric_number).contains("S8012345D"));
+        NRICMainActivity card = idCardScreen();
         click(shown(card, R.id.btn_remove));
         ShadowDialog.getLatestDialog().findViewById(R.id.txt_yes).performClick();
         endedBySystem(card);
@@ -466,16 +458,22 @@ public class ProfileJobsTest extends StandInServerTest {
         return out.isEmpty() ? null : out.get(out.size() - 1);
     }
 
+    /** The profile's ID card screen, from the Account tab, once it shows the card on file. */
+    NRICMainActivity idCardScreen() {
+        UpdateAccount1Activity profile = fromAccountTab(R.id.lnlProfile, UpdateAccount1Activity.class);
+        waitFor(() -> shown(profile, R.id.btn_id_card) != null);
+        click(shown(profile, R.id.btn_id_card));
+        NRICMainActivity card = follow(profile, NRICMainActivity.class);
+        waitFor(() -> text(card, R.id.tv_nric_number).contains("S8012345D"));
+        return card;
+    }
+
     // endregion
 
     /** The ID card screen opens for a card picture stored under a name holding "image". */
     @Test
     public void idCardScreenOpensForAPictureNamedImage() {
         ProfileOps.account(server, DEMO).addProperty("nric_pic", "/files/image_card.jpeg");
-        UpdateAccount1Activity profile = fromAccountTab(R.id.lnlProfile, UpdateAccount1Activity.class);
-        waitFor(() -> shown(profile, R.id.btn_id_card) != null);
-        click(shown(profile, R.id.btn_id_card));
-        NRICMainActivity card = follow(profile, NRICMainActivity.class);
-        waitFor(() -> text(card, R.id.tv_nric_number).contains("S8012345D"));
+        idCardScreen();
     }
 }
