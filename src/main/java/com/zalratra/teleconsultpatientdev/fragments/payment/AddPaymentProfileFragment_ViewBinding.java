@@ -11,15 +11,14 @@ import butterknife.internal.Utils;
 import com.zalratra.teleconsultpatient.R;
 
 /**
- * The constructor never returns normally, so unbind() cannot be reached.
+ * Looks up radioVisa, which must exist in the layout. The fragment keeps no reference to it.
  */
 public class AddPaymentProfileFragment_ViewBinding implements Unbinder {
 
   @UiThread
   public AddPaymentProfileFragment_ViewBinding(AddPaymentProfileFragment target, View source) {
     Utils.findRequiredViewAsType(source, R.id.radioVisa, "field 'radioVisa'", RadioButton.class);
-    // The fragment has no radioVisa field to receive the view, so binding cannot complete
-    throw null;
+    // The fragment has no radioVisa field to receive the view.
   }
 
   @Override
