@@ -10,13 +10,11 @@ import com.zalratra.teleconsultpatient.R;
 
 public class TcAndPrivacyFragment_ViewBinding implements Unbinder {
   /**
-   * This constructor always throws: findRequiredViewAsType throws if cbTerms is absent, and
-   * otherwise throw null raises NullPointerException.
+   * findRequiredViewAsType throws if cbTerms is absent. The fragment keeps no reference to it.
    */
   public TcAndPrivacyFragment_ViewBinding(TcAndPrivacyFragment target, View source) {
     CheckBox cbTerms = Utils.findRequiredViewAsType(source, R.id.cbTerms, "field 'cbTerms'", CheckBox.class);
-    // The fragment has no field to receive the bound view
-    throw null;
+    // The fragment has no field to receive the bound view.
   }
 
   @Override
