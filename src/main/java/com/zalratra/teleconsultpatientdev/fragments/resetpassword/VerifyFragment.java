@@ -211,6 +211,8 @@ public class VerifyFragment extends BaseFragment {
         APIController.builderV1().sendVerifyCode(tokenForCode, request).enqueue(new Callback<BaseResponse<ForgetInputCodeResponse>>() {
             @Override
             public void onResponse(Call<BaseResponse<ForgetInputCodeResponse>> call, Response<BaseResponse<ForgetInputCodeResponse>> response) {
+                // A screen already gone stops here, since getString and the activity need it added.
+                if (!isAdded()) return;
                 if (response.body() != null && response.body().getData() != null && response.body().getData().getForgetPass2() != null) {
                     String tok = response.body().getData().getForgetPass2().getToken();
                     // A non-empty token moves the flow on to password entry. The host activity
@@ -227,6 +229,7 @@ public class VerifyFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<BaseResponse<ForgetInputCodeResponse>> call, Throwable t) {
+                if (!isAdded()) return;
                 showDialogNotification(getString(R.string.error_code_verify));
             }
         });
