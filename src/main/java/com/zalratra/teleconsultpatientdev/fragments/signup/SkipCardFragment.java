@@ -179,6 +179,8 @@ public class SkipCardFragment extends BaseFragment {
         APIController.builderV1().getAccount(Utils.getToken(), baseRequest).enqueue(new Callback<BaseResponse<AccountResponse>>() {
             @Override
             public void onResponse(Call<BaseResponse<AccountResponse>> call, Response<BaseResponse<AccountResponse>> response) {
+                // A screen already gone stops here, since startActivity and finish need it added.
+                if (!isAdded()) return;
                 // Hidden before choosing a destination, so the indicator is cleared before the
                 // activity switch.
                 if (getBaseActivity() != null) {
@@ -208,6 +210,7 @@ public class SkipCardFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<BaseResponse<AccountResponse>> call, Throwable t) {
+                if (!isAdded()) return;
                 if (getBaseActivity() != null) {
                     getBaseActivity().hideLoading();
                 }
