@@ -77,10 +77,11 @@ public class AddMobileFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         // Re-read on every resume, because the country picker replaces this fragment and the
-        // chosen code is stored on the activity. If the activity holds none, the activity is given
-        // "+65" and the button shows it.
+        // chosen code is stored on the activity. If the activity holds none, this field and the
+        // activity are given "+65" and the button shows it.
         countryCode = ((AddPhoneNumberActivity) getActivity()).getCountryCode();
         if (countryCode == null) {
+            countryCode = "+65";
             ((AddPhoneNumberActivity) getActivity()).setCountryCode("+65");
             btnSelectAreaCode.setText("+65");
         } else {
