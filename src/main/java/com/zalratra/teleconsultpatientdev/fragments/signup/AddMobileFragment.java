@@ -195,6 +195,8 @@ public class AddMobileFragment extends BaseFragment {
         call.enqueue(new Callback<BaseResponse<SendOTPMbsSmsResponse>>() {
             @Override
             public void onResponse(Call<BaseResponse<SendOTPMbsSmsResponse>> call, Response<BaseResponse<SendOTPMbsSmsResponse>> response) {
+                // A screen already gone stops here, since getString needs its activity.
+                if (getActivity() == null) return;
                 if (getBaseActivity() != null) {
                     getBaseActivity().hideLoading();
                 }
@@ -237,6 +239,8 @@ public class AddMobileFragment extends BaseFragment {
         call.enqueue(new Callback<BaseResponse<AccountResponse>>() {
             @Override
             public void onResponse(Call<BaseResponse<AccountResponse>> call, Response<BaseResponse<AccountResponse>> response) {
+                // A screen already gone stops here, since going home needs its activity.
+                if (getActivity() == null) return;
                 if (response.body() != null && response.body().getData() != null &&
                         response.body().getData().getAccountDetail() != null && response.body().getData().getAccountDetail().getAccount() != null) {
                     response.body().getData().getAccountDetail().getAccount().save();
@@ -266,6 +270,8 @@ public class AddMobileFragment extends BaseFragment {
         call.enqueue(new Callback<BaseResponse<CheckMbsFuncResponse>>() {
             @Override
             public void onResponse(Call<BaseResponse<CheckMbsFuncResponse>> call, Response<BaseResponse<CheckMbsFuncResponse>> response) {
+                // A screen already gone stops here, since getString needs its activity.
+                if (getActivity() == null) return;
                 if (getBaseActivity() != null) {
                     getBaseActivity().hideLoading();
                 }
@@ -282,6 +288,7 @@ public class AddMobileFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<BaseResponse<CheckMbsFuncResponse>> call, Throwable t) {
+                if (getActivity() == null) return;
                 if (getBaseActivity() != null) {
                     getBaseActivity().hideLoading();
                 }
