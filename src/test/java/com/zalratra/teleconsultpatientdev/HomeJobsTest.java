@@ -252,6 +252,7 @@ public class HomeJobsTest extends StandInServerTest {
         service.onMessageReceived(new RemoteMessage(data, "Your screening results are ready", "Your doctor has reviewed your health screening."));
         waitFor(() -> shown(MessageResultDialog.class) != null);
         assertTrue(shows(shown(MessageResultDialog.class).getWindow().getDecorView(), "Demo Family Clinic"));
+        assertTrue(shows(shown(MessageResultDialog.class).getWindow().getDecorView(), "08:30 to 10:30"));
 
         data.put("type", "checkout_flow");
         data.put("body", "Your medicine is ready for checkout.");
