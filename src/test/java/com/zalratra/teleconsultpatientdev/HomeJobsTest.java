@@ -54,6 +54,7 @@ import com.zalratra.teleconsultpatientdev.fragments.support.EAPFragment;
 import com.zalratra.teleconsultpatientdev.models.newappointment.NewAppointment;
 import com.zalratra.teleconsultpatientdev.models.reload.Reload;
 import com.zalratra.teleconsultpatientdev.networks.FCM.MyFirebaseMessagingService;
+import com.zalratra.teleconsultpatientdev.utils.Utils;
 
 import java.io.File;
 import java.util.HashMap;
@@ -347,6 +348,22 @@ public class HomeJobsTest extends StandInServerTest {
             legal.onBackPressed();
             idle();
         }
+    }
+
+    /** EAP opened while the server takes requests but does not answer; the system ends support, then the request fails. */
+    @Test
+    public void eapEndedBeforeTheContactRequestFails() throws Exception {
+        HomeOps.account(server.backend(), PATIENT).addProperty("is_business", true);
+        HomeActivity home = home();
+        click(home, R.id.btnChatSupport);
+        SupportActivity support = follow(home, SupportActivity.class);
+        try (java.net.ServerSocket silent = new java.net.ServerSocket(0)) {
+            Utils.shared().setSharedPreference("api_url", "http://127.0.0.1:" + silent.getLocalPort() + "/");
+            click(support, R.id.lnlEAP);
+            waitFor(() -> support.getSupportFragmentManager().findFragmentById(R.id.frContainer) instanceof EAPFragment);
+            endedBySystem(support);
+        } // closed unanswered: the request fails
+        requestsAnswered();
     }
 
     private static String documentLink(LegalActivity legal, String name) {

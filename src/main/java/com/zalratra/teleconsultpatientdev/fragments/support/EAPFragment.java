@@ -120,7 +120,7 @@ public class EAPFragment extends BaseFragment {
                     }
 
 
-                } else {
+                } else if (isAdded()) {
                     showDialogNotification(getString(R.string.error_common));
                 }
             }
@@ -129,7 +129,7 @@ public class EAPFragment extends BaseFragment {
             public void onFailure(Call<BaseResponse<GetContactInfoBusinessResponse>> call, Throwable e) {
                 if (getBaseActivity() != null)
                     getBaseActivity().hideLoading();
-                showDialogNotification(getString(R.string.error_common));
+                if (isAdded()) showDialogNotification(getString(R.string.error_common));
             }
         });
     }
