@@ -50,6 +50,8 @@ import com.zalratra.teleconsultpatientdev.dialogs.notifications.SubmitPrescripti
 import com.zalratra.teleconsultpatientdev.fragments.home.HomeFragment;
 import com.zalratra.teleconsultpatientdev.fragments.legal.OptionLegalFragment;
 import com.zalratra.teleconsultpatientdev.fragments.notifications.NotificationsFragment;
+import com.zalratra.teleconsultpatientdev.fragments.signup.ProfileLegalWebViewFragment;
+import com.zalratra.teleconsultpatientdev.fragments.signup.TcAndPrivacyDetailFragment;
 import com.zalratra.teleconsultpatientdev.fragments.support.EAPFragment;
 import com.zalratra.teleconsultpatientdev.models.newappointment.NewAppointment;
 import com.zalratra.teleconsultpatientdev.models.reload.Reload;
@@ -348,6 +350,21 @@ public class HomeJobsTest extends StandInServerTest {
             legal.onBackPressed();
             idle();
         }
+    }
+
+    /** Income accounts: the consent opened and closed, the terms then open as the terms, not as the consent. */
+    @Test
+    public void incomeLegalTermsAfterConsent() throws Exception {
+        logIn("grace.lim@patient.test", IncomeHomeActivity.class);
+        LegalActivity legal = Robolectric.buildActivity(LegalActivity.class, LegalActivity.getStartIntent(RuntimeEnvironment.getApplication())).setup().get();
+        requestsAnswered();
+        idle();
+        click(legal, legal.getResources().getIdentifier("btnConsent", "id", legal.getPackageName()));
+        assertTrue(legal.getSupportFragmentManager().findFragmentById(R.id.frContainersssss) instanceof ProfileLegalWebViewFragment);
+        legal.onBackPressed();
+        idle();
+        click(legal, legal.getResources().getIdentifier("btnTerms", "id", legal.getPackageName()));
+        assertTrue(legal.getSupportFragmentManager().findFragmentById(R.id.frContainersssss) instanceof TcAndPrivacyDetailFragment);
     }
 
     /** EAP opened while the server takes requests but does not answer; the system ends support, then the request fails. */

@@ -36,9 +36,8 @@ public class LegalActivity extends BaseActivity {
     private String consentTeleConsult = "";
     private String policy = "";
     /**
-     * Shared by case 0 and case 1 of showDetail. When non-empty, case 0 shows it in the web view
-     * instead of the terms text. The Income50 branch of case 1 overwrites it with the raw resource
-     * text, which a later case 0 then shows.
+     * Read by case 0 of showDetail. When non-empty, case 0 shows it in the web view instead of the
+     * terms text. Only the server's html_string sets it.
      */
     private String html = "";
 
@@ -115,9 +114,9 @@ public class LegalActivity extends BaseActivity {
                         byte[] buffer = new byte[size];
                         is.read(buffer);
                         is.close();
-                        this.html = new String(buffer);
+                        String consent = new String(buffer);
                         Fragment webView = new ProfileLegalWebViewFragment();
-                        bundle.putString("link", this.html);
+                        bundle.putString("link", consent);
                         bundle.putString("title", title);
                         webView.setArguments(bundle);
                         getSupportFragmentManager().beginTransaction().replace(R.id.frContainersssss, webView)
