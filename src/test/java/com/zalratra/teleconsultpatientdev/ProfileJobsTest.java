@@ -423,6 +423,13 @@ public class ProfileJobsTest extends StandInServerTest {
         assertEquals("", Account.getCache().getNric());
     }
 
+    /** The ID card screen recreated by the system (the device turned) opens again. */
+    @Test
+    public void idCardScreenRecreated() {
+        idCardScreen().recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     // region helpers
 
     /** The seeded patient logged in from the launcher, the account tab, then one of its rows. */

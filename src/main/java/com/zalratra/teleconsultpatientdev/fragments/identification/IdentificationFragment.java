@@ -1,5 +1,6 @@
 package com.zalratra.teleconsultpatientdev.fragments.identification;
 
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,15 +54,26 @@ public class IdentificationFragment extends BaseFragment {
     TextView btnRemove;
 
     /**
-     * State and listener are stored in plain fields through setters, not fragment arguments.
-     * nricFileName must be non-null, and an empty string means no photo.
+     * State and listener are stored in plain fields through setters; the state is also kept in the
+     * arguments, so a fragment the system recreates reads it back in handleArguments. The listener
+     * is not kept. nricFileName must be non-null, and an empty string means no photo.
      */
     public static IdentificationFragment newInstance(boolean isNricEmpty, String nricFileName, OnActionListener onActionListener) {
         IdentificationFragment fragment = new IdentificationFragment();
+        Bundle args = new Bundle();
+        args.putBoolean("is_nric_empty", isNricEmpty);
+        args.putString("nric_file_name", nricFileName);
+        fragment.setArguments(args);
         fragment.setOnActionListener(onActionListener);
         fragment.setNricEmpty(isNricEmpty);
         fragment.setNricFileName(nricFileName);
         return fragment;
+    }
+
+    @Override
+    public void handleArguments(Bundle argument) {
+        isNricEmpty = argument.getBoolean("is_nric_empty");
+        nricFileName = argument.getString("nric_file_name");
     }
 
     @Override
