@@ -129,21 +129,66 @@ public class IncomeHomeActivity extends IncomeBaseActivity {
     LinearLayout bnt_myvisit;
     @BindView(R.id.btnCart)
     ImageView btnCart;
+    @BindView(R.id.txtHome)
+    CustomTextviewFonts txtHome;
+    @BindView(R.id.txtNotifications)
+    CustomTextviewFonts txtNotifications;
+    @BindView(R.id.txtAccount)
+    CustomTextviewFonts txtAccount;
+    @BindView(R.id.txtMore)
+    CustomTextviewFonts txtMore;
+    @BindView(R.id.txtmyvisit)
+    CustomTextviewFonts txtmyvisit;
     @BindView(R.id.txtNavNumberNotifyIncome)
-    CustomTextviewFonts txtHome, txtNotifications, txtAccount, txtMore, txtmyvisit, txtNavNumberNotifyIncome;
+    CustomTextviewFonts txtNavNumberNotifyIncome;
     @BindView(R.id.txtCount)
     TextView txtCount;
+    @BindView(R.id.imgHome)
+    ImageView imgHome;
+    @BindView(R.id.imgLogo)
+    ImageView imgLogo;
+    @BindView(R.id.imgLogoBusiness)
+    ImageView imgLogoBusiness;
+    @BindView(R.id.imgAccount)
+    ImageView imgAccount;
+    @BindView(R.id.imgNotifications)
+    ImageView imgNotifications;
+    @BindView(R.id.imgMore)
+    ImageView imgMore;
+    @BindView(R.id.imgMyVisit)
+    ImageView imgMyVisit;
     @BindView(R.id.ivNavMyVisits)
-    ImageView imgHome, imgLogo, imgLogoBusiness, imgAccount, imgNotifications, imgMore, imgMyVisit, ivNavMyVisits;
+    ImageView ivNavMyVisits;
     @BindView(R.id.txtNumberNotify)
     TextView txtNumberNotify;
     @BindView(R.id.tvNavMyVisitsIncome)
     CustomTextviewFonts tvNavMyVisits;
+    @BindView(R.id.tvNavHomeIncome)
+    CustomTextviewFonts tvNavHome;
+    @BindView(R.id.tvNavProfileIncome)
+    CustomTextviewFonts tvNavProfile;
+    @BindView(R.id.tvNavNotificationIncome)
+    CustomTextviewFonts tvNavNotification;
+    @BindView(R.id.tvNavmarketPlace)
+    CustomTextviewFonts tvNavmarketPlace;
+    @BindView(R.id.tvNavLogoutIncome)
+    CustomTextviewFonts tvNavLogout;
     @BindView(R.id.tvNavManageAppointmentsIncome)
-    CustomTextviewFonts tvNavHome, tvNavProfile, tvNavNotification, tvNavmarketPlace, tvNavLogout, tvNavManageAppointments;
+    CustomTextviewFonts tvNavManageAppointments;
     @BindView(R.id.itemHomeIncome)
-    LinearLayout itemHome, llLogoBusiness, itemLogoutIncome, itemManageAppointments,
-            itemmarketplace, itemMedicalReportIncome, itemMyVisits;
+    LinearLayout itemHome;
+    @BindView(R.id.llLogoBusiness)
+    LinearLayout llLogoBusiness;
+    @BindView(R.id.itemLogout)
+    LinearLayout itemLogoutIncome;
+    @BindView(R.id.itemManageAppointmentsIncome)
+    LinearLayout itemManageAppointments;
+    @BindView(R.id.itemmarketplacess)
+    LinearLayout itemmarketplace;
+    @BindView(R.id.itemMedicalReportIncome)
+    LinearLayout itemMedicalReportIncome;
+    @BindView(R.id.itemMyVisits)
+    LinearLayout itemMyVisits;
     @BindView(R.id.itemProfileIncome)
     ConstraintLayout itemProfile;
     @BindView(R.id.itemNotificationsIncome)
@@ -158,8 +203,10 @@ public class IncomeHomeActivity extends IncomeBaseActivity {
     public ViewGroup viewGroup;
     @BindView(R.id.drawerLayout)
     DrawerLayout drawerLayout;
+    @BindView(R.id.frame_layout_appointment)
+    FrameLayout frameLayoutAppointment;
     @BindView(R.id.frame_layout_market)
-    FrameLayout frameLayoutAppointment, frameLayoutMarket;
+    FrameLayout frameLayoutMarket;
     @BindView(R.id.rlCart)
     RelativeLayout rlCart;
     @BindView(R.id.tvSwitch)
