@@ -50,10 +50,13 @@ import com.zalratra.teleconsultpatientdev.dialogs.notifications.SubmitPrescripti
 import com.zalratra.teleconsultpatientdev.fragments.home.HomeFragment;
 import com.zalratra.teleconsultpatientdev.fragments.legal.OptionLegalFragment;
 import com.zalratra.teleconsultpatientdev.fragments.notifications.NotificationsFragment;
+import com.zalratra.teleconsultpatientdev.fragments.signup.ProfileLegalWebViewFragment;
+import com.zalratra.teleconsultpatientdev.fragments.signup.TcAndPrivacyDetailFragment;
 import com.zalratra.teleconsultpatientdev.fragments.support.EAPFragment;
 import com.zalratra.teleconsultpatientdev.models.newappointment.NewAppointment;
 import com.zalratra.teleconsultpatientdev.models.reload.Reload;
 import com.zalratra.teleconsultpatientdev.networks.FCM.MyFirebaseMessagingService;
+import com.zalratra.teleconsultpatientdev.utils.Utils;
 
 import java.io.File;
 import java.util.HashMap;
@@ -252,6 +255,7 @@ public class HomeJobsTest extends StandInServerTest {
         service.onMessageReceived(new RemoteMessage(data, "Your screening results are ready", "Your doctor has reviewed your health screening."));
         waitFor(() -> shown(MessageResultDialog.class) != null);
         assertTrue(shows(shown(MessageResultDialog.class).getWindow().getDecorView(), "Demo Family Clinic"));
+        assertTrue(shows(shown(MessageResultDialog.class).getWindow().getDecorView(), "08:30 to 10:30"));
 
         data.put("type", "checkout_flow");
         data.put("body", "Your medicine is ready for checkout.");
@@ -346,6 +350,37 @@ public class HomeJobsTest extends StandInServerTest {
             legal.onBackPressed();
             idle();
         }
+    }
+
+    /** Income accounts: the consent opened and closed, the terms then open as the terms, not as the consent. */
+    @Test
+    public void incomeLegalTermsAfterConsent() throws Exception {
+        logIn("grace.lim@patient.test", IncomeHomeActivity.class);
+        LegalActivity legal = Robolectric.buildActivity(LegalActivity.class, LegalActivity.getStartIntent(RuntimeEnvironment.getApplication())).setup().get();
+        requestsAnswered();
+        idle();
+        click(legal, legal.getResources().getIdentifier("btnConsent", "id", legal.getPackageName()));
+        assertTrue(legal.getSupportFragmentManager().findFragmentById(R.id.frContainersssss) instanceof ProfileLegalWebViewFragment);
+        legal.onBackPressed();
+        idle();
+        click(legal, legal.getResources().getIdentifier("btnTerms", "id", legal.getPackageName()));
+        assertTrue(legal.getSupportFragmentManager().findFragmentById(R.id.frContainersssss) instanceof TcAndPrivacyDetailFragment);
+    }
+
+    /** EAP opened while the server takes requests but does not answer; the system ends support, then the request fails. */
+    @Test
+    public void eapEndedBeforeTheContactRequestFails() throws Exception {
+        HomeOps.account(server.backend(), PATIENT).addProperty("is_business", true);
+        HomeActivity home = home();
+        click(home, R.id.btnChatSupport);
+        SupportActivity support = follow(home, SupportActivity.class);
+        try (java.net.ServerSocket silent = new java.net.ServerSocket(0)) {
+            Utils.shared().setSharedPreference("api_url", "http://127.0.0.1:" + silent.getLocalPort() + "/");
+            click(support, R.id.lnlEAP);
+            waitFor(() -> support.getSupportFragmentManager().findFragmentById(R.id.frContainer) instanceof EAPFragment);
+            endedBySystem(support);
+        } // closed unanswered: the request fails
+        requestsAnswered();
     }
 
     private static String documentLink(LegalActivity legal, String name) {
