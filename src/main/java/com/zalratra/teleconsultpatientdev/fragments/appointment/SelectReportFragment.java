@@ -216,14 +216,14 @@ public class SelectReportFragment extends BaseFragment implements PhsReportAdapt
 
                         // Assumes the host is AppointmentActivity. When it was started with the
                         // open_medical_report_from_left_menu extra, the failure is shown as the
-                        // empty-list text in place. Otherwise the server message is shown, and on
-                        // confirm it is returned as the "Error" extra with RESULT_OK before going
-                        // back.
+                        // empty-list text in place. Otherwise the server message (the common error
+                        // when it sent none) is shown, and on confirm it is returned as the "Error"
+                        // extra with RESULT_OK before going back.
                         if (((AppointmentActivity) getActivity()).getIntent().hasExtra("open_medical_report_from_left_menu")) {
                             txt_empty_report.setVisibility(View.VISIBLE);
                             rcvReports.setVisibility(View.GONE);
                         } else {
-                            showMsgError = response.body().getData().getGetHSLDataResponse().getError().getMsg();
+                            showMsgError = response.body().getData().getGetHSLDataResponse().getError() != null ? response.body().getData().getGetHSLDataResponse().getError().getMsg() : getString(R.string.error_common);
                             getBaseActivity().showNotifyWithOneButton(showMsgError, () -> {
                                 Intent intent = new Intent();
                                 intent.putExtra("Error", showMsgError);
