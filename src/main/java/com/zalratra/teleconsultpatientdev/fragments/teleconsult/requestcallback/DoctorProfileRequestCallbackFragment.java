@@ -106,6 +106,7 @@ public class DoctorProfileRequestCallbackFragment extends BaseFragment {
             @Override
             public void onResponse(Call<BaseResponse<DoctorDetailResponse>> call, Response<BaseResponse<DoctorDetailResponse>> response) {
                 isRequest = false;
+                if (!isAdded()) return;
                 // Success needs every level of the body present and the GraphQL error null. A
                 // non-2xx reply gives a null body() in Retrofit and lands in the else branch.
                 if (response.body() != null && response.body().getData() != null && response.body().getData().getDoctorDetailDataResponse() != null && response.body().getData().getDoctorDetailDataResponse().getError() == null) {
@@ -130,6 +131,7 @@ public class DoctorProfileRequestCallbackFragment extends BaseFragment {
             @Override
             public void onFailure(Call<BaseResponse<DoctorDetailResponse>> call, Throwable t) {
                 isRequest = false;
+                if (!isAdded()) return;
                 showDialogNotification("Error in fail " + email);
             }
         });
