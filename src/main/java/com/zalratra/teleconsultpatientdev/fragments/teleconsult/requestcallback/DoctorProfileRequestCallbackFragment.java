@@ -149,6 +149,7 @@ public class DoctorProfileRequestCallbackFragment extends BaseFragment {
             @Override
             public void onResponse(Call<BaseResponse<RequestCallbackResponse>> call, Response<BaseResponse<RequestCallbackResponse>> response) {
                 isRequest = false;
+                if (!isAdded()) return;
                 // Success requires the callback data present and no error. Anything else keeps the
                 // user on this screen with a dialog.
                 if (response.body() != null && response.body().getData() != null && response.body().getData().getData() != null && response.body().getData().getData().getItemCallbackRequests() != null && response.body().getData().getData().getError() == null) {
@@ -163,6 +164,7 @@ public class DoctorProfileRequestCallbackFragment extends BaseFragment {
             @Override
             public void onFailure(Call<BaseResponse<RequestCallbackResponse>> call, Throwable t) {
                 isRequest = false;
+                if (!isAdded()) return;
                 showDialogNotification("Error in fail ");
             }
         });
