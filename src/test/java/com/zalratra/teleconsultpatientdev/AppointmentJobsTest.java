@@ -53,6 +53,7 @@ import com.zalratra.teleconsultpatientdev.fragments.recordsummary.ViewPdfFragmen
 import com.zalratra.teleconsultpatientdev.fragments.trackmyhealth.WebviewFragment;
 import com.zalratra.teleconsultpatientdev.models.claim.AttachmentClaim;
 import com.zalratra.teleconsultpatientdev.models.newappointment.NewAppointment;
+import com.zalratra.teleconsultpatientdev.utils.Utils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -215,6 +216,14 @@ public class AppointmentJobsTest extends StandInServerTest {
         }
         requestsAnswered();
         assertEquals(upcoming, list.getAdapter().getItemCount());
+        // offline, Past fails: the upcoming rows do not stay shown under it
+        Object online = Utils.shared().getSharedPreference("api_url", "");
+        Utils.shared().setSharedPreference("api_url", "http://127.0.0.1:1/");
+        click(manage.findViewById(R.id.tv_opt_past));
+        requestsAnswered();
+        until(() -> !loading());
+        assertTrue(findText(list, "Confirmed").isEmpty());
+        Utils.shared().setSharedPreference("api_url", online);
         click(manage.findViewById(R.id.tv_opt_past));
         waitFor(() -> !findText(manage.findViewById(R.id.rv_appointments), "Completed").isEmpty());
         clickInRow(manage, R.id.rv_appointments, 0, R.id.bt_view_details);

@@ -312,12 +312,13 @@ public class ManageAppointmentFragment extends BaseFragment implements ManageApp
     }
 
     /**
-     * Clears the old results before the request, so a failed call leaves the list empty rather
-     * than stale. An answer to an earlier request, overtaken by a later tab or chip pick, is
-     * dropped, so the list holds the latest pick's appointments only.
+     * Clears the old results before the request, and the shown list with them, so a failed call
+     * leaves the list empty rather than stale. An answer to an earlier request, overtaken by a
+     * later tab or chip pick, is dropped, so the list holds the latest pick's appointments only.
      */
     private void fetchAppointmentList() {
         userAppointmentList.clear();
+        appointmentListAdapter.updateList(userAppointmentList);
         final int requestNo = ++appointmentListRequests;
         if (getBaseActivity() != null)
             getBaseActivity().showLoading();
