@@ -64,8 +64,10 @@ public class AppointmentSummaryFragment extends BaseFragment {
     @BindView(R.id.tr_discount)
     TableRow tr_discount;
 
+    @BindView(R.id.tv_discount)
+    CustomTextviewFonts tv_discount;
     @BindView(R.id.tv_discount_val)
-    CustomTextviewFonts tv_discount, tv_discount_val;
+    CustomTextviewFonts tv_discount_val;
     @BindView(R.id.line_corporate)
     View line_corporate;
     @BindView(R.id.tv_payable_val)
@@ -85,12 +87,16 @@ public class AppointmentSummaryFragment extends BaseFragment {
     CustomTextviewFonts tv_total_ex_gst_val;
     @BindView(R.id.tv_amount_val)
     CustomTextviewFonts tv_amount_val;
+    @BindView(R.id.btn_promo)
+    CustomTextviewFonts btnPromo;
     @BindView(R.id.btnClear)
-    CustomTextviewFonts btnPromo, btnClear;
+    CustomTextviewFonts btnClear;
     @BindView(R.id.cl_promo_code)
     ConstraintLayout clPromoCode;
+    @BindView(R.id.tv_corporate)
+    CustomTextviewFonts tv_corporate;
     @BindView(R.id.tv_corporate_val)
-    CustomTextviewFonts tv_corporate, tv_corporate_val;
+    CustomTextviewFonts tv_corporate_val;
     @BindView(R.id.txt_used_code)
     TextView txtUsedCode;
     @BindView(R.id.group_used_code)
@@ -408,7 +414,7 @@ public class AppointmentSummaryFragment extends BaseFragment {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btn_promo)
     public void onViewClicked() {
         EnterCorporateCodeDialog dialog = new EnterCorporateCodeDialog(getBaseActivity(), corporateCode -> {
             // An empty code is ignored and leaves any applied code in place.
@@ -477,7 +483,7 @@ public class AppointmentSummaryFragment extends BaseFragment {
                 });
     }
 
-    @OnClick
+    @OnClick(R.id.btnClear)
     public void onClearClicked() {
         // Clearing resets both the promo and its text so that the layout and the totals fall back
         // to the undiscounted price.
