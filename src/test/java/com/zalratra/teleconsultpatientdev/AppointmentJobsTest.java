@@ -174,6 +174,18 @@ public class AppointmentJobsTest extends StandInServerTest {
         assertEquals("Post Health Screening Review", booked.get("symptom").getAsString());
     }
 
+    /** The screening reports ended by the system as the session ends: the server's refusal comes after the screen is gone. */
+    @Test
+    public void reportsEndedBeforeTheirAnswerComes() throws Exception {
+        HomeActivity home = readyHome();
+        synchronized (server.backend()) {
+            server.backend().graphql("{\"query\": \"mutation { removeFbToken }\"}", Utils.getToken());
+            click(home.findViewById(R.id.itemMedicalReport));
+            endedBySystem(follow(home, AppointmentActivity.class));
+        }
+        requestsAnswered();
+    }
+
     @Test
     public void rescheduleThenCancelFromTheSideMenu() {
         HomeActivity home = readyHome();

@@ -200,6 +200,7 @@ public class SelectReportFragment extends BaseFragment implements PhsReportAdapt
             @Override
             public void onResponse(@NonNull Call<BaseResponse<GetHealthScreeningListResponse>> call, @NonNull Response<BaseResponse<GetHealthScreeningListResponse>> response) {
                 if (getBaseActivity() != null) getBaseActivity().hideLoading();
+                if (!isAdded()) return;
                 // If any level of the body is missing, the generic error dialog is shown.
                 if (response.body() != null && response.body().getData() != null && response.body().getData().getGetHSLDataResponse() != null) {
 
@@ -240,6 +241,7 @@ public class SelectReportFragment extends BaseFragment implements PhsReportAdapt
             @Override
             public void onFailure(@NonNull Call<BaseResponse<GetHealthScreeningListResponse>> call, @NonNull Throwable t) {
                 if (getBaseActivity() != null) getBaseActivity().hideLoading();
+                if (!isAdded()) return;
                 showDialogNotification(getString(R.string.error_common));
             }
         });
