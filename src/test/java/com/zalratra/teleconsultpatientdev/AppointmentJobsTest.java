@@ -261,6 +261,19 @@ public class AppointmentJobsTest extends StandInServerTest {
         assertFalse(pay.isFinishing());
     }
 
+    /** A past appointment's details ended by the system before the server sends them. */
+    @Test
+    public void pastAppointmentDetailsEndedBeforeTheyCome() throws Exception {
+        AppointmentActivity manage = manageFromSideMenu(readyHome());
+        click(manage.findViewById(R.id.tv_opt_past));
+        waitFor(() -> !findText(manage.findViewById(R.id.rv_appointments), "Completed").isEmpty());
+        synchronized (server.backend()) {
+            clickInRow(manage, R.id.rv_appointments, 0, R.id.bt_view_details);
+            endedBySystem(manage);
+        }
+        requestsAnswered();
+    }
+
     @Test
     public void teleconsultRecordsBySpecialty() {
         HomeActivity home = readyHome();

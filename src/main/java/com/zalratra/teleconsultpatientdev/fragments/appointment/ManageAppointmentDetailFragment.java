@@ -399,6 +399,7 @@ public class ManageAppointmentDetailFragment extends BaseFragment {
                     @Override
                     public void onResponse(Call<BaseResponse<AppointmentDetailByIdResponse>> call, Response<BaseResponse<AppointmentDetailByIdResponse>> response) {
                         if (getBaseActivity() != null) getBaseActivity().hideLoading();
+                        if (!isAdded()) return;
                         // Each level of the response is checked, so a missing appointment at any
                         // depth shows the common error instead.
                         if (response.body() != null && response.body().getData() != null && response.body().getData().getAppointmentDetailByIdDataResponse() != null && response.body().getData().getAppointmentDetailByIdDataResponse().getAppointment() != null) {
