@@ -833,7 +833,7 @@ public class ManageAppointmentDetailFragment extends BaseFragment {
         call.enqueue(new Callback<okhttp3.ResponseBody>() {
             @Override
             public void onResponse(Call<okhttp3.ResponseBody> call, final Response<okhttp3.ResponseBody> response) {
-                if (getBaseActivity() == null) return;
+                if (getBaseActivity() == null || !isAdded()) return;
                 if (response.isSuccessful()) {
                     // The loading indicator is hidden only after the whole body has been written
                     // and the share chooser has been started.
@@ -847,7 +847,7 @@ public class ManageAppointmentDetailFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<okhttp3.ResponseBody> call, Throwable t) {
-                if (getBaseActivity() == null) return;
+                if (getBaseActivity() == null || !isAdded()) return;
                 getBaseActivity().hideLoading();
                 showDialogNotification(getString(R.string.error_common));
             }
