@@ -105,6 +105,19 @@ public class AppointmentJobsTest extends StandInServerTest {
         assertEquals("HEART10", booked.get("voucher_code").getAsString());
     }
 
+    /** The booking summary ended by the system before its fee comes. */
+    @Test
+    public void summaryEndedBeforeItsFeeComes() throws Exception {
+        BookDoctorAppointmentFragment book = bookingScreenFromStart();
+        pickWeekday(book.getView(), 2);
+        clickWhenEnabled(book.getView().findViewById(R.id.btn_next));
+        synchronized (server.backend()) {
+            clickInDialog(R.id.btn_confirm);
+            endedBySystem(book.getActivity());
+        }
+        requestsAnswered();
+    }
+
     @Test
     public void nextStaysOffUntilADayWithAFreeSlotIsPicked() {
         BookDoctorAppointmentFragment book = bookingScreenFromStart();

@@ -197,6 +197,7 @@ public class AppointmentSummaryFragment extends BaseFragment {
                     public void onResponse(Call<BaseResponse<GetAppointmentFeeByProfessionCodeResponse>> call, Response<BaseResponse<GetAppointmentFeeByProfessionCodeResponse>> response) {
                         if(getBaseActivity() != null)
                             getBaseActivity().hideLoading();
+                        if (!isAdded()) return;
                         if(response.body() != null && response.body().getData() != null
                         && response.body().getData().getGetAppointmentFeeDataResponse() != null) {
                             // A response without checkout_setting keeps the previous setting
@@ -222,6 +223,7 @@ public class AppointmentSummaryFragment extends BaseFragment {
                     public void onFailure(Call<BaseResponse<GetAppointmentFeeByProfessionCodeResponse>> call, Throwable t) {
                         if(getBaseActivity() != null)
                             getBaseActivity().hideLoading();
+                        if (!isAdded()) return;
                         t.printStackTrace();
                         showDialogNotification(getString(R.string.error_common));
                     }
@@ -478,6 +480,7 @@ public class AppointmentSummaryFragment extends BaseFragment {
                             Call<BaseResponse<CheckCodeDeliveryBasedServicesResponse>> call,
                             Throwable t
                     ) {
+                        if (!isAdded()) return;
                         showDialogNotification(getString(R.string.error_common));
                     }
                 });
