@@ -53,6 +53,7 @@ import com.zalratra.teleconsultpatientdev.fragments.recordsummary.ViewPdfFragmen
 import com.zalratra.teleconsultpatientdev.fragments.trackmyhealth.WebviewFragment;
 import com.zalratra.teleconsultpatientdev.models.claim.AttachmentClaim;
 import com.zalratra.teleconsultpatientdev.models.newappointment.NewAppointment;
+import com.zalratra.teleconsultpatientdev.utils.Utils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -102,6 +103,19 @@ public class AppointmentJobsTest extends StandInServerTest {
         assertEquals("Palpitations", booked.get("symptom").getAsString());
         assertEquals("confirmed", booked.get("status").getAsString());
         assertEquals("HEART10", booked.get("voucher_code").getAsString());
+    }
+
+    /** The booking summary ended by the system before its fee comes. */
+    @Test
+    public void summaryEndedBeforeItsFeeComes() throws Exception {
+        BookDoctorAppointmentFragment book = bookingScreenFromStart();
+        pickWeekday(book.getView(), 2);
+        clickWhenEnabled(book.getView().findViewById(R.id.btn_next));
+        synchronized (server.backend()) {
+            clickInDialog(R.id.btn_confirm);
+            endedBySystem(book.getActivity());
+        }
+        requestsAnswered();
     }
 
     @Test
@@ -173,6 +187,18 @@ public class AppointmentJobsTest extends StandInServerTest {
         assertEquals("Post Health Screening Review", booked.get("symptom").getAsString());
     }
 
+    /** The screening reports ended by the system as the session ends: the server's refusal comes after the screen is gone. */
+    @Test
+    public void reportsEndedBeforeTheirAnswerComes() throws Exception {
+        HomeActivity home = readyHome();
+        synchronized (server.backend()) {
+            server.backend().graphql("{\"query\": \"mutation { removeFbToken }\"}", Utils.getToken());
+            click(home.findViewById(R.id.itemMedicalReport));
+            endedBySystem(follow(home, AppointmentActivity.class));
+        }
+        requestsAnswered();
+    }
+
     @Test
     public void rescheduleThenCancelFromTheSideMenu() {
         HomeActivity home = readyHome();
@@ -215,6 +241,14 @@ public class AppointmentJobsTest extends StandInServerTest {
         }
         requestsAnswered();
         assertEquals(upcoming, list.getAdapter().getItemCount());
+        // offline, Past fails: the upcoming rows do not stay shown under it
+        Object online = Utils.shared().getSharedPreference("api_url", "");
+        Utils.shared().setSharedPreference("api_url", "http://127.0.0.1:1/");
+        click(manage.findViewById(R.id.tv_opt_past));
+        requestsAnswered();
+        until(() -> !loading());
+        assertTrue(findText(list, "Confirmed").isEmpty());
+        Utils.shared().setSharedPreference("api_url", online);
         click(manage.findViewById(R.id.tv_opt_past));
         waitFor(() -> !findText(manage.findViewById(R.id.rv_appointments), "Completed").isEmpty());
         clickInRow(manage, R.id.rv_appointments, 0, R.id.bt_view_details);
@@ -238,6 +272,19 @@ public class AppointmentJobsTest extends StandInServerTest {
         click(pay.findViewById(R.id.btnBack));
         click(dialogWith(R.id.btnNo).findViewById(R.id.btnNo));
         assertFalse(pay.isFinishing());
+    }
+
+    /** A past appointment's details ended by the system before the server sends them. */
+    @Test
+    public void pastAppointmentDetailsEndedBeforeTheyCome() throws Exception {
+        AppointmentActivity manage = manageFromSideMenu(readyHome());
+        click(manage.findViewById(R.id.tv_opt_past));
+        waitFor(() -> !findText(manage.findViewById(R.id.rv_appointments), "Completed").isEmpty());
+        synchronized (server.backend()) {
+            clickInRow(manage, R.id.rv_appointments, 0, R.id.bt_view_details);
+            endedBySystem(manage);
+        }
+        requestsAnswered();
     }
 
     @Test

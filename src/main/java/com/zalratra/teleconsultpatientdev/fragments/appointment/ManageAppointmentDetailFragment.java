@@ -399,6 +399,7 @@ public class ManageAppointmentDetailFragment extends BaseFragment {
                     @Override
                     public void onResponse(Call<BaseResponse<AppointmentDetailByIdResponse>> call, Response<BaseResponse<AppointmentDetailByIdResponse>> response) {
                         if (getBaseActivity() != null) getBaseActivity().hideLoading();
+                        if (!isAdded()) return;
                         // Each level of the response is checked, so a missing appointment at any
                         // depth shows the common error instead.
                         if (response.body() != null && response.body().getData() != null && response.body().getData().getAppointmentDetailByIdDataResponse() != null && response.body().getData().getAppointmentDetailByIdDataResponse().getAppointment() != null) {
@@ -832,7 +833,7 @@ public class ManageAppointmentDetailFragment extends BaseFragment {
         call.enqueue(new Callback<okhttp3.ResponseBody>() {
             @Override
             public void onResponse(Call<okhttp3.ResponseBody> call, final Response<okhttp3.ResponseBody> response) {
-                if (getBaseActivity() == null) return;
+                if (getBaseActivity() == null || !isAdded()) return;
                 if (response.isSuccessful()) {
                     // The loading indicator is hidden only after the whole body has been written
                     // and the share chooser has been started.
@@ -846,7 +847,7 @@ public class ManageAppointmentDetailFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<okhttp3.ResponseBody> call, Throwable t) {
-                if (getBaseActivity() == null) return;
+                if (getBaseActivity() == null || !isAdded()) return;
                 getBaseActivity().hideLoading();
                 showDialogNotification(getString(R.string.error_common));
             }

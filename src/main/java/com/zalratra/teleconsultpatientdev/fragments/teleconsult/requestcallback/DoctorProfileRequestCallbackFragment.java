@@ -106,6 +106,7 @@ public class DoctorProfileRequestCallbackFragment extends BaseFragment {
             @Override
             public void onResponse(Call<BaseResponse<DoctorDetailResponse>> call, Response<BaseResponse<DoctorDetailResponse>> response) {
                 isRequest = false;
+                if (!isAdded()) return;
                 // Success needs every level of the body present and the GraphQL error null. A
                 // non-2xx reply gives a null body() in Retrofit and lands in the else branch.
                 if (response.body() != null && response.body().getData() != null && response.body().getData().getDoctorDetailDataResponse() != null && response.body().getData().getDoctorDetailDataResponse().getError() == null) {
@@ -130,6 +131,7 @@ public class DoctorProfileRequestCallbackFragment extends BaseFragment {
             @Override
             public void onFailure(Call<BaseResponse<DoctorDetailResponse>> call, Throwable t) {
                 isRequest = false;
+                if (!isAdded()) return;
                 showDialogNotification("Error in fail " + email);
             }
         });
@@ -147,6 +149,7 @@ public class DoctorProfileRequestCallbackFragment extends BaseFragment {
             @Override
             public void onResponse(Call<BaseResponse<RequestCallbackResponse>> call, Response<BaseResponse<RequestCallbackResponse>> response) {
                 isRequest = false;
+                if (!isAdded()) return;
                 // Success requires the callback data present and no error. Anything else keeps the
                 // user on this screen with a dialog.
                 if (response.body() != null && response.body().getData() != null && response.body().getData().getData() != null && response.body().getData().getData().getItemCallbackRequests() != null && response.body().getData().getData().getError() == null) {
@@ -161,6 +164,7 @@ public class DoctorProfileRequestCallbackFragment extends BaseFragment {
             @Override
             public void onFailure(Call<BaseResponse<RequestCallbackResponse>> call, Throwable t) {
                 isRequest = false;
+                if (!isAdded()) return;
                 showDialogNotification("Error in fail ");
             }
         });
