@@ -663,7 +663,7 @@ public class ClaimJobsTest extends StandInServerTest {
 
     /** An eLOG request saved as a draft, then submitted from the drafts list (which the submit empties). */
     @Test
-    public void elogDraftSubmitted() {
+    public void elogDraftSubmitted() throws Exception {
         ElogActivity elogs = elogs();
         waitFor(() -> ((Spinner) elogs.findViewById(R.id.btn_all_claimants)).getCount() > 0 && !loading());
         drain(elogs);
@@ -691,6 +691,14 @@ public class ClaimJobsTest extends StandInServerTest {
         click(shownView(drafts, R.id.btn_submit));
         waitFor(() -> ClaimOps.elog(server.backend(), "Hip replacement") != null && ClaimOps.drafts(server.backend(), MEMBER, "elog") == 0);
         assertEquals("Submitted", ClaimOps.elog(server.backend(), "Hip replacement").get("status").getAsString());
+
+        // OK on the notice reloads the drafts; the connection is lost and the system ends the screen before that reload fails
+        waitFor(() -> shown(NotifyOneButtonDialog.class) != null);
+        requestsAnswered();
+        server.stop();
+        shown(NotifyOneButtonDialog.class).findViewById(R.id.tv_btn).performClick();
+        endedBySystem(drafts);
+        requestsAnswered();
     }
     /** A pending eLOG edited from its tab (a new diagnosis) goes back to the insurer. */
     @Test

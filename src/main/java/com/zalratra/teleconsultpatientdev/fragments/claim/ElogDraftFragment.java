@@ -116,7 +116,7 @@ public class ElogDraftFragment extends BaseFragment implements ElogDraftHistoryA
             @Override
             public void onResponse(Call<BaseResponse<GetListDraftResponse>> call, Response<BaseResponse<GetListDraftResponse>> it) {
                 // A response missing its body, data or payload counts as a failure and shows the
-                // generic error dialog.
+                // generic error dialog while the fragment is still added.
                 if (it.body() != null && it.body().getData() != null && it.body().getData().getDataResponse() != null) {
                     // The list is cleared before filtering, so a reload never duplicates drafts
                     // from an earlier load.
@@ -161,7 +161,7 @@ public class ElogDraftFragment extends BaseFragment implements ElogDraftHistoryA
                     if (getBaseActivity() != null) {
                         getBaseActivity().hideLoading();
                     }
-                    showDialogNotification(getString(R.string.error_common));
+                    if (isAdded()) showDialogNotification(getString(R.string.error_common));
                 }
             }
 
@@ -170,7 +170,7 @@ public class ElogDraftFragment extends BaseFragment implements ElogDraftHistoryA
                 if (getBaseActivity() != null) {
                     getBaseActivity().hideLoading();
                 }
-                showDialogNotification(getString(R.string.error_common));
+                if (isAdded()) showDialogNotification(getString(R.string.error_common));
             }
         });
     }
