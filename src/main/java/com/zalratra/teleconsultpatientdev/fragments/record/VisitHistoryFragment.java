@@ -192,6 +192,7 @@ public class VisitHistoryFragment extends BaseFragment implements ItemVisitHisto
         call.enqueue(new Callback<BaseResponse<GetUserDependentListResponse>>() {
             @Override
             public void onResponse(Call<BaseResponse<GetUserDependentListResponse>> call, Response<BaseResponse<GetUserDependentListResponse>> response) {
+                if (!isAdded()) return;
                 if (response.body() != null && response.body().getData() != null && response.body().getData().getUserDependentListDataResponse() != null) {
                     nameUserDependent.clear();
                     dropDownUserList.clear();
@@ -218,6 +219,7 @@ public class VisitHistoryFragment extends BaseFragment implements ItemVisitHisto
 
             @Override
             public void onFailure(Call<BaseResponse<GetUserDependentListResponse>> call, Throwable t) {
+                if (!isAdded()) return;
                 showDialogNotification(String.format(getString(R.string.error_common_specify_api), "Get user dependent list"));
             }
         });
@@ -231,6 +233,7 @@ public class VisitHistoryFragment extends BaseFragment implements ItemVisitHisto
         call.enqueue(new Callback<BaseResponse<GetEcardResponse>>() {
             @Override
             public void onResponse(Call<BaseResponse<GetEcardResponse>> call, Response<BaseResponse<GetEcardResponse>> response) {
+                if (!isAdded()) return;
                 if (response.body() != null && response.body().getData() != null && response.body().getData().getDataResponse() != null) {
                     // Cleared before refilling so a pull-to-refresh does not add the same
                     // dependents twice.
@@ -270,6 +273,7 @@ public class VisitHistoryFragment extends BaseFragment implements ItemVisitHisto
 
             @Override
             public void onFailure(Call<BaseResponse<GetEcardResponse>> call, Throwable t) {
+                if (!isAdded()) return;
                 showDialogNotification(getString(R.string.error_submit_claim));
             }
         });
@@ -326,7 +330,7 @@ public class VisitHistoryFragment extends BaseFragment implements ItemVisitHisto
                         ctEmpty.setVisibility(View.GONE);
                     }
                     adapter.notifyDataSetChanged();
-                } else {
+                } else if (isAdded()) {
                     showDialogNotification(getString(R.string.error_data_format));
                 }
             }
@@ -336,7 +340,7 @@ public class VisitHistoryFragment extends BaseFragment implements ItemVisitHisto
                 if (getBaseActivity() != null) {
                     getBaseActivity().hideLoading();
                 }
-                showDialogNotification(getString(R.string.error_common));
+                if (isAdded()) showDialogNotification(getString(R.string.error_common));
             }
         });
     }
