@@ -19,6 +19,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -59,6 +60,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -427,6 +429,22 @@ public class AppointmentJobsTest extends StandInServerTest {
         assertEquals(AppointmentDetailsActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("Demo Family Clinic", ((NewAppointment) detail.getSerializableExtra(NewAppointment.class.getSimpleName())).getClinicData().getName());
         follow(appointments, AppointmentDetailsActivity.class);
+    }
+
+    @Test
+    public void visitsLeftBeforeTheirListComes() throws Exception {
+        JsonObject me = CallOps.account(server.backend(), PATIENT);
+        me.addProperty("is_business", true);
+        me.addProperty("business_gp", true);
+        me.addProperty("business_id", 7);
+        TrackMyHealthActivity track = trackMyHealth(PATIENT);
+        click(track.findViewById(R.id.imageView41));
+        ConsultationRecordsActivity records = follow(track, ConsultationRecordsActivity.class);
+        waitFor(() -> ((Spinner) records.findViewById(R.id.spSelectUserDependent)).getCount() == 2);
+        // pulled to refresh (Robolectric's spinner never calls the listener), then the system ends the screen before the list comes
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(records.findViewById(R.id.swRefresh), "mListener")).onRefresh();
+        endedBySystem(records);
+        requestsAnswered();
     }
 
     @Test
