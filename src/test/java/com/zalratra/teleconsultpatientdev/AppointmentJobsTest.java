@@ -361,14 +361,8 @@ public class AppointmentJobsTest extends StandInServerTest {
 
     @Test
     public void dependantsVisitAndItsProofOfPayment() {
-        // the demo patient's company plan covers panel clinic visits; his daughter's are kept under her record id
-        JsonObject me = CallOps.account(server.backend(), PATIENT);
-        me.addProperty("is_business", true);
-        me.addProperty("business_gp", true);
-        me.addProperty("business_id", 7);
-        TrackMyHealthActivity track = trackMyHealth(PATIENT);
-        click(track.findViewById(R.id.imageView41));
-        ConsultationRecordsActivity records = follow(track, ConsultationRecordsActivity.class);
+        // his daughter's visits are kept under her record id
+        ConsultationRecordsActivity records = companyVisits();
         Spinner who = records.findViewById(R.id.spSelectUserDependent);
         // his own list, picked first, is empty
         waitFor(() -> who.getCount() == 2 && records.findViewById(R.id.rcv_data).getVisibility() == View.GONE);
@@ -433,13 +427,7 @@ public class AppointmentJobsTest extends StandInServerTest {
 
     @Test
     public void visitsLeftBeforeTheirListComes() throws Exception {
-        JsonObject me = CallOps.account(server.backend(), PATIENT);
-        me.addProperty("is_business", true);
-        me.addProperty("business_gp", true);
-        me.addProperty("business_id", 7);
-        TrackMyHealthActivity track = trackMyHealth(PATIENT);
-        click(track.findViewById(R.id.imageView41));
-        ConsultationRecordsActivity records = follow(track, ConsultationRecordsActivity.class);
+        ConsultationRecordsActivity records = companyVisits();
         waitFor(() -> ((Spinner) records.findViewById(R.id.spSelectUserDependent)).getCount() == 2);
         // pulled to refresh (Robolectric's spinner never calls the listener), then the system ends the screen before the list comes
         ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(records.findViewById(R.id.swRefresh), "mListener")).onRefresh();
@@ -493,6 +481,17 @@ public class AppointmentJobsTest extends StandInServerTest {
         waitFor(() -> home.findViewById(R.id.btnTrackMyHealth) != null);
         click(home.findViewById(R.id.btnTrackMyHealth));
         return follow(home, TrackMyHealthActivity.class);
+    }
+
+    /** The demo patient, whose company plan covers panel clinic visits: Track My Health's visits list. */
+    private ConsultationRecordsActivity companyVisits() {
+        JsonObject me = CallOps.account(server.backend(), PATIENT);
+        me.addProperty("is_business", true);
+        me.addProperty("business_gp", true);
+        me.addProperty("business_id", 7);
+        TrackMyHealthActivity track = trackMyHealth(PATIENT);
+        click(track.findViewById(R.id.imageView41));
+        return follow(track, ConsultationRecordsActivity.class);
     }
 
     /** Track My Health's records for a member whose records sit behind a code: Apply stays off until the code sent is typed. */
