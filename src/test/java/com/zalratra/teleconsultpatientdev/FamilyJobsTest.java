@@ -58,6 +58,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.util.HashMap;
@@ -367,6 +369,13 @@ public class FamilyJobsTest extends StandInServerTest {
         until(() -> shows(tree.findViewById(R.id.hdvTier2), "Grace Lim"));
     }
 
+    /** The device turned: the system makes the screen again from the state it saved. */
+    static <T extends Activity> T recreated(T screen) {
+        ActivityController<T> controller = ReflectionHelpers.getField(shadowOf(screen), "controller");
+        controller.recreate();
+        return controller.get();
+    }
+
     /** An independent dependant taps the notice that they can become a main account; its warning leads to the family tree. */
     @Test
     public void aBecomeMainNoticeShowsItsWarningAndLeadsToTheFamilyTree() {
@@ -412,7 +421,13 @@ public class FamilyJobsTest extends StandInServerTest {
         click(date.getButton(DialogInterface.BUTTON_POSITIVE));
         click(add.findViewById(R.id.btnSelectFemale));
         click(add.findViewById(R.id.btnNext));
-        NRICDependentActivity card = follow(add, NRICDependentActivity.class);
+        NRICDependentActivity first = follow(add, NRICDependentActivity.class);
+        until(() -> first.findViewById(R.id.btnSingaporean) != null);
+        click(first.findViewById(R.id.btnSingaporean));
+        click(first.findViewById(R.id.btnSubmit));
+        // the device turned on the ID card step: the screen comes back at the choice of ID type
+        until(() -> first.findViewById(R.id.edtNRIC) != null);
+        NRICDependentActivity card = recreated(first);
         until(() -> card.findViewById(R.id.btnSingaporean) != null);
         click(card.findViewById(R.id.btnSingaporean));
         click(card.findViewById(R.id.btnSubmit));

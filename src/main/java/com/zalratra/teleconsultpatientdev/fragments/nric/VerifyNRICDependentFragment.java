@@ -159,7 +159,8 @@ public class VerifyNRICDependentFragment extends BaseFragment {
             txtNoteNric.setVisibility(View.GONE);
             edtNRIC.setText(nric);
             isFirstTimeEditId = true;
-            txtCountry.setText(container.getCountry());
+            if (container != null)
+                txtCountry.setText(container.getCountry());
         }
 
         if (container != null) {
