@@ -6,10 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -51,6 +53,8 @@ import com.zalratra.teleconsultpatientdev.customviews.TreeDependentItemView;
 import com.zalratra.teleconsultpatientdev.models.Account;
 import com.zalratra.teleconsultpatientdev.models.dependent.OutputDependent;
 import com.zalratra.teleconsultpatientdev.networks.FCM.MyFirebaseMessagingService;
+import com.zalratra.teleconsultpatientdev.activities.teleconsult.ConnectingScreenActivityV2;
+import com.ncorti.slidetoact.SlideToActView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -59,9 +63,11 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 import org.robolectric.shadows.ShadowDialog;
@@ -367,6 +373,23 @@ public class FamilyJobsTest extends StandInServerTest {
         click(notice.findViewById(R.id.btnClose));
         IncomeDependantActivity tree = follow(notice, IncomeDependantActivity.class);
         until(() -> shows(tree.findViewById(R.id.hdvTier2), "Grace Lim"));
+    }
+
+    /** The validation call of a pending child, the device turned on its screen: the slide still calls for that child. */
+    @Test
+    public void theValidationCallScreenKeepsItsDependantWhenTheDeviceIsTurned() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        ShadowSettings.setCanDrawOverlays(true);
+        IncomeDependantActivity first = treeFromStart();
+        click(item(first, "Ethan Lim").findViewById(R.id.flAction));
+        until(() -> first.findViewById(R.id.swipeCall) != null);
+        IncomeDependantActivity tree = recreated(first);
+        until(() -> tree.findViewById(R.id.swipeCall) != null);
+        SlideToActView slider = tree.findViewById(R.id.swipeCall);
+        slider.getOnSlideCompleteListener().onSlideComplete(slider);
+        clickInDialog(R.id.btnProceed);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(113, follow(tree, ConnectingScreenActivityV2.class).getIntent().getIntExtra("id_dependent", 0));
     }
 
     /** The device turned: the system makes the screen again from the state it saved. */

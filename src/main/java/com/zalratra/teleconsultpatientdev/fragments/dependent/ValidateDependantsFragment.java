@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Handler;
 import android.provider.Settings;
 import android.text.TextUtils;
@@ -89,9 +90,23 @@ public class ValidateDependantsFragment extends BaseFragment {
         return R.layout.fragment_validate_dependants;
     }
 
+    /**
+     * Used by the system to recreate the screen; the dependant comes back from the arguments. The
+     * listener is not kept, so it is null then (its uses check for null).
+     */
+    public ValidateDependantsFragment() {
+    }
+
     public ValidateDependantsFragment(OutputDependent dependent, OnConfirmListener mListener) {
-        this.dependent = dependent;
+        Bundle args = new Bundle();
+        args.putSerializable("DEPENDENT_EXTRA", dependent);
+        setArguments(args);
         this.mListener = mListener;
+    }
+
+    @Override
+    public void handleArguments(Bundle argument) {
+        dependent = (OutputDependent) argument.getSerializable("DEPENDENT_EXTRA");
     }
 
     @Override
