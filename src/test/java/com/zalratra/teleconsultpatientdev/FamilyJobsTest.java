@@ -375,6 +375,20 @@ public class FamilyJobsTest extends StandInServerTest {
         until(() -> shows(tree.findViewById(R.id.hdvTier2), "Grace Lim"));
     }
 
+    /** A push that the user was added to a family shows its notice, also after the device is turned. */
+    @Test
+    public void anAddedToAFamilyPushShowsItsNoticeAlsoWhenTheDeviceIsTurned() {
+        Activity home = logInFromStart(FAMILY, PASSWORD);
+        until(() -> shadowOf(home).getNextStartedActivity() == null);
+        Map<String, String> data = new HashMap<>();
+        data.put("type", "add_exist_dependent");
+        data.put("description", "Ivy Lim has added you to her family.");
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get()
+                .onMessageReceived(new RemoteMessage(data, "Added to a family", "Ivy Lim has added you to her family."));
+        AnonymousInteractDeepLinkActivity notice = recreated(follow(home, AnonymousInteractDeepLinkActivity.class));
+        until(() -> shows(notice.findViewById(R.id.tvInfo), "Ivy Lim has added you to her family."));
+    }
+
     /** The validation call of a pending child, the device turned on its screen: the slide still calls for that child. */
     @Test
     public void theValidationCallScreenKeepsItsDependantWhenTheDeviceIsTurned() {

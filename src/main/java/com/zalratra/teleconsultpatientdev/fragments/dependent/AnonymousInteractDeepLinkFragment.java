@@ -1,5 +1,6 @@
 package com.zalratra.teleconsultpatientdev.fragments.dependent;
 
+import android.os.Bundle;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -16,12 +17,23 @@ public class AnonymousInteractDeepLinkFragment extends BaseFragment {
 
     private String mMessage;
 
+    /** Used by the system to recreate the screen; the message comes back from the arguments. */
+    public AnonymousInteractDeepLinkFragment() {
+    }
+
     /**
-     * The message is only stored here; it reaches the screen when retrieveData() runs after the
-     * views are bound.
+     * The message is kept in the arguments and read back in handleArguments(); it reaches the
+     * screen when retrieveData() runs after the views are bound.
      */
     public AnonymousInteractDeepLinkFragment(String message) {
-        mMessage = message;
+        Bundle args = new Bundle();
+        args.putString("message", message);
+        setArguments(args);
+    }
+
+    @Override
+    public void handleArguments(Bundle argument) {
+        mMessage = argument.getString("message");
     }
 
 
