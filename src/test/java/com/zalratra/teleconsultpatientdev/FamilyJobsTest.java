@@ -53,11 +53,17 @@ import com.zalratra.teleconsultpatientdev.customviews.TreeDependentItemView;
 import com.zalratra.teleconsultpatientdev.models.Account;
 import com.zalratra.teleconsultpatientdev.models.dependent.OutputDependent;
 import com.zalratra.teleconsultpatientdev.networks.FCM.MyFirebaseMessagingService;
+import com.zalratra.teleconsultpatientdev.activities.HomeActivity;
+import com.zalratra.teleconsultpatientdev.activities.appointment.AppointmentActivity;
+import com.zalratra.teleconsultpatientdev.activities.teleconsult.CallForDoctorActivity;
 import com.zalratra.teleconsultpatientdev.activities.teleconsult.ConnectingScreenActivityV2;
+import com.zalratra.teleconsultpatientdev.activities.virtualqueue.WaitingRoomActivity;
+import com.zalratra.teleconsultpatientdev.fragments.teleconsult.biz.InsertDependentFragment;
 import com.ncorti.slidetoact.SlideToActView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -73,6 +79,7 @@ import java.util.Map;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.AccountOps;
+import stubserver.CallOps;
 import stubserver.FamilyOps;
 
 /** The family tree, dependants, invitations and upgrades, against the stand-in server. */
@@ -404,6 +411,42 @@ public class FamilyJobsTest extends StandInServerTest {
         clickInDialog(R.id.btnProceed);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertEquals(113, follow(tree, ConnectingScreenActivityV2.class).getIntent().getIntExtra("id_dependent", 0));
+    }
+
+    /** The dependants offered for a business account's call follow the server when the list is pulled to refresh. */
+    @Test
+    public void theDependantsOfferedForACallFollowTheServerOnRefresh() {
+        JsonObject patient = CallOps.account(server.backend(), PATIENT);
+        patient.addProperty("is_business", true);
+        patient.addProperty("business_teleconsult", true);
+        patient.addProperty("nric_pic", "nric/101.jpg");
+        CallOps.addCard(server.backend(), PATIENT);
+        HomeActivity home = (HomeActivity) logInFromStart(PATIENT, PASSWORD);
+        ProfileJobsTest.detailsGivenBeforeATeleconsult(home);
+        click(home.findViewById(R.id.cslCall));
+        AppointmentActivity services = follow(home, AppointmentActivity.class);
+        clickItem(services, R.id.rcv_main_specialties, 0);
+        WaitingRoomActivity rooms = follow(services, WaitingRoomActivity.class);
+        click(rooms.findViewById(R.id.fab_video_call));
+        CallForDoctorActivity forWhom = follow(rooms, CallForDoctorActivity.class);
+        click(forWhom.findViewById(R.id.txtCallMyDependant));
+        RecyclerView rows = shown(forWhom, R.id.frContainer, InsertDependentFragment.class).getView().findViewById(R.id.rcvDependant);
+        until(() -> rows.getAdapter().getItemCount() == 1 && !loading());
+        // Mia's place in the family was declined meanwhile: the refresh shows no dependant, then her again once restored
+        CallOps.account(server.backend(), "mia.tan@patient.test").addProperty("_status", "reject");
+        refresh(forWhom, R.id.dependent_refresh);
+        until(() -> !loading() && forWhom.findViewById(R.id.lnlEmpty).getVisibility() == View.VISIBLE);
+        assertEquals(0, rows.getAdapter().getItemCount());
+        CallOps.account(server.backend(), "mia.tan@patient.test").addProperty("_status", "dependent");
+        refresh(forWhom, R.id.dependent_refresh);
+        until(() -> !loading() && rows.getAdapter().getItemCount() == 1);
+        assertEquals(View.GONE, forWhom.findViewById(R.id.lnlEmpty).getVisibility());
+    }
+
+    /** The list pulled down to refresh: the swipe layout tells its listener, as a pull does. */
+    static void refresh(Activity a, int id) {
+        SwipeRefreshLayout layout = a.findViewById(id);
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(layout, "mListener").onRefresh();
     }
 
     /** The device turned: the system makes the screen again from the state it saved. */

@@ -201,11 +201,14 @@ public class InsertDependentFragment extends BaseFragment {
                 // A missing level anywhere in the response is treated as an error, not as an empty
                 // list.
                 if (response.body() != null && response.body().getData() != null && response.body().getData().getGetDependentDataResponse() != null && response.body().getData().getGetDependentDataResponse().getList() != null) {
-                    // An empty result only shows the empty view. The adapter keeps whatever it
-                    // held before.
+                    // An empty result shows the empty view and empties the list; any other hides
+                    // the empty view.
                     if (response.body().getData().getGetDependentDataResponse().getList().size() == 0) {
                         lnlEmpty.setVisibility(View.VISIBLE);
+                        inputDependents.clear();
+                        dependentAdapter.set(inputDependents);
                     } else {
+                        lnlEmpty.setVisibility(View.GONE);
                         // Cleared first so a refresh replaces the list rather than appending
                         // duplicates.
                         inputDependents.clear();
