@@ -53,6 +53,7 @@ import com.zalratra.teleconsultpatientdev.customviews.TreeDependentItemView;
 import com.zalratra.teleconsultpatientdev.models.Account;
 import com.zalratra.teleconsultpatientdev.models.dependent.OutputDependent;
 import com.zalratra.teleconsultpatientdev.networks.FCM.MyFirebaseMessagingService;
+import com.zalratra.teleconsultpatientdev.utils.Utils;
 import com.zalratra.teleconsultpatientdev.activities.HomeActivity;
 import com.zalratra.teleconsultpatientdev.activities.appointment.AppointmentActivity;
 import com.zalratra.teleconsultpatientdev.activities.teleconsult.CallForDoctorActivity;
@@ -415,7 +416,7 @@ public class FamilyJobsTest extends StandInServerTest {
 
     /** The dependants offered for a business account's call follow the server when the list is pulled to refresh. */
     @Test
-    public void theDependantsOfferedForACallFollowTheServerOnRefresh() {
+    public void theDependantsOfferedForACallFollowTheServerOnRefresh() throws Exception {
         JsonObject patient = CallOps.account(server.backend(), PATIENT);
         patient.addProperty("is_business", true);
         patient.addProperty("business_teleconsult", true);
@@ -441,6 +442,11 @@ public class FamilyJobsTest extends StandInServerTest {
         refresh(forWhom, R.id.dependent_refresh);
         until(() -> !loading() && rows.getAdapter().getItemCount() == 1);
         assertEquals(View.GONE, forWhom.findViewById(R.id.lnlEmpty).getVisibility());
+        // the phone offline, the list pulled again and the screen left before the failure comes back
+        Utils.shared().setSharedPreference("api_url", "http://127.0.0.1:1/");
+        refresh(forWhom, R.id.dependent_refresh);
+        endedBySystem(forWhom);
+        requestsAnswered();
     }
 
     /** The list pulled down to refresh: the swipe layout tells its listener, as a pull does. */

@@ -198,6 +198,7 @@ public class InsertDependentFragment extends BaseFragment {
                 // Loading is hidden on both success and failure paths so the overlay never sticks.
                 if (getBaseActivity() != null)
                     getBaseActivity().hideLoading();
+                if (!isAdded()) return;
                 // A missing level anywhere in the response is treated as an error, not as an empty
                 // list.
                 if (response.body() != null && response.body().getData() != null && response.body().getData().getGetDependentDataResponse() != null && response.body().getData().getGetDependentDataResponse().getList() != null) {
@@ -225,6 +226,7 @@ public class InsertDependentFragment extends BaseFragment {
             public void onFailure(Call<BaseResponse<GetDependentResponse>> call, Throwable t) {
                 if (getBaseActivity() != null)
                     getBaseActivity().hideLoading();
+                if (!isAdded()) return;
                 showDialogNotification(getString(R.string.error_common));
             }
         });
