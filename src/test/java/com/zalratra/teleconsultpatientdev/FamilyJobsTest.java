@@ -89,7 +89,7 @@ public class FamilyJobsTest extends StandInServerTest {
     static final String FAMILY = "limfamily@patient.test";
 
     @Test
-    public void familyTreeShowsEachDependantInTheTierOfItsRelationship() {
+    public void familyTreeShowsEachDependantInTheTierOfItsRelationship() throws Exception {
         IncomeDependantActivity tree = treeFromStart();
         assertTrue(shows(tree.findViewById(R.id.hdvTier2), "Grace Lim"));
         assertTrue(shows(tree.findViewById(R.id.hdvTier3), "Ivy Lim"));
@@ -97,6 +97,11 @@ public class FamilyJobsTest extends StandInServerTest {
         assertFalse(shows(tree.findViewById(R.id.hdvTier2), "Ethan Lim"));
         // the pending child's card offers its validation as a button
         assertTrue(shows(item(tree, "Ethan Lim").findViewById(R.id.tvAction), "Validate"));
+        // the phone offline, the tree pulled again and the screen left before the failure comes back
+        Utils.shared().setSharedPreference("api_url", "http://127.0.0.1:1/");
+        refresh(tree, R.id.fragmentTreeDependent); // the tree's swipe layout, which takes its fragment's id
+        endedBySystem(tree);
+        requestsAnswered();
     }
 
     @Test

@@ -380,6 +380,7 @@ public class TreeDependentFragment extends BaseFragment implements HorizontalDep
         APIController.builderV1().getDependents(Utils.getToken(), baseRequestBaseRequest).enqueue(new Callback<BaseResponse<GetDependentResponse>>() {
             @Override
             public void onResponse(Call<BaseResponse<GetDependentResponse>> call, Response<BaseResponse<GetDependentResponse>> response) {
+                if (!isAdded()) return;
                 getBaseActivity().hideLoading();
                 // A missing body at any level shows the generic error. An empty list is still
                 // regrouped.
@@ -392,6 +393,7 @@ public class TreeDependentFragment extends BaseFragment implements HorizontalDep
 
             @Override
             public void onFailure(Call<BaseResponse<GetDependentResponse>> call, Throwable t) {
+                if (!isAdded()) return;
                 getBaseActivity().hideLoading();
                 showDialogNotification(getString(R.string.error_common));
             }
