@@ -407,10 +407,14 @@ public class FamilyJobsTest extends StandInServerTest {
     public void theValidationCallScreenKeepsItsDependantWhenTheDeviceIsTurned() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         ShadowSettings.setCanDrawOverlays(true);
+        MainApplication.submittedPromoCode = "SAVE10"; // a code entered earlier: the screen checks it each time it shows
         IncomeDependantActivity first = treeFromStart();
-        click(item(first, "Ethan Lim").findViewById(R.id.flAction));
-        until(() -> first.findViewById(R.id.swipeCall) != null);
-        IncomeDependantActivity tree = recreated(first);
+        IncomeDependantActivity tree;
+        synchronized (server.backend()) { // the device turned while the code is still being checked
+            click(item(first, "Ethan Lim").findViewById(R.id.flAction));
+            until(() -> first.findViewById(R.id.swipeCall) != null);
+            tree = recreated(first);
+        }
         until(() -> tree.findViewById(R.id.swipeCall) != null);
         SlideToActView slider = tree.findViewById(R.id.swipeCall);
         slider.getOnSlideCompleteListener().onSlideComplete(slider);

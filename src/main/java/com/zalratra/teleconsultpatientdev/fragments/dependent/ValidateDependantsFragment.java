@@ -320,7 +320,8 @@ public class ValidateDependantsFragment extends BaseFragment {
                 @Override
                 public void onResponse(Call<BaseResponse<CheckCodeDeliveryResponse>> call, Response<BaseResponse<CheckCodeDeliveryResponse>> response) {
                     // Loading is hidden on both success and failure paths.
-                    getBaseActivity().hideLoading();
+                    if (getBaseActivity() != null)
+                        getBaseActivity().hideLoading();
                     if (response.body() != null && response.body().getData() != null && response.body().getData().getCheckCodeDeliveryDataResponse() != null && response.body().getData().getCheckCodeDeliveryDataResponse().getPromoCode() != null) {
                         if (response.body().getData().getCheckCodeDeliveryDataResponse().getPromoCode().isValid()) {
                             promoCode = response.body().getData().getCheckCodeDeliveryDataResponse().getPromoCode();
@@ -337,7 +338,8 @@ public class ValidateDependantsFragment extends BaseFragment {
 
                 @Override
                 public void onFailure(Call<BaseResponse<CheckCodeDeliveryResponse>> call, Throwable t) {
-                    getBaseActivity().hideLoading();
+                    if (getBaseActivity() != null)
+                        getBaseActivity().hideLoading();
                     MainApplication.submittedPromoCode = "";
                     promoCode = null;
                     updateCorporateCode();
