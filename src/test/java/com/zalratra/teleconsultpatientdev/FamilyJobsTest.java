@@ -232,6 +232,16 @@ public class FamilyJobsTest extends StandInServerTest {
         DependentOwnerActivity owners = follow(edit, DependentOwnerActivity.class);
         until(() -> shows(owners.findViewById(R.id.rcvDependentOwner), "Hui Lim"));
         click(edit.findViewById(R.id.txtViewIdentification));
+        // the phone offline as the card is sent, and the screen left before the failure comes back
+        NRICDependentActivity offline = follow(edit, NRICDependentActivity.class);
+        requestsAnswered();
+        Object online = Utils.shared().getSharedPreference("api_url", "");
+        Utils.shared().setSharedPreference("api_url", "http://127.0.0.1:1/");
+        scanIdCard(offline, "T1488888A");
+        endedBySystem(offline);
+        requestsAnswered();
+        Utils.shared().setSharedPreference("api_url", online);
+        click(edit.findViewById(R.id.txtViewIdentification));
         scanIdCard(follow(edit, NRICDependentActivity.class), "T1488888A");
         waitFor(() -> "T1488888A".equals(FamilyOps.account(server.backend(), 115).get("nric").getAsString()));
     }

@@ -448,6 +448,7 @@ public class VerifyNRICDependentFragment extends BaseFragment {
             @Override
             public void onResponse(Call<BaseResponse<CheckNricDependentResponse>> call, Response<BaseResponse<CheckNricDependentResponse>> response) {
                 isCheckingNric = false;
+                if (!isAdded()) return;
                 // A reply must have a body, data and a data response, otherwise the common error
                 // is shown. A server error message takes precedence over the valid flag.
                 if (response.body() != null && response.body().getData() != null && response.body().getData().getDataResponse() != null) {
@@ -494,6 +495,7 @@ public class VerifyNRICDependentFragment extends BaseFragment {
             @Override
             public void onFailure(Call<BaseResponse<CheckNricDependentResponse>> call, Throwable t) {
                 isCheckingNric = false;
+                if (!isAdded()) return;
                 showDialogNotification(getString(R.string.error_common));
             }
         });
