@@ -6,10 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -51,20 +53,34 @@ import com.zalratra.teleconsultpatientdev.customviews.TreeDependentItemView;
 import com.zalratra.teleconsultpatientdev.models.Account;
 import com.zalratra.teleconsultpatientdev.models.dependent.OutputDependent;
 import com.zalratra.teleconsultpatientdev.networks.FCM.MyFirebaseMessagingService;
+import com.zalratra.teleconsultpatientdev.utils.Utils;
+import com.zalratra.teleconsultpatientdev.activities.HomeActivity;
+import com.zalratra.teleconsultpatientdev.activities.appointment.AppointmentActivity;
+import com.zalratra.teleconsultpatientdev.activities.teleconsult.CallForDoctorActivity;
+import com.zalratra.teleconsultpatientdev.activities.teleconsult.ConnectingScreenActivityV2;
+import com.zalratra.teleconsultpatientdev.activities.virtualqueue.WaitingRoomActivity;
+import com.zalratra.teleconsultpatientdev.fragments.teleconsult.biz.InsertDependentFragment;
+import com.ncorti.slidetoact.SlideToActView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.AccountOps;
+import stubserver.CallOps;
 import stubserver.FamilyOps;
 
 /** The family tree, dependants, invitations and upgrades, against the stand-in server. */
@@ -73,7 +89,7 @@ public class FamilyJobsTest extends StandInServerTest {
     static final String FAMILY = "limfamily@patient.test";
 
     @Test
-    public void familyTreeShowsEachDependantInTheTierOfItsRelationship() {
+    public void familyTreeShowsEachDependantInTheTierOfItsRelationship() throws Exception {
         IncomeDependantActivity tree = treeFromStart();
         assertTrue(shows(tree.findViewById(R.id.hdvTier2), "Grace Lim"));
         assertTrue(shows(tree.findViewById(R.id.hdvTier3), "Ivy Lim"));
@@ -81,6 +97,11 @@ public class FamilyJobsTest extends StandInServerTest {
         assertFalse(shows(tree.findViewById(R.id.hdvTier2), "Ethan Lim"));
         // the pending child's card offers its validation as a button
         assertTrue(shows(item(tree, "Ethan Lim").findViewById(R.id.tvAction), "Validate"));
+        // the phone offline, the tree pulled again and the screen left before the failure comes back
+        Utils.shared().setSharedPreference("api_url", "http://127.0.0.1:1/");
+        refresh(tree, R.id.fragmentTreeDependent); // the tree's swipe layout, which takes its fragment's id
+        endedBySystem(tree);
+        requestsAnswered();
     }
 
     @Test
@@ -210,6 +231,16 @@ public class FamilyJobsTest extends StandInServerTest {
         click(edit.findViewById(R.id.txtViewDependantOwners));
         DependentOwnerActivity owners = follow(edit, DependentOwnerActivity.class);
         until(() -> shows(owners.findViewById(R.id.rcvDependentOwner), "Hui Lim"));
+        click(edit.findViewById(R.id.txtViewIdentification));
+        // the phone offline as the card is sent, and the screen left before the failure comes back
+        NRICDependentActivity offline = follow(edit, NRICDependentActivity.class);
+        requestsAnswered();
+        Object online = Utils.shared().getSharedPreference("api_url", "");
+        Utils.shared().setSharedPreference("api_url", "http://127.0.0.1:1/");
+        scanIdCard(offline, "T1488888A");
+        endedBySystem(offline);
+        requestsAnswered();
+        Utils.shared().setSharedPreference("api_url", online);
         click(edit.findViewById(R.id.txtViewIdentification));
         scanIdCard(follow(edit, NRICDependentActivity.class), "T1488888A");
         waitFor(() -> "T1488888A".equals(FamilyOps.account(server.backend(), 115).get("nric").getAsString()));
@@ -367,6 +398,89 @@ public class FamilyJobsTest extends StandInServerTest {
         until(() -> shows(tree.findViewById(R.id.hdvTier2), "Grace Lim"));
     }
 
+    /** A push that the user was added to a family shows its notice, also after the device is turned. */
+    @Test
+    public void anAddedToAFamilyPushShowsItsNoticeAlsoWhenTheDeviceIsTurned() {
+        Activity home = logInFromStart(FAMILY, PASSWORD);
+        until(() -> shadowOf(home).getNextStartedActivity() == null);
+        Map<String, String> data = new HashMap<>();
+        data.put("type", "add_exist_dependent");
+        data.put("description", "Ivy Lim has added you to her family.");
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get()
+                .onMessageReceived(new RemoteMessage(data, "Added to a family", "Ivy Lim has added you to her family."));
+        AnonymousInteractDeepLinkActivity notice = recreated(follow(home, AnonymousInteractDeepLinkActivity.class));
+        until(() -> shows(notice.findViewById(R.id.tvInfo), "Ivy Lim has added you to her family."));
+    }
+
+    /** The validation call of a pending child, the device turned on its screen: the slide still calls for that child. */
+    @Test
+    public void theValidationCallScreenKeepsItsDependantWhenTheDeviceIsTurned() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        ShadowSettings.setCanDrawOverlays(true);
+        MainApplication.submittedPromoCode = "SAVE10"; // a code entered earlier: the screen checks it each time it shows
+        IncomeDependantActivity first = treeFromStart();
+        IncomeDependantActivity tree;
+        synchronized (server.backend()) { // the device turned while the code is still being checked
+            click(item(first, "Ethan Lim").findViewById(R.id.flAction));
+            until(() -> first.findViewById(R.id.swipeCall) != null);
+            tree = recreated(first);
+        }
+        until(() -> tree.findViewById(R.id.swipeCall) != null);
+        SlideToActView slider = tree.findViewById(R.id.swipeCall);
+        slider.getOnSlideCompleteListener().onSlideComplete(slider);
+        clickInDialog(R.id.btnProceed);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(113, follow(tree, ConnectingScreenActivityV2.class).getIntent().getIntExtra("id_dependent", 0));
+    }
+
+    /** The dependants offered for a business account's call follow the server when the list is pulled to refresh. */
+    @Test
+    public void theDependantsOfferedForACallFollowTheServerOnRefresh() throws Exception {
+        JsonObject patient = CallOps.account(server.backend(), PATIENT);
+        patient.addProperty("is_business", true);
+        patient.addProperty("business_teleconsult", true);
+        patient.addProperty("nric_pic", "nric/101.jpg");
+        CallOps.addCard(server.backend(), PATIENT);
+        HomeActivity home = (HomeActivity) logInFromStart(PATIENT, PASSWORD);
+        ProfileJobsTest.detailsGivenBeforeATeleconsult(home);
+        click(home.findViewById(R.id.cslCall));
+        AppointmentActivity services = follow(home, AppointmentActivity.class);
+        clickItem(services, R.id.rcv_main_specialties, 0);
+        WaitingRoomActivity rooms = follow(services, WaitingRoomActivity.class);
+        click(rooms.findViewById(R.id.fab_video_call));
+        CallForDoctorActivity forWhom = follow(rooms, CallForDoctorActivity.class);
+        click(forWhom.findViewById(R.id.txtCallMyDependant));
+        RecyclerView rows = shown(forWhom, R.id.frContainer, InsertDependentFragment.class).getView().findViewById(R.id.rcvDependant);
+        until(() -> rows.getAdapter().getItemCount() == 1 && !loading());
+        // Mia's place in the family was declined meanwhile: the refresh shows no dependant, then her again once restored
+        CallOps.account(server.backend(), "mia.tan@patient.test").addProperty("_status", "reject");
+        refresh(forWhom, R.id.dependent_refresh);
+        until(() -> !loading() && forWhom.findViewById(R.id.lnlEmpty).getVisibility() == View.VISIBLE);
+        assertEquals(0, rows.getAdapter().getItemCount());
+        CallOps.account(server.backend(), "mia.tan@patient.test").addProperty("_status", "dependent");
+        refresh(forWhom, R.id.dependent_refresh);
+        until(() -> !loading() && rows.getAdapter().getItemCount() == 1);
+        assertEquals(View.GONE, forWhom.findViewById(R.id.lnlEmpty).getVisibility());
+        // the phone offline, the list pulled again and the screen left before the failure comes back
+        Utils.shared().setSharedPreference("api_url", "http://127.0.0.1:1/");
+        refresh(forWhom, R.id.dependent_refresh);
+        endedBySystem(forWhom);
+        requestsAnswered();
+    }
+
+    /** The list pulled down to refresh: the swipe layout tells its listener, as a pull does. */
+    static void refresh(Activity a, int id) {
+        SwipeRefreshLayout layout = a.findViewById(id);
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(layout, "mListener").onRefresh();
+    }
+
+    /** The device turned: the system makes the screen again from the state it saved. */
+    static <T extends Activity> T recreated(T screen) {
+        ActivityController<T> controller = ReflectionHelpers.getField(shadowOf(screen), "controller");
+        controller.recreate();
+        return controller.get();
+    }
+
     /** An independent dependant taps the notice that they can become a main account; its warning leads to the family tree. */
     @Test
     public void aBecomeMainNoticeShowsItsWarningAndLeadsToTheFamilyTree() {
@@ -412,7 +526,13 @@ public class FamilyJobsTest extends StandInServerTest {
         click(date.getButton(DialogInterface.BUTTON_POSITIVE));
         click(add.findViewById(R.id.btnSelectFemale));
         click(add.findViewById(R.id.btnNext));
-        NRICDependentActivity card = follow(add, NRICDependentActivity.class);
+        NRICDependentActivity first = follow(add, NRICDependentActivity.class);
+        until(() -> first.findViewById(R.id.btnSingaporean) != null);
+        click(first.findViewById(R.id.btnSingaporean));
+        click(first.findViewById(R.id.btnSubmit));
+        // the device turned on the ID card step: the screen comes back at the choice of ID type
+        until(() -> first.findViewById(R.id.edtNRIC) != null);
+        NRICDependentActivity card = recreated(first);
         until(() -> card.findViewById(R.id.btnSingaporean) != null);
         click(card.findViewById(R.id.btnSingaporean));
         click(card.findViewById(R.id.btnSubmit));

@@ -198,14 +198,18 @@ public class InsertDependentFragment extends BaseFragment {
                 // Loading is hidden on both success and failure paths so the overlay never sticks.
                 if (getBaseActivity() != null)
                     getBaseActivity().hideLoading();
+                if (!isAdded()) return;
                 // A missing level anywhere in the response is treated as an error, not as an empty
                 // list.
                 if (response.body() != null && response.body().getData() != null && response.body().getData().getGetDependentDataResponse() != null && response.body().getData().getGetDependentDataResponse().getList() != null) {
-                    // An empty result only shows the empty view. The adapter keeps whatever it
-                    // held before.
+                    // An empty result shows the empty view and empties the list; any other hides
+                    // the empty view.
                     if (response.body().getData().getGetDependentDataResponse().getList().size() == 0) {
                         lnlEmpty.setVisibility(View.VISIBLE);
+                        inputDependents.clear();
+                        dependentAdapter.set(inputDependents);
                     } else {
+                        lnlEmpty.setVisibility(View.GONE);
                         // Cleared first so a refresh replaces the list rather than appending
                         // duplicates.
                         inputDependents.clear();
@@ -222,6 +226,7 @@ public class InsertDependentFragment extends BaseFragment {
             public void onFailure(Call<BaseResponse<GetDependentResponse>> call, Throwable t) {
                 if (getBaseActivity() != null)
                     getBaseActivity().hideLoading();
+                if (!isAdded()) return;
                 showDialogNotification(getString(R.string.error_common));
             }
         });
