@@ -19,7 +19,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -60,7 +59,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -429,8 +427,8 @@ public class AppointmentJobsTest extends StandInServerTest {
     public void visitsLeftBeforeTheirListComes() throws Exception {
         ConsultationRecordsActivity records = companyVisits();
         waitFor(() -> ((Spinner) records.findViewById(R.id.spSelectUserDependent)).getCount() == 2);
-        // pulled to refresh (Robolectric's spinner never calls the listener), then the system ends the screen before the list comes
-        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(records.findViewById(R.id.swRefresh), "mListener")).onRefresh();
+        // pulled to refresh, then the system ends the screen before the list comes
+        refresh(records, R.id.swRefresh);
         endedBySystem(records);
         requestsAnswered();
     }

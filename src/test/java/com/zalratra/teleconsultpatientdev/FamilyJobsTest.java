@@ -64,14 +64,11 @@ import com.ncorti.slidetoact.SlideToActView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSettings;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.time.Duration;
@@ -466,19 +463,6 @@ public class FamilyJobsTest extends StandInServerTest {
         refresh(forWhom, R.id.dependent_refresh);
         endedBySystem(forWhom);
         requestsAnswered();
-    }
-
-    /** The list pulled down to refresh: the swipe layout tells its listener, as a pull does. */
-    static void refresh(Activity a, int id) {
-        SwipeRefreshLayout layout = a.findViewById(id);
-        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(layout, "mListener").onRefresh();
-    }
-
-    /** The device turned: the system makes the screen again from the state it saved. */
-    static <T extends Activity> T recreated(T screen) {
-        ActivityController<T> controller = ReflectionHelpers.getField(shadowOf(screen), "controller");
-        controller.recreate();
-        return controller.get();
     }
 
     /** An independent dependant taps the notice that they can become a main account; its warning leads to the family tree. */

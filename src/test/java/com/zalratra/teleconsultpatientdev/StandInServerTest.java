@@ -20,6 +20,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.zalratra.teleconsultpatient.R;
 import com.zalratra.teleconsultpatientdev.activities.HomeActivity;
@@ -197,6 +198,19 @@ public abstract class StandInServerTest {
     protected static void endedBySystem(Activity screen) {
         ActivityController<?> controller = ReflectionHelpers.getField(shadowOf(screen), "controller");
         controller.pause().stop().destroy();
+    }
+
+    /** The list pulled down to refresh: the swipe layout tells its listener, as a pull does (Robolectric's spinner never does). */
+    protected static void refresh(Activity a, int id) {
+        SwipeRefreshLayout layout = a.findViewById(id);
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(layout, "mListener").onRefresh();
+    }
+
+    /** The device turned: the system makes the screen again from the state it saved. */
+    protected static <T extends Activity> T recreated(T screen) {
+        ActivityController<T> controller = ReflectionHelpers.getField(shadowOf(screen), "controller");
+        controller.recreate();
+        return controller.get();
     }
 
     /** Clicks a view and lets the main looper run (ButterKnife's clicks are debounced until then). */
