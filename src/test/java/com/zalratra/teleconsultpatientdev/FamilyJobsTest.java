@@ -380,13 +380,8 @@ public class FamilyJobsTest extends StandInServerTest {
 
     @Test
     public void aDeclinedInvitationPushShowsTheNoticeAndLeadsToMyFamily() {
-        Activity home = logInFromStart(FAMILY, PASSWORD);
-        until(() -> shadowOf(home).getNextStartedActivity() == null);
-        Map<String, String> data = new HashMap<>();
-        data.put("type", "income_reject_invitation");
-        data.put("description", "Peter Lim has declined your invitation.");
-        Robolectric.buildService(MyFirebaseMessagingService.class).create().get()
-                .onMessageReceived(new RemoteMessage(data, "Invitation declined", "Peter Lim has declined your invitation."));
+        Activity home = familyPushed(Map.of("type", "income_reject_invitation", "description", "Peter Lim has declined your invitation."),
+                "Invitation declined", "Peter Lim has declined your invitation.");
         AnonymousInteractDeepLinkActivity notice = follow(home, AnonymousInteractDeepLinkActivity.class);
         until(() -> shows(notice.findViewById(R.id.tvInfo), "Peter Lim has declined your invitation."));
         assertTrue(shows(notice.findViewById(R.id.btnClose), "Go to My Family"));
@@ -398,15 +393,18 @@ public class FamilyJobsTest extends StandInServerTest {
     /** A push that the user was added to a family shows its notice, also after the device is turned. */
     @Test
     public void anAddedToAFamilyPushShowsItsNoticeAlsoWhenTheDeviceIsTurned() {
-        Activity home = logInFromStart(FAMILY, PASSWORD);
-        until(() -> shadowOf(home).getNextStartedActivity() == null);
-        Map<String, String> data = new HashMap<>();
-        data.put("type", "add_exist_dependent");
-        data.put("description", "Ivy Lim has added you to her family.");
-        Robolectric.buildService(MyFirebaseMessagingService.class).create().get()
-                .onMessageReceived(new RemoteMessage(data, "Added to a family", "Ivy Lim has added you to her family."));
+        Activity home = familyPushed(Map.of("type", "add_exist_dependent", "description", "Ivy Lim has added you to her family."),
+                "Added to a family", "Ivy Lim has added you to her family.");
         AnonymousInteractDeepLinkActivity notice = recreated(follow(home, AnonymousInteractDeepLinkActivity.class));
         until(() -> shows(notice.findViewById(R.id.tvInfo), "Ivy Lim has added you to her family."));
+    }
+
+    /** The family's main member logged in from the launcher, then a push, as the push service delivers it. */
+    private static Activity familyPushed(Map<String, String> data, String title, String body) {
+        Activity home = logInFromStart(FAMILY, PASSWORD);
+        until(() -> shadowOf(home).getNextStartedActivity() == null);
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(data, title, body));
+        return home;
     }
 
     /** The validation call of a pending child, the device turned on its screen: the slide still calls for that child. */
@@ -584,13 +582,7 @@ public class FamilyJobsTest extends StandInServerTest {
     @Test
     public void aVerifyDependantPushLeadsThroughTheTermsAndStepsToTheFamilyTree() {
         FamilyOps.account(server.backend(), 113).addProperty("_status", "dependent"); // validated by the server, as the push says
-        Activity home = logInFromStart(FAMILY, PASSWORD);
-        until(() -> shadowOf(home).getNextStartedActivity() == null);
-        Map<String, String> data = new HashMap<>();
-        data.put("type", "verify_dependent");
-        data.put("dependent_id", "113");
-        Robolectric.buildService(MyFirebaseMessagingService.class).create().get()
-                .onMessageReceived(new RemoteMessage(data, "Validation done", "Ethan Lim has been validated."));
+        Activity home = familyPushed(Map.of("type", "verify_dependent", "dependent_id", "113"), "Validation done", "Ethan Lim has been validated.");
         TermAndConditionActivity terms = follow(home, TermAndConditionActivity.class);
         OutputDependent ethan = (OutputDependent) terms.getIntent().getSerializableExtra("DEPENDENT_EXTRA");
         assertEquals("Ethan Lim", ethan.getFullName());
