@@ -482,17 +482,7 @@ public class AccountJobsTest extends StandInServerTest {
     /** A booking account sets its first password, agrees to the terms and verifies its mobile. */
     @Test
     public void bookingAccountSetsItsPasswordAndVerifiesItsMobile() {
-        OnboardActivity onboard = sendLogin("booking@patient.test", PASSWORD);
-        ResetPassActivity first = follow(onboard, ResetPassActivity.class);
-        waitFor(() -> first.findViewById(R.id.edtNewPassword) != null);
-        type(first, R.id.edtNewPassword, "B00king-Pass");
-        type(first, R.id.edtConfirmNewPassword, "B00king-Pass");
-        click(first, R.id.btnConfirm);
-        waitFor(() -> notices().contains(first.getString(R.string.change_pass_success)));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
-        TNCActivity tnc = follow(first, TNCActivity.class);
-        agreeToTermsAndPrivacy(tnc);
-        AddPhoneNumberActivity contact = follow(tnc, AddPhoneNumberActivity.class);
+        AddPhoneNumberActivity contact = bookingAccountAtItsContact();
         int shown = notices().size();
         click(contact, R.id.btnRequest);
         assertEquals("Please enter phone number", notice(shown));
@@ -511,6 +501,53 @@ public class AccountJobsTest extends StandInServerTest {
         follow(contact, HomeActivity.class);
         assertEquals("91112222", AccountOps.account(server.backend(), "booking@patient.test").get("mobile").getAsString());
         assertTrue(AccountOps.hasPassword(server.backend(), "booking@patient.test", "B00king-Pass"));
+    }
+
+    /** The booking account's mobile check left before its answer comes: the system ends the screen meanwhile. */
+    @Test
+    public void bookingAccountsMobileCheckEndedBeforeItsAnswer() throws Exception {
+        AddPhoneNumberActivity contact = bookingAccountAtItsContact();
+        type(contact, R.id.edtPhoneNumber, "91112222");
+        click(contact, R.id.btnRequest);
+        waitFor(() -> contact.findViewById(R.id.edtCode) != null);
+        type(contact, R.id.edtCode, sentCode());
+        synchronized (server.backend()) {
+            click(contact, R.id.btnConfirm);
+            endedBySystem(contact);
+        }
+        requestsAnswered();
+    }
+
+    /** The booking account's mobile verified, and the screen ended by the system before the account's details come. */
+    @Test
+    public void bookingAccountEndedBeforeItsDetailsCome() throws Exception {
+        AddPhoneNumberActivity contact = bookingAccountAtItsContact();
+        type(contact, R.id.edtPhoneNumber, "91112222");
+        click(contact, R.id.btnRequest);
+        waitFor(() -> contact.findViewById(R.id.edtCode) != null);
+        type(contact, R.id.edtCode, sentCode());
+        assertTrue(Utils.getToken().isEmpty());
+        click(contact, R.id.btnConfirm);
+        // the main looper one task at a time, until the number's update is answered: the token is kept and the details asked for
+        for (long deadline = System.currentTimeMillis() + 30000; Utils.getToken().isEmpty() && System.currentTimeMillis() < deadline; Thread.sleep(5))
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        endedBySystem(contact);
+        requestsAnswered();
+    }
+
+    /** The booking account's first log-in: its first password set, the terms and privacy agreed to, then the contact screen. */
+    private static AddPhoneNumberActivity bookingAccountAtItsContact() {
+        OnboardActivity onboard = sendLogin("booking@patient.test", PASSWORD);
+        ResetPassActivity first = follow(onboard, ResetPassActivity.class);
+        waitFor(() -> first.findViewById(R.id.edtNewPassword) != null);
+        type(first, R.id.edtNewPassword, "B00king-Pass");
+        type(first, R.id.edtConfirmNewPassword, "B00king-Pass");
+        click(first, R.id.btnConfirm);
+        waitFor(() -> notices().contains(first.getString(R.string.change_pass_success)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
+        TNCActivity tnc = follow(first, TNCActivity.class);
+        agreeToTermsAndPrivacy(tnc);
+        return follow(tnc, AddPhoneNumberActivity.class);
     }
 
     /** A campaign link, after an ended campaign. */

@@ -215,6 +215,7 @@ public class VerifyMobileFragment extends BaseFragment {
         APIController.builderV1().sendOtpMbs(((AddPhoneNumberActivity) getActivity()).getToken(), body).enqueue(new Callback<BaseResponse<SendOTPMbsSmsResponse>>() {
             @Override
             public void onResponse(Call<BaseResponse<SendOTPMbsSmsResponse>> call, Response<BaseResponse<SendOTPMbsSmsResponse>> response) {
+                if (!isAdded()) return;
                 if (getBaseActivity() != null) {
                     getBaseActivity().hideLoading();
                 }
@@ -276,6 +277,7 @@ public class VerifyMobileFragment extends BaseFragment {
         APIController.builderV1().verifyOtpMbs(((AddPhoneNumberActivity) getActivity()).getToken(), body).enqueue(new Callback<BaseResponse<VerifyOTPMbsResponse>>() {
             @Override
             public void onResponse(Call<BaseResponse<VerifyOTPMbsResponse>> call, Response<BaseResponse<VerifyOTPMbsResponse>> response) {
+                if (!isAdded()) return;
                 if (getBaseActivity() != null) {
                     getBaseActivity().hideLoading();
                 }
@@ -297,6 +299,7 @@ public class VerifyMobileFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<BaseResponse<VerifyOTPMbsResponse>> call, Throwable t) {
+                if (!isAdded()) return;
                 if (getBaseActivity() != null) {
                     getBaseActivity().hideLoading();
                 }
@@ -339,6 +342,7 @@ public class VerifyMobileFragment extends BaseFragment {
         APIController.builderV1().updateOtpContactMbs(((AddPhoneNumberActivity) getActivity()).getToken(), body).enqueue(new Callback<BaseResponse<UpdateOTPContactMbsResponse>>() {
             @Override
             public void onResponse(Call<BaseResponse<UpdateOTPContactMbsResponse>> call, Response<BaseResponse<UpdateOTPContactMbsResponse>> response) {
+                if (!isAdded()) return;
                 if (getBaseActivity() != null) {
                     getBaseActivity().hideLoading();
                 }
@@ -363,6 +367,7 @@ public class VerifyMobileFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<BaseResponse<UpdateOTPContactMbsResponse>> call, Throwable t) {
+                if (!isAdded()) return;
                 if (getBaseActivity() != null) {
                     getBaseActivity().hideLoading();
                 }
@@ -388,7 +393,7 @@ public class VerifyMobileFragment extends BaseFragment {
                     // The account is saved before navigating, so the home screen reads the fresh
                     // cached copy.
                     response.body().getData().getAccountDetail().getAccount().save();
-                    Utils.backToHome(getActivity());
+                    if (isAdded()) Utils.backToHome(getActivity());
 
                 }
 
