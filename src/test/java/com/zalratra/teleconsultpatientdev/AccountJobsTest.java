@@ -219,6 +219,22 @@ public class AccountJobsTest extends StandInServerTest {
         newPassword(reset);
     }
 
+    /** The reset by e-mail left before the code's answer comes: the system ends the screen meanwhile. */
+    @Test
+    public void resetByEmailEndedBeforeTheCodeIsSent() throws Exception {
+        OnboardActivity onboard = loginScreenFromStart();
+        click(onboard, R.id.btn_forgot_password);
+        ((SelectResetMethodDialog) ShadowDialog.getLatestDialog()).btnEmail.performClick();
+        ResetPassActivity reset = follow(onboard, ResetPassActivity.class);
+        type(reset, R.id.edtUserId, "S8012345D");
+        type(reset, R.id.edtEmail, PATIENT);
+        synchronized (server.backend()) {
+            click(reset, R.id.btnRequest);
+            endedBySystem(reset);
+        }
+        requestsAnswered();
+    }
+
     /** Reset by SMS, after an empty number and a code one digit short. */
     @Test
     public void forgottenPasswordIsResetBySms() {

@@ -110,7 +110,9 @@ public class RequestOtpFragment extends BaseFragment {
         APIController.builderV1().getTokenVerifyCode(baseRequest).enqueue(new Callback<BaseResponse<ForgetTokenPhoneCodeResponse>>() {
             @Override
             public void onResponse(Call<BaseResponse<ForgetTokenPhoneCodeResponse>> call, Response<BaseResponse<ForgetTokenPhoneCodeResponse>> response) {
-                // Loading is hidden before any check, so every path below leaves the spinner off.
+                if (!isAdded()) return;
+                // Loading is hidden before the checks below, so every path below leaves the spinner
+                // off.
                 if (getBaseActivity() != null) {
                     getBaseActivity().hideLoading();
                 }
