@@ -257,6 +257,22 @@ public class AccountJobsTest extends StandInServerTest {
         newPassword(reset);
     }
 
+    /** The reset by SMS left before the server's answer, an error page, comes back. */
+    @Test
+    public void resetBySmsEndedBeforeTheServersErrorComes() throws Exception {
+        OnboardActivity onboard = loginScreenFromStart();
+        click(onboard, R.id.btn_forgot_password);
+        ((SelectResetMethodDialog) ShadowDialog.getLatestDialog()).btnPhone.performClick();
+        ResetPassSMSActivity reset = follow(onboard, ResetPassSMSActivity.class);
+        type(reset, R.id.edtUserId, "S8012345D");
+        type(reset, R.id.edtPhoneNumber, "91234567");
+        // the server answers with an error status and no body, as a failing gateway does
+        Utils.shared().setSharedPreference("api_url", Utils.shared().getSharedPreference("api_url", "") + "unavailable/");
+        shown(reset, R.id.btnRequest).performClick();
+        endedBySystem(reset);
+        requestsAnswered();
+    }
+
     /** The last step of both resets: the new password twice, then the screen closes with OK. */
     private void newPassword(Activity reset) {
         waitFor(() -> reset.findViewById(R.id.edtNewPassword) != null);

@@ -139,6 +139,7 @@ public class EnterMobileResetFragment extends BaseFragment {
         APIController.builderV1().getTokenVerifyCode(baseRequest).enqueue(new Callback<BaseResponse<ForgetTokenPhoneCodeResponse>>() {
             @Override
             public void onResponse(Call<BaseResponse<ForgetTokenPhoneCodeResponse>> call, Response<BaseResponse<ForgetTokenPhoneCodeResponse>> response) {
+                if (!isAdded()) return;
                 if (getBaseActivity() != null) {
                     getBaseActivity().hideLoading();
                 }
