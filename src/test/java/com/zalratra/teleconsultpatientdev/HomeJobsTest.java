@@ -298,7 +298,7 @@ public class HomeJobsTest extends StandInServerTest {
         assertTrue(support.isFinishing());
     }
 
-    /** With job details on the profile, the EAP slide dials the hotline of the user's business. */
+    /** With job details on the profile, the EAP slide dials the hotline of the user's business; offline, the default hotline. */
     @Test
     public void eapSlideDialsHotline() {
         JsonObject me = HomeOps.account(server.backend(), PATIENT);
@@ -312,6 +312,9 @@ public class HomeJobsTest extends StandInServerTest {
         Intent dial = shadowOf(support).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:+6555500199", dial.getData().toString());
+        Utils.shared().setSharedPreference("api_url", "http://127.0.0.1:1/");
+        slideToCall(support);
+        assertEquals("tel:+6555500100", shadowOf(support).getNextStartedActivity().getData().toString());
     }
 
     /** Account, Contact us: the help desk text from the server; a mail link opens the mail app, a web link stays in the page. */

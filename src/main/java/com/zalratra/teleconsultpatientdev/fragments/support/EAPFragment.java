@@ -34,10 +34,10 @@ public class EAPFragment extends BaseFragment {
 
 
     /**
-     * Stays empty until the contact response arrives, and keeps its old value when the response
-     * has no data.
+     * Holds the default hotline until the contact response arrives, and keeps its old value when
+     * the response has no data.
      */
-    private String  hotline = "";
+    private String  hotline = "+65 5550 0100";
     @Override
     public int getViewResource() {
         return R.layout.fragment_eap;
@@ -45,7 +45,7 @@ public class EAPFragment extends BaseFragment {
 
     @Override
     public void setListener() {
-        // The fetch is asynchronous, so a slide completed before it returns passes the empty
+        // The fetch is asynchronous, so a slide completed before it returns passes the default
         // hotline.
         callGetContact();
         slideToActView.setOnSlideCompleteListener(new SlideToActView.OnSlideCompleteListener() {
