@@ -135,9 +135,9 @@ public class HomeJobsTest extends StandInServerTest {
         assertEquals("http://127.0.0.1:" + server.httpPort() + "/discover/mind-matters", web.getIntent().getStringExtra("hyperlink"));
     }
 
-    /** The tab lists the user's notifications; a tap marks one read and shows it; delete asks first, then removes it; a result's opens it. */
+    /** The tab lists the user's notifications; a tap marks one read and shows it; delete asks first, then removes it; a result's opens it; one tapped offline and the app ended before the failure comes back. */
     @Test
-    public void notificationsReadAndDelete() {
+    public void notificationsReadAndDelete() throws Exception {
         HomeActivity home = home();
         click(home, R.id.btnNotifications);
         View page = fragment(home, 1).requireView();
@@ -164,6 +164,11 @@ public class HomeJobsTest extends StandInServerTest {
         Intent results = shadowOf(home).getNextStartedActivity();
         assertEquals(ResultsActivity.class.getName(), results.getComponent().getClassName());
         assertEquals(9002, (int) ((NewAppointment) results.getSerializableExtra("type result")).getId());
+        requestsAnswered();
+        Utils.shared().setSharedPreference("api_url", "http://127.0.0.1:1/");
+        clickItem(page, R.id.rcvNotifications, "Welcome");
+        endedBySystem(home);
+        requestsAnswered();
     }
 
     /** Someone asking to join the family is accepted from the notification, and becomes the user's dependant. */

@@ -226,7 +226,7 @@ public class NotificationsFragment extends BaseFragment implements Notifications
                             }
                         }
                     });
-                } else {
+                } else if (isAdded()) {
                     showDialogNotification(getString(R.string.error_common));
                 }
             }
@@ -493,10 +493,10 @@ public class NotificationsFragment extends BaseFragment implements Notifications
                         // After a successful cancel the list is reloaded from the first page, so
                         // the notification shows the booking's new state.
                         callApiGetNotifications(true);
-                    } else {
+                    } else if (isAdded()) {
                         showDialogNotification(getString(R.string.error_delete_notify));
                     }
-                } else {
+                } else if (isAdded()) {
                     showDialogNotification(getString(R.string.error_common));
                 }
             }
@@ -504,7 +504,7 @@ public class NotificationsFragment extends BaseFragment implements Notifications
             @Override
             public void onFailure(Call<BaseResponse<CancelBookingResponse>> call, Throwable throwable) {
                 if (getBaseActivity() != null) getBaseActivity().hideLoading();
-                showDialogNotification(getString(R.string.error_common));
+                if (isAdded()) showDialogNotification(getString(R.string.error_common));
             }
         });
     }
@@ -537,14 +537,14 @@ public class NotificationsFragment extends BaseFragment implements Notifications
                             callApiGetNotifications(true);
                         } else {
                             if (getBaseActivity() != null) getBaseActivity().hideLoading();
-                            showDialogNotification(getString(R.string.error_common));
+                            if (isAdded()) showDialogNotification(getString(R.string.error_common));
                         }
                     }
 
                     @Override
                     public void onFailure(Call<BaseResponse<DeleteNotifyResponse>> call, Throwable throwable) {
                         if (getBaseActivity() != null) getBaseActivity().hideLoading();
-                        showDialogNotification(getString(R.string.error_common));
+                        if (isAdded()) showDialogNotification(getString(R.string.error_common));
                     }
                 });
             }
@@ -585,7 +585,7 @@ public class NotificationsFragment extends BaseFragment implements Notifications
                     // notifications, so read state and counts shown elsewhere stay in step with
                     // the server.
                     callApiGetNotifications(true);
-                } else {
+                } else if (isAdded()) {
                     showDialogNotification(getString(R.string.error_common));
                 }
             }
@@ -593,7 +593,7 @@ public class NotificationsFragment extends BaseFragment implements Notifications
             @Override
             public void onFailure(Call<BaseResponse<Object>> call, Throwable throwable) {
                 requesting = false;
-                showDialogNotification(getString(R.string.error_common));
+                if (isAdded()) showDialogNotification(getString(R.string.error_common));
             }
         });
     }
@@ -610,9 +610,9 @@ public class NotificationsFragment extends BaseFragment implements Notifications
                 if (getBaseActivity() != null) getBaseActivity().hideLoading();
                 if (response.body() != null && response.body().getData() != null && response.body().getData() != null) {
                     // The caller's callback runs only when the response carries data. Every error
-                    // path shows the common error dialog instead.
+                    // path shows the common error dialog instead, while the screen is still there.
                     resultCallback.onSuccess();
-                } else {
+                } else if (isAdded()) {
                     showDialogNotification(getString(R.string.error_common));
                 }
             }
@@ -620,7 +620,7 @@ public class NotificationsFragment extends BaseFragment implements Notifications
             @Override
             public void onFailure(Call<BaseResponse<Object>> call, Throwable throwable) {
                 if (getBaseActivity() != null) getBaseActivity().hideLoading();
-                showDialogNotification(getString(R.string.error_common));
+                if (isAdded()) showDialogNotification(getString(R.string.error_common));
             }
         });
     }
