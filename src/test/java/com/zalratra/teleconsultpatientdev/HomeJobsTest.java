@@ -171,6 +171,19 @@ public class HomeJobsTest extends StandInServerTest {
         requestsAnswered();
     }
 
+    /** A result's notification tapped and the app ended by the system before the result comes. */
+    @Test
+    public void notificationEndedBeforeItsResultComes() throws Exception {
+        HomeActivity home = home();
+        click(home, R.id.btnNotifications);
+        View page = fragment(home, 1).requireView();
+        RecyclerView list = page.findViewById(R.id.rcvNotifications);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        clickItem(page, R.id.rcvNotifications, "Your screening results are ready");
+        endedBySystem(home);
+        requestsAnswered();
+    }
+
     /** Someone asking to join the family is accepted from the notification, and becomes the user's dependant. */
     @Test
     public void addDependantAccepted() {

@@ -819,7 +819,8 @@ public class NotificationsFragment extends BaseFragment implements Notifications
 
     /**
      * Fetches one result by id and shows it with the notification's own title and description.
-     * Nothing is shown when the response lacks the result data or the call fails.
+     * Nothing is shown when the response lacks the result data, the call fails or the screen is
+     * gone.
      */
     public void callApiResultsDetail(int resultId, String title, String descr) {
         BaseRequest<GetResultDetailRequest> client = new BaseRequest<>("getResultDetail", new GetResultDetailRequest(resultId),
@@ -861,6 +862,7 @@ public class NotificationsFragment extends BaseFragment implements Notifications
         APIController.builderV1().callGetResult(Utils.getToken(), client).enqueue(new Callback<BaseResponse<GetResultDetailReponse>>() {
             @Override
             public void onResponse(Call<BaseResponse<GetResultDetailReponse>> call, Response<BaseResponse<GetResultDetailReponse>> response) {
+                if (!isAdded()) return;
                 if (response.body() != null && response.body().getData() != null && response.body().getData().getRemoveAppointmentDataResponse() != null) {
                     notifyResult(response.body().getData().getRemoveAppointmentDataResponse().getResults(), title, descr);
                 }
@@ -908,6 +910,7 @@ public class NotificationsFragment extends BaseFragment implements Notifications
         APIController.builderV1().getRecordsList(Utils.getToken(), client).enqueue(new Callback<BaseResponse<ListRecordResponse>>() {
             @Override
             public void onResponse(Call<BaseResponse<ListRecordResponse>> call, Response<BaseResponse<ListRecordResponse>> response) {
+                if (!isAdded()) return;
                 if (response.body() != null && response.body().getData() != null && response.body().getData().getGetRecordPatient() != null
                         && response.body().getData().getGetRecordPatient().getRecords() != null) {
                     retreivePatientRecord(roomId, response.body().getData().getGetRecordPatient().getRecords());
