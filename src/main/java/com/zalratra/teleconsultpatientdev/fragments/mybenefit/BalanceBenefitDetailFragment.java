@@ -91,7 +91,7 @@ public class BalanceBenefitDetailFragment extends BaseFragment {
                 if (response.body() != null && response.body().getData() != null && response.body().getData() != null && response.body().getData().getDataResponse() != null) {
 
                     // A balance of exactly "Not Applicable" hides the name and limit rows and
-                    // shows that text. Any other balance is parsed as a number below.
+                    // shows that text. Any other balance is shown below through price.
                     if(response.body().getData().getDataResponse().getBalance() != null && response.body().getData().getDataResponse().getBalance().equals("Not Applicable")){
                         txtName.setVisibility(View.GONE);
                         titleLimit.setVisibility(View.GONE);
@@ -111,10 +111,9 @@ public class BalanceBenefitDetailFragment extends BaseFragment {
 
                             titleLimit.setVisibility(View.VISIBLE);
                             pointLimit.setVisibility(View.VISIBLE);
-                            // Limit and balance arrive as strings and are parsed to double before
-                            // getStringPrice2 formats them.
-                            txtLimit.setText(Utils.getStringPrice2(Double.parseDouble(response.body().getData().getDataResponse().getYearlyLimit().getValue())));
-                            txtBalance.setText(Utils.getStringPrice2(Double.parseDouble(response.body().getData().getDataResponse().getBalance())));
+                            // Limit and balance arrive as strings, and price formats them.
+                            txtLimit.setText(price(response.body().getData().getDataResponse().getYearlyLimit().getValue()));
+                            txtBalance.setText(price(response.body().getData().getDataResponse().getBalance()));
 
                         } else {
                             // Only the first combined limit and its first inner limit are shown.
@@ -130,7 +129,7 @@ public class BalanceBenefitDetailFragment extends BaseFragment {
                                 titleLimit.setVisibility(View.VISIBLE);
                                 pointLimit.setVisibility(View.VISIBLE);
                                 txtLimit.setText(Utils.getStringPrice2(Double.parseDouble(response.body().getData().getDataResponse().getCombinedLimits().get(0).getLimits().get(0).getV())));
-                                txtBalance.setText(Utils.getStringPrice2(Double.parseDouble(response.body().getData().getDataResponse().getBalance())));
+                                txtBalance.setText(price(response.body().getData().getDataResponse().getBalance()));
                             }
                         }
                     }
@@ -147,6 +146,19 @@ public class BalanceBenefitDetailFragment extends BaseFragment {
                 if (isAdded()) showDialogNotification(getString(R.string.error_common));
             }
         });
+    }
+
+    /**
+     * A limit or balance as a price. Text that is not a number is shown as sent, and a missing one
+     * as nothing.
+     */
+    private static String price(String value) {
+        if (value == null) return "";
+        try {
+            return Utils.getStringPrice2(Double.parseDouble(value));
+        } catch (NumberFormatException e) {
+            return value;
+        }
     }
 
     /**
