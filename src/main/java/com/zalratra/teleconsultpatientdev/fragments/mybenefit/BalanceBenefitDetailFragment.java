@@ -9,11 +9,14 @@ import com.zalratra.teleconsultpatient.R;
 import com.zalratra.teleconsultpatientdev.bases.BaseFragment;
 import com.zalratra.teleconsultpatientdev.models.mybenefit.GetBalanceBenefitDetailRequest;
 import com.zalratra.teleconsultpatientdev.models.mybenefit.GetBalanceBenefitDetailResponse;
+import com.zalratra.teleconsultpatientdev.models.mybenefit.Limits;
 import com.zalratra.teleconsultpatientdev.models.mybenefit.YearlyLimitData;
 import com.zalratra.teleconsultpatientdev.networks.APIController;
 import com.zalratra.teleconsultpatientdev.networks.BaseRequest;
 import com.zalratra.teleconsultpatientdev.networks.BaseResponse;
 import com.zalratra.teleconsultpatientdev.utils.Utils;
+
+import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -116,7 +119,8 @@ public class BalanceBenefitDetailFragment extends BaseFragment {
                             txtBalance.setText(price(response.body().getData().getDataResponse().getBalance()));
 
                         } else {
-                            // Only the first combined limit and its first inner limit are shown.
+                            // Only the first combined limit and its first inner limit are shown, and
+                            // no limit when it has no inner limits.
                             // If there is no yearlyLimit and combinedLimits is absent or empty, the
                             // views keep their layout contents.
                             if (response.body().getData().getDataResponse().getCombinedLimits() != null && !response.body().getData().getDataResponse().getCombinedLimits().isEmpty() && response.body().getData().getDataResponse().getCombinedLimits().get(0) != null) {
@@ -128,7 +132,8 @@ public class BalanceBenefitDetailFragment extends BaseFragment {
 
                                 titleLimit.setVisibility(View.VISIBLE);
                                 pointLimit.setVisibility(View.VISIBLE);
-                                txtLimit.setText(Utils.getStringPrice2(Double.parseDouble(response.body().getData().getDataResponse().getCombinedLimits().get(0).getLimits().get(0).getV())));
+                                List<Limits> limits = response.body().getData().getDataResponse().getCombinedLimits().get(0).getLimits();
+                                txtLimit.setText(limits == null || limits.isEmpty() || limits.get(0) == null ? "" : price(limits.get(0).getV()));
                                 txtBalance.setText(price(response.body().getData().getDataResponse().getBalance()));
                             }
                         }
