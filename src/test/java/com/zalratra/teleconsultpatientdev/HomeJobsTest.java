@@ -135,9 +135,9 @@ public class HomeJobsTest extends StandInServerTest {
         assertEquals("http://127.0.0.1:" + server.httpPort() + "/discover/mind-matters", web.getIntent().getStringExtra("hyperlink"));
     }
 
-    /** The tab lists the user's notifications; a tap marks one read and shows it; delete asks first, then removes it; a result's opens it. */
+    /** The tab lists the user's notifications; a tap marks one read and shows it; delete asks first, then removes it; a result's opens it; one tapped offline and the app ended before the failure comes back. */
     @Test
-    public void notificationsReadAndDelete() {
+    public void notificationsReadAndDelete() throws Exception {
         HomeActivity home = home();
         click(home, R.id.btnNotifications);
         View page = fragment(home, 1).requireView();
@@ -164,6 +164,24 @@ public class HomeJobsTest extends StandInServerTest {
         Intent results = shadowOf(home).getNextStartedActivity();
         assertEquals(ResultsActivity.class.getName(), results.getComponent().getClassName());
         assertEquals(9002, (int) ((NewAppointment) results.getSerializableExtra("type result")).getId());
+        requestsAnswered();
+        Utils.shared().setSharedPreference("api_url", "http://127.0.0.1:1/");
+        clickItem(page, R.id.rcvNotifications, "Welcome");
+        endedBySystem(home);
+        requestsAnswered();
+    }
+
+    /** A result's notification tapped and the app ended by the system before the result comes. */
+    @Test
+    public void notificationEndedBeforeItsResultComes() throws Exception {
+        HomeActivity home = home();
+        click(home, R.id.btnNotifications);
+        View page = fragment(home, 1).requireView();
+        RecyclerView list = page.findViewById(R.id.rcvNotifications);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        clickItem(page, R.id.rcvNotifications, "Your screening results are ready");
+        endedBySystem(home);
+        requestsAnswered();
     }
 
     /** Someone asking to join the family is accepted from the notification, and becomes the user's dependant. */
@@ -298,7 +316,7 @@ public class HomeJobsTest extends StandInServerTest {
         assertTrue(support.isFinishing());
     }
 
-    /** With job details on the profile, the EAP slide dials the hotline of the user's business. */
+    /** With job details on the profile, the EAP slide dials the hotline of the user's business; offline, the default hotline. */
     @Test
     public void eapSlideDialsHotline() {
         JsonObject me = HomeOps.account(server.backend(), PATIENT);
@@ -312,6 +330,9 @@ public class HomeJobsTest extends StandInServerTest {
         Intent dial = shadowOf(support).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:+6555500199", dial.getData().toString());
+        Utils.shared().setSharedPreference("api_url", "http://127.0.0.1:1/");
+        slideToCall(support);
+        assertEquals("tel:+6555500100", shadowOf(support).getNextStartedActivity().getData().toString());
     }
 
     /** Account, Contact us: the help desk text from the server; a mail link opens the mail app, a web link stays in the page. */
