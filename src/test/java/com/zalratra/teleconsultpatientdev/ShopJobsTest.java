@@ -221,9 +221,9 @@ public class ShopJobsTest extends StandInServerTest {
         assertEquals("$12.90", ((TextView) detail.getView().findViewById(R.id.txtPriceCheckout)).getText().toString());
     }
 
-    /** A product put in the cart from the search list, the cart opened from home (and come back to: the old row gone while it reloads), the product removed. */
+    /** A product put in the cart from the search list, the cart opened from home (and come back to: the old row gone while it reloads), the product removed while the user has gone home, the empty cart shown on coming back. */
     @Test
-    public void addToCartThenRemove() {
+    public void addToCartThenRemove() throws Exception {
         HomeActivity home = home();
         SearchDrugsActivity search = searchFromStart(home);
         RecyclerView rv = list(shown(search, R.id.frContainer, SearchMarketPlaceFragment.class), R.id.rcvMarketPlace, 4);
@@ -241,7 +241,12 @@ public class ShopJobsTest extends StandInServerTest {
             assertNull(rows.findViewHolderForAdapterPosition(0));
         }
         list(items, R.id.rcvCart, 1);
-        click(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnRemove));
+        synchronized (server.backend()) { // the removal not answered yet: the user goes home meanwhile
+            click(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnRemove));
+            screen.pause().stop();
+        }
+        requestsAnswered();
+        screen.restart().resume();
         shown(cart, R.id.frContainer, CartEmptyFragment.class);
         assertEquals("[]", ShopOps.table(server, "cart"));
     }

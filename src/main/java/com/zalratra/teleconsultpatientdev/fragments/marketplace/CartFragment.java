@@ -303,13 +303,14 @@ public class CartFragment extends BaseFragment implements ProductAdapter.OnClick
     }
 
     /**
-     * An empty cart hides the checkout bar and hands over to CartActivity's empty view. A cart
-     * with only unavailable items keeps the bar but disables the button.
+     * An empty cart hides the checkout bar and hands over to CartActivity's empty view (a stopped
+     * screen hands over when it resumes, since onResume reloads the cart). A cart with only
+     * unavailable items keeps the bar but disables the button.
      */
     public void checkSizeProduct() {
         if (products.size() == 0) {
             cslCheckout.setVisibility(View.GONE);
-            ((CartActivity) Objects.requireNonNull(getActivity())).setUpCartEmpty();
+            if (!isStateSaved()) ((CartActivity) Objects.requireNonNull(getActivity())).setUpCartEmpty();
         } else {
             cslCheckout.setVisibility(View.VISIBLE);
             if (availableProducts.isEmpty()) {
