@@ -478,6 +478,19 @@ public class HealthJobsTest extends StandInServerTest {
         assertEquals(0, videos.getAdapter().getItemCount());
     }
 
+    /** Health content opened, then the system ends the screen before its lists are answered. */
+    @Test
+    public void healthContentEndedBeforeItsListsAreAnswered() throws Exception {
+        AppointmentActivity services = mentalWellness();
+        waitFor(() -> services.findViewById(R.id.rcv_specialties) != null && ((RecyclerView) services.findViewById(R.id.rcv_specialties)).getAdapter().getItemCount() > 2);
+        synchronized (server.backend()) { // the server answers nothing until the screen is ended
+            tapRow(services.getWindow().getDecorView(), R.id.rcv_specialties, 2);
+            shown(services, R.id.frContainer, SelectHealthContentsFragment.class);
+            endedBySystem(services);
+        }
+        requestsAnswered();
+    }
+
     /** An event's journey: Next stays off until every question is answered, then the answers are sent and its session booked. */
     @Test
     public void answerEventJourneyAndBook() {

@@ -191,6 +191,7 @@ public class SelectHealthContentsFragment extends BaseFragment implements Health
                 if (getBaseActivity() != null) {
                     getBaseActivity().hideLoading();
                 }
+                if (!isAdded()) return;
 
                 // With no body (an error status) or null data the list stays empty and no dialog is
                 // shown. The sections below are still made visible.
@@ -215,7 +216,7 @@ public class SelectHealthContentsFragment extends BaseFragment implements Health
                     getBaseActivity().hideLoading();
                 }
                 t.printStackTrace();
-                showDialogNotification(getString(R.string.error_common));
+                if (isAdded()) showDialogNotification(getString(R.string.error_common));
             }
         });
     }
@@ -236,6 +237,7 @@ public class SelectHealthContentsFragment extends BaseFragment implements Health
                 if (getBaseActivity() != null) {
                     getBaseActivity().hideLoading();
                 }
+                if (!isAdded()) return;
 
                 // With no body (an error status) or null data the chain stops here: videos are never
                 // requested, and no error dialog is shown.
@@ -258,7 +260,7 @@ public class SelectHealthContentsFragment extends BaseFragment implements Health
                     getBaseActivity().hideLoading();
                 }
                 t.printStackTrace();
-                showDialogNotification(getString(R.string.error_common));
+                if (isAdded()) showDialogNotification(getString(R.string.error_common));
             }
         });
     }
@@ -279,6 +281,7 @@ public class SelectHealthContentsFragment extends BaseFragment implements Health
                 if (getBaseActivity() != null) {
                     getBaseActivity().hideLoading();
                 }
+                if (!isAdded()) return;
 
                 // With no body (an error status) or null data the chain stops here and neither
                 // articles nor videos are requested.
@@ -297,7 +300,7 @@ public class SelectHealthContentsFragment extends BaseFragment implements Health
                     getBaseActivity().hideLoading();
                 }
                 t.printStackTrace();
-                showDialogNotification(getString(R.string.error_common));
+                if (isAdded()) showDialogNotification(getString(R.string.error_common));
             }
         });
     }
