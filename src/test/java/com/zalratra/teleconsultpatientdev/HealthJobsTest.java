@@ -512,10 +512,8 @@ public class HealthJobsTest extends StandInServerTest {
         assertTrue(answers, answers.contains("\"j1\":[1]") && answers.contains("\"j2\":[2]"));
     }
 
-    /** A health-screening package offered by the back office: the "message_health" notification opens the offered package, its detail, then it is bought by card. */
-    @Test
-    public void packageOfferedByNotification() throws Exception {
-        ShopOps.giveCard(server, PATIENT, "4242424242424242");
+    /** A health-screening package offered by the back office: the "message_health" notification opens the offered package, then its detail. */
+    DetailsHealthScreeningFragment offeredPackage() {
         HealthOps.offer(server, PATIENT, "A screening for you", 1, "MARKET_TYPE");
         FragmentActivity home = home();
         click(home.findViewById(R.id.btnNotifications));
@@ -528,6 +526,15 @@ public class HealthJobsTest extends StandInServerTest {
         DetailsHealthScreeningFragment detail = shown(offer, R.id.fragment_container, DetailsHealthScreeningFragment.class);
         waitFor(() -> detail.getView() != null);
         assertEquals("$120.00", text(detail.getView(), R.id.txt_price));
+        return detail;
+    }
+
+    /** The offered package bought by card; bought again, the system ending the screen before the purchase is answered. */
+    @Test
+    public void packageOfferedByNotification() throws Exception {
+        ShopOps.giveCard(server, PATIENT, "4242424242424242");
+        DetailsHealthScreeningFragment detail = offeredPackage();
+        CheckOutProductActivity offer = (CheckOutProductActivity) detail.getActivity();
         // the card list is answered with an error (the session has run out meanwhile): the checkout is not left under its loading
         String token = Utils.getToken();
         Utils.setToken("expired");
@@ -543,5 +550,38 @@ public class HealthJobsTest extends StandInServerTest {
         String bought = HealthOps.table(server, "market_purchases");
         // 120 with 9 % GST, no code
         assertTrue(bought, bought.contains("\"discount_price\":130.8") && bought.contains("\"account_id\":101"));
+        // back on the checkout, bought again, and the screen ended before the purchase is answered: it is bought all the same
+        offer.onBackPressed();
+        click(checkout.getView().findViewById(R.id.textView195));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnCard).performClick();
+        endedBySystem(offer);
+        requestsAnswered();
+        assertEquals(3, HealthOps.table(server, "market_purchases").split("\"account_id\":101").length);
+    }
+
+    /** The offered package: the phone offline, Purchase tapped and the screen ended before the card list's failure comes back. */
+    @Test
+    public void offeredPackageCardsFailAfterTheCheckoutIsEnded() throws Exception {
+        DetailsHealthScreeningFragment detail = offeredPackage();
+        Utils.shared().setSharedPreference("api_url", "http://127.0.0.1:1/");
+        detail.getView().findViewById(R.id.btn_purchase).performClick();
+        endedBySystem(detail.getActivity());
+        requestsAnswered();
+    }
+
+    /** The offered package's checkout: the phone offline, a code applied and the screen ended before the failure comes back. */
+    @Test
+    public void offeredPackageCodeFailsAfterTheCheckoutIsEnded() throws Exception {
+        DetailsHealthScreeningFragment detail = offeredPackage();
+        CheckOutProductActivity offer = (CheckOutProductActivity) detail.getActivity();
+        click(detail.getView().findViewById(R.id.btn_purchase));
+        CheckoutHealthScreeningFragment checkout = shown(offer, R.id.fragment_container, CheckoutHealthScreeningFragment.class);
+        waitFor(() -> checkout.getView() != null);
+        requestsAnswered();
+        Utils.shared().setSharedPreference("api_url", "http://127.0.0.1:1/");
+        ((TextView) checkout.getView().findViewById(R.id.edtCoporationCode)).setText("SAVE10");
+        checkout.getView().findViewById(R.id.imageView49).performClick();
+        endedBySystem(offer);
+        requestsAnswered();
     }
 }

@@ -180,7 +180,7 @@ public class CheckoutHealthScreeningFragment extends BaseFragment {
                     }
 
                 } else {
-                    showDialogNotification(getString(R.string.error_common));
+                    if (isAdded()) showDialogNotification(getString(R.string.error_common));
                     if (getBaseActivity() != null) {
                         getBaseActivity().hideLoading();
                     }
@@ -190,7 +190,7 @@ public class CheckoutHealthScreeningFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<BaseResponse<ListCardResponse>> call, Throwable t) {
-                showDialogNotification(getString(R.string.error_common));
+                if (isAdded()) showDialogNotification(getString(R.string.error_common));
                 if (getBaseActivity() != null) {
                     getBaseActivity().hideLoading();
                 }
@@ -266,7 +266,7 @@ public class CheckoutHealthScreeningFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<BaseResponse<CheckPromoCodeResponse>> call, Throwable t) {
-                showDialogNotification(getString(R.string.error_common));
+                if (isAdded()) showDialogNotification(getString(R.string.error_common));
             }
         });
     }
@@ -378,6 +378,7 @@ public class CheckoutHealthScreeningFragment extends BaseFragment {
                     getBaseActivity().hideLoading();
                 }
                 isRequest = false;
+                if (!isAdded()) return;
 
                 if (response.body() != null && response.body().getData() != null && response.body().getData().getPurchaseMarketPlaceDataResponse() != null) {
 
@@ -422,7 +423,7 @@ public class CheckoutHealthScreeningFragment extends BaseFragment {
                     getBaseActivity().hideLoading();
                 }
                 isRequest = false;
-                showDialogNotification(getString(R.string.error_common));
+                if (isAdded()) showDialogNotification(getString(R.string.error_common));
             }
         });
     }
