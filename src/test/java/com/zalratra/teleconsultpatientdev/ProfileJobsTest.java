@@ -155,6 +155,19 @@ public class ProfileJobsTest extends StandInServerTest {
         assertEquals("Ben Tan", stored.get(1).get("name").getAsString());
     }
 
+    /** The country codes asked for, then the system ends the contacts screen before they come. */
+    @Test
+    public void countryCodesComeAfterTheContactsScreenIsEnded() throws Exception {
+        EmergencyContactActivity contacts = fromAccountTab(R.id.lnlEmergencyContact, EmergencyContactActivity.class);
+        RecyclerView rows = contacts.findViewById(R.id.rcvEmergencyContact);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1 && !loading());
+        synchronized (server.backend()) {
+            click(contacts.findViewById(R.id.ll_country_code));
+            endedBySystem(contacts);
+        }
+        requestsAnswered();
+    }
+
     /** An empty height keeps Next off; a new height is stored with the medication kept, also when the symptom search failed. */
     @Test
     public void medicalHistory() {

@@ -79,6 +79,7 @@ public class SelectCountryCodeFragment extends BaseFragment {
                 if (getBaseActivity() != null) {
                     getBaseActivity().hideLoading();
                 }
+                if (!isAdded()) return;
 
                 // Every level of the response can be null; any null along the chain is reported as
                 // the common error.
@@ -118,7 +119,7 @@ public class SelectCountryCodeFragment extends BaseFragment {
             @Override
             public void onFailure(Call<BaseResponse<GetCountriesCodeResponse>> call, Throwable t) {
                 // This dialog is shown before the activity null check, unlike the loading calls.
-                showDialogNotification(getString(R.string.error_common));
+                if (isAdded()) showDialogNotification(getString(R.string.error_common));
                 if (getBaseActivity() != null) {
                     getBaseActivity().hideLoading();
                 }
