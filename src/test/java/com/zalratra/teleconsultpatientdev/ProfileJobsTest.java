@@ -41,6 +41,7 @@ import com.zalratra.teleconsultpatientdev.dialogs.OneTimeMedicalHistoryDialog;
 import com.zalratra.teleconsultpatientdev.dialogs.ProceedInfoDialog;
 import com.zalratra.teleconsultpatientdev.bases.BaseActivity;
 import com.zalratra.teleconsultpatientdev.bases.DialogNotification;
+import com.zalratra.teleconsultpatientdev.bases.DialogSuccessNotification;
 import com.zalratra.teleconsultpatientdev.models.Account;
 import com.zalratra.teleconsultpatientdev.models.BizType;
 import com.zalratra.teleconsultpatientdev.utils.Utils;
@@ -111,6 +112,29 @@ public class ProfileJobsTest extends StandInServerTest {
         assertEquals("1985-02-28", me.get("birthday").getAsString());
         assertEquals("Engineer", me.get("job_designation").getAsString());
         assertEquals("Alexis Tan", Account.getCache().getName());
+    }
+
+    /** A new name saved as the device turns, then saved again with the screen ended before the refreshed account comes: both are stored, the last one kept here too. */
+    @Test
+    public void profileSavedAsTheScreenGoes() throws Exception {
+        UpdateAccount1Activity[] profile = {fromAccountTab(R.id.lnlProfile, UpdateAccount1Activity.class)};
+        waitFor(() -> text(profile[0], R.id.edtFirstName).equals("Alex"));
+        type(profile[0], R.id.edtFirstName, "Alexis");
+        synchronized (server.backend()) { // the device turned before the save is answered
+            click(shown(profile[0], R.id.btnDone));
+            profile[0] = recreated(profile[0]);
+        }
+        waitFor(() -> "Alexis".equals(ProfileOps.account(server, DEMO).get("firstName").getAsString()));
+        requestsAnswered();
+        type(profile[0], R.id.edtFirstName, "Alexa");
+        click(shown(profile[0], R.id.btnDone));
+        while (!"Alexa".equals(ProfileOps.account(server, DEMO).get("firstName").getAsString())) Thread.sleep(10);
+        synchronized (server.backend()) { // the save is answered, the refreshed account is not
+            waitFor(() -> ShadowDialog.getLatestDialog() instanceof DialogSuccessNotification);
+            endedBySystem(profile[0]);
+        }
+        requestsAnswered();
+        assertEquals("Alexa", Account.getCache().getFirstName());
     }
 
     /** Finish stays off without a unit number; the new address and an added contact are stored. */

@@ -844,7 +844,7 @@ public class AccountDataFragment extends BaseFragment {
                 if (response.body() != null && response.body().getSuccess() && response.body().getFilePaths() != null && !TextUtils.isEmpty(response.body().getFilePaths().getImage())) {
                     pathImgAvatar = response.body().getFilePaths().getImage();
                     updateAccount();
-                } else {
+                } else if (isAdded()) {
                     showDialogNotification(getString(R.string.error_image_upload));
                 }
 
@@ -899,7 +899,7 @@ public class AccountDataFragment extends BaseFragment {
         APIController.builderV1().updateAccount(Utils.getToken(), baseRequest).enqueue(new Callback<BaseResponse<UpdateAccountResponse>>() {
             @Override
             public void onResponse(Call<BaseResponse<UpdateAccountResponse>> call, Response<BaseResponse<UpdateAccountResponse>> response) {
-                if (isDetached()) {
+                if (!isAdded()) {
                     return;
                 }
                 isRequest = false;
@@ -919,7 +919,7 @@ public class AccountDataFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<BaseResponse<UpdateAccountResponse>> call, Throwable t) {
-                if (isDetached()) {
+                if (!isAdded()) {
                     return;
                 }
                 isRequest = false;
@@ -1008,7 +1008,7 @@ public class AccountDataFragment extends BaseFragment {
                     // The refreshed account is saved to the cache before any navigation, so
                     // screens opened next read the updated data.
                     response.body().getData().getAccountDetail().getAccount().save();
-
+                    if (!isAdded()) return;
 
                     // When the host activity reports an error state, this screen is swapped for
                     // SupportActivity and the normal close below is skipped.
