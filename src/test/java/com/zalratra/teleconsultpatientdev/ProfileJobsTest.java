@@ -192,7 +192,7 @@ public class ProfileJobsTest extends StandInServerTest {
         requestsAnswered();
     }
 
-    /** An empty height keeps Next off; a new height is stored with the medication kept, also when the symptom search failed. */
+    /** An empty height keeps Next off, a height that is no number is not sent; a new height is stored with the medication kept, also when the symptom search failed. */
     @Test
     public void medicalHistory() {
         Activity home = logInFromStart(PATIENT, PASSWORD);
@@ -213,6 +213,10 @@ public class ProfileJobsTest extends StandInServerTest {
         waitFor(() -> text(history, R.id.edtHeight).equals("175.0") && history.findViewById(R.id.btnNext).isEnabled() && !loading());
         type(history, R.id.edtHeight, "");
         assertFalse(history.findViewById(R.id.btnNext).isEnabled());
+        // a height with a decimal comma, as some keyboards give it, is not sent, and the screen takes input again
+        type(history, R.id.edtHeight, "1,80");
+        click(history.findViewById(R.id.btnNext));
+        assertFalse(loading());
         type(history, R.id.edtHeight, "180");
         click(history.findViewById(R.id.btnNext));
         waitFor(history::isFinishing);

@@ -411,6 +411,7 @@ public class MedicalHistoryActivity extends BaseActivity implements ChronicAdapt
         String weight = edtWeight.getText().toString();
         // Either field being empty or not parseable as a float ends here without sending anything.
         if (TextUtils.isEmpty(height) || TextUtils.isEmpty(weight)) {
+            hideLoading();
             return;
         }
         float nHeight, nWeight;
@@ -419,6 +420,7 @@ public class MedicalHistoryActivity extends BaseActivity implements ChronicAdapt
             nWeight = Float.parseFloat(weight);
         } catch (NumberFormatException e) {
             e.printStackTrace();
+            hideLoading();
             return;
         }
 
