@@ -1076,8 +1076,18 @@ public class IncomeHomeActivity extends IncomeBaseActivity {
 
     }
 
+    @BindView(R.id.ivNavHomeIncome)
+    ImageView ivNavHome;
+    @BindView(R.id.ivNavLogoutIncome)
+    ImageView ivNavLogout;
+    @BindView(R.id.ivNavNotificationIncome)
+    ImageView ivNavNotification;
+    @BindView(R.id.ivNavManageAppointmentsIncome)
+    ImageView ivNavManageAppointments;
+    @BindView(R.id.ivNavProfileIncome)
+    ImageView ivNavProfile;
     @BindView(R.id.ivNavmarketplace)
-    ImageView ivNavHome, ivNavLogout, ivNavNotification, ivNavManageAppointments, ivNavProfile, ivNavmarketplace;
+    ImageView ivNavmarketplace;
     CustomTextviewFonts selectedText;
     @BindView(R.id.btnChatSupport)
     ImageView btnChatSupport;
