@@ -41,6 +41,7 @@ import com.zalratra.teleconsultpatientdev.dialogs.OneTimeMedicalHistoryDialog;
 import com.zalratra.teleconsultpatientdev.dialogs.ProceedInfoDialog;
 import com.zalratra.teleconsultpatientdev.bases.BaseActivity;
 import com.zalratra.teleconsultpatientdev.bases.DialogNotification;
+import com.zalratra.teleconsultpatientdev.bases.DialogSuccessNotification;
 import com.zalratra.teleconsultpatientdev.models.Account;
 import com.zalratra.teleconsultpatientdev.models.BizType;
 import com.zalratra.teleconsultpatientdev.utils.Utils;
@@ -113,6 +114,29 @@ public class ProfileJobsTest extends StandInServerTest {
         assertEquals("Alexis Tan", Account.getCache().getName());
     }
 
+    /** A new name saved as the device turns, then saved again with the screen ended before the refreshed account comes: both are stored, the last one kept here too. */
+    @Test
+    public void profileSavedAsTheScreenGoes() throws Exception {
+        UpdateAccount1Activity[] profile = {fromAccountTab(R.id.lnlProfile, UpdateAccount1Activity.class)};
+        waitFor(() -> text(profile[0], R.id.edtFirstName).equals("Alex"));
+        type(profile[0], R.id.edtFirstName, "Alexis");
+        synchronized (server.backend()) { // the device turned before the save is answered
+            click(shown(profile[0], R.id.btnDone));
+            profile[0] = recreated(profile[0]);
+        }
+        waitFor(() -> "Alexis".equals(ProfileOps.account(server, DEMO).get("firstName").getAsString()));
+        requestsAnswered();
+        type(profile[0], R.id.edtFirstName, "Alexa");
+        click(shown(profile[0], R.id.btnDone));
+        while (!"Alexa".equals(ProfileOps.account(server, DEMO).get("firstName").getAsString())) Thread.sleep(10);
+        synchronized (server.backend()) { // the save is answered, the refreshed account is not
+            waitFor(() -> ShadowDialog.getLatestDialog() instanceof DialogSuccessNotification);
+            endedBySystem(profile[0]);
+        }
+        requestsAnswered();
+        assertEquals("Alexa", Account.getCache().getFirstName());
+    }
+
     /** Finish stays off without a unit number; the new address and an added contact are stored. */
     @Test
     public void emergencyContactsAndAddress() {
@@ -155,7 +179,20 @@ public class ProfileJobsTest extends StandInServerTest {
         assertEquals("Ben Tan", stored.get(1).get("name").getAsString());
     }
 
-    /** An empty height keeps Next off; a new height is stored with the medication kept, also when the symptom search failed. */
+    /** The country codes asked for, then the system ends the contacts screen before they come. */
+    @Test
+    public void countryCodesComeAfterTheContactsScreenIsEnded() throws Exception {
+        EmergencyContactActivity contacts = fromAccountTab(R.id.lnlEmergencyContact, EmergencyContactActivity.class);
+        RecyclerView rows = contacts.findViewById(R.id.rcvEmergencyContact);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1 && !loading());
+        synchronized (server.backend()) {
+            click(contacts.findViewById(R.id.ll_country_code));
+            endedBySystem(contacts);
+        }
+        requestsAnswered();
+    }
+
+    /** An empty height keeps Next off, a height that is no number is not sent; a new height is stored with the medication kept, also when the symptom search failed. */
     @Test
     public void medicalHistory() {
         Activity home = logInFromStart(PATIENT, PASSWORD);
@@ -176,6 +213,10 @@ public class ProfileJobsTest extends StandInServerTest {
         waitFor(() -> text(history, R.id.edtHeight).equals("175.0") && history.findViewById(R.id.btnNext).isEnabled() && !loading());
         type(history, R.id.edtHeight, "");
         assertFalse(history.findViewById(R.id.btnNext).isEnabled());
+        // a height with a decimal comma, as some keyboards give it, is not sent, and the screen takes input again
+        type(history, R.id.edtHeight, "1,80");
+        click(history.findViewById(R.id.btnNext));
+        assertFalse(loading());
         type(history, R.id.edtHeight, "180");
         click(history.findViewById(R.id.btnNext));
         waitFor(history::isFinishing);
