@@ -215,7 +215,8 @@ public class AppointmentJobsTest extends StandInServerTest {
         // the booked hour stays picked when that day has it free
         assertEquals("15:00", appt.get("booking_time").getAsString());
 
-        AppointmentActivity again = manageFromSideMenu(home);
+        // the device turned on the list: the system makes the screen again with its list
+        AppointmentActivity again = recreated(manageFromSideMenu(home));
         clickInRow(again, R.id.rv_appointments, 0, R.id.btn_cancel);
         clickInDialog(R.id.btnYes);
         // a reason is required: the server refuses a blank one, the app says something went wrong and the dialog stays

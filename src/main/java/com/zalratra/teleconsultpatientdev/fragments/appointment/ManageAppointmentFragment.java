@@ -98,19 +98,34 @@ public class ManageAppointmentFragment extends BaseFragment implements ManageApp
     List<UserAppointment> mAppointmentFilterData = new ArrayList<>();
     String fromWhere = "";
 
+    /** Used by the system to recreate the screen; the professions or fromWhere come back from the arguments. */
+    public ManageAppointmentFragment() {
+    }
+
     /**
      * With this constructor fromWhere stays empty, so setListener builds the chips from the given
      * list without a profession request.
      */
     public ManageAppointmentFragment(List<Profession> professionlist) {
-        this.professionlist = professionlist;
+        Bundle args = new Bundle();
+        args.putSerializable("professions", new ArrayList<>(professionlist));
+        setArguments(args);
     }
 
     /**
      * A non-empty fromWhere makes setListener load the professions from the server instead.
      */
     public ManageAppointmentFragment(String fromWhere) {
-        this.fromWhere = fromWhere;
+        Bundle args = new Bundle();
+        args.putString("from_where", fromWhere);
+        setArguments(args);
+    }
+
+    @Override
+    public void handleArguments(Bundle argument) {
+        fromWhere = argument.getString("from_where", "");
+        if (fromWhere.isEmpty())
+            professionlist = (List<Profession>) argument.getSerializable("professions");
     }
 
     @Override
