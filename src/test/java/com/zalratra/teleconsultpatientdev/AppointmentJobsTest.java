@@ -118,6 +118,18 @@ public class AppointmentJobsTest extends StandInServerTest {
         requestsAnswered();
     }
 
+    /** The doctors list ended by the system as the session ends: the server's refusal comes after the screen is gone. */
+    @Test
+    public void doctorsEndedBeforeTheirAnswerComes() throws Exception {
+        AppointmentActivity screen = symptomPickedFromStart();
+        synchronized (server.backend()) {
+            server.backend().graphql("{\"query\": \"mutation { removeFbToken }\"}", Utils.getToken());
+            click(screen.findViewById(R.id.btnCall));
+            endedBySystem(screen);
+        }
+        requestsAnswered();
+    }
+
     @Test
     public void nextStaysOffUntilADayWithAFreeSlotIsPicked() {
         BookDoctorAppointmentFragment book = bookingScreenFromStart();
@@ -512,6 +524,16 @@ public class AppointmentJobsTest extends StandInServerTest {
 
     /** The booking path: home, the specialist service, a profession, the medical history, a symptom, the doctor. */
     private BookDoctorAppointmentFragment bookingScreenFromStart() {
+        AppointmentActivity screen = symptomPickedFromStart();
+        click(screen.findViewById(R.id.btnCall));
+        waitFor(() -> shown(screen) instanceof SelectDoctorFragment);
+        clickInRow(screen, R.id.rcv_doctors, 0, R.id.btn_select);
+        waitFor(() -> shown(screen) instanceof BookDoctorAppointmentFragment);
+        return (BookDoctorAppointmentFragment) shown(screen);
+    }
+
+    /** The booking path up to the doctors: home, the specialist service, a profession, the medical history, a symptom. */
+    private AppointmentActivity symptomPickedFromStart() {
         HomeActivity home = readyHome();
         ProfileJobsTest.detailsGivenBeforeATeleconsult(home);
         click(home.findViewById(R.id.cslCall));
@@ -537,11 +559,7 @@ public class AppointmentJobsTest extends StandInServerTest {
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         clickItem(screen, R.id.rcvSymptom, 0);
-        click(screen.findViewById(R.id.btnCall));
-        waitFor(() -> shown(screen) instanceof SelectDoctorFragment);
-        clickInRow(screen, R.id.rcv_doctors, 0, R.id.btn_select);
-        waitFor(() -> shown(screen) instanceof BookDoctorAppointmentFragment);
-        return (BookDoctorAppointmentFragment) shown(screen);
+        return screen;
     }
 
     private AppointmentActivity manageFromSideMenu(HomeActivity home) {

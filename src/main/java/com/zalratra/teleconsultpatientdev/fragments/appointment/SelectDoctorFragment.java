@@ -214,6 +214,7 @@ public class SelectDoctorFragment extends BaseFragment implements DoctorSpecialt
                         if (getBaseActivity() != null) {
                             getBaseActivity().hideLoading();
                         }
+                        if (!isAdded()) return;
                         // Any missing level of the nested response counts as an error. An empty
                         // list still goes through, clearing the doctors on screen.
                         if (response.body() != null && response.body().getData() != null
@@ -241,6 +242,7 @@ public class SelectDoctorFragment extends BaseFragment implements DoctorSpecialt
                         if (getBaseActivity() != null) {
                             getBaseActivity().hideLoading();
                         }
+                        if (!isAdded()) return;
                         t.printStackTrace();
                         showDialogNotification(getString(R.string.error_common));
                     }
@@ -299,6 +301,7 @@ public class SelectDoctorFragment extends BaseFragment implements DoctorSpecialt
                         if (getBaseActivity() != null) {
                             getBaseActivity().hideLoading();
                         }
+                        if (!isAdded()) return;
                         // Unlike the profession path, an empty list is treated as an error here
                         // and leaves the previous doctors on screen.
                         if (response.body() != null && response.body().getData() != null
@@ -325,6 +328,7 @@ public class SelectDoctorFragment extends BaseFragment implements DoctorSpecialt
                         if (getBaseActivity() != null) {
                             getBaseActivity().hideLoading();
                         }
+                        if (!isAdded()) return;
                         t.printStackTrace();
                         showDialogNotification(getString(R.string.error_common));
                     }
