@@ -51,6 +51,7 @@ import com.zalratra.teleconsultpatientdev.models.Account;
 import com.zalratra.teleconsultpatientdev.fragments.virtualqueue.QueueRoomFragment;
 import com.zalratra.teleconsultpatientdev.fragments.virtualqueue.WaitingRoomListFragment;
 import com.zalratra.teleconsultpatientdev.dialogs.IncomingCallDialog;
+import com.zalratra.teleconsultpatientdev.dialogs.videocall.ConnectingToCallDialog;
 import com.zalratra.teleconsultpatientdev.networks.FCM.MyFirebaseMessagingService;
 import com.zalratra.teleconsultpatientdev.services.SocketService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -372,6 +373,8 @@ public class CallJobsTest extends StandInServerTest {
         SlideToActView talk = match.findViewById(R.id.slide_answer);
         talk.getOnSlideCompleteListener().onSlideComplete(talk);
         VideoCallV2Activity call = follow(match, VideoCallV2Activity.class);
+        // the call connects over a notice that the admin reviews the account
+        assertTrue(connectingSaid("Please hold while we review your account information."));
         await(() -> call.findViewById(R.id.ct_button_video_call).getVisibility() == View.VISIBLE);
         JsonObject room = server.calls().room(ConnectingScreenActivity.room);
         assertEquals("admin@clinic.test", room.get("party_email").getAsString());
@@ -517,6 +520,13 @@ public class CallJobsTest extends StandInServerTest {
         if (v.getVisibility() != View.VISIBLE) return;
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) b.append(" '").append(((TextView) v).getText()).append('\'');
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), b);
+    }
+
+    /** Whether the call screen's connecting notice was shown with that text. */
+    private static boolean connectingSaid(String text) {
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs())
+            if (d instanceof ConnectingToCallDialog && text.equals(text(d.getWindow().getDecorView(), R.id.txtContent))) return true;
+        return false;
     }
 
     /** Whether the tab of that filter lists a room showing the text. */

@@ -322,8 +322,7 @@ public class VideoCallActivity extends BaseActivity {
 
     /**
      * Any dialog already open is dismissed first, so only one connecting dialog exists at a time.
-     * With mode 4, or an admin doctor, the method returns before the cancel listener is set and
-     * before show() is called.
+     * Mode 4, or an admin doctor, only changes the waiting text.
      */
     public void showDialogConnecting() {
         if (!isFinishing()) {
@@ -337,11 +336,11 @@ public class VideoCallActivity extends BaseActivity {
                 switch (modeVideoCall) {
                     case 4:
                         connectingToCallDialog.txtContent.setText("The doctor is currently attending to patients before you.");
-                        return;
+                        break;
                     default:
                         if (doctorDetail.isAdmin()) {
                             connectingToCallDialog.txtContent.setText("Please hold while we review your account information.");
-                            return;
+                            break;
                         }
                         break;
                 }
