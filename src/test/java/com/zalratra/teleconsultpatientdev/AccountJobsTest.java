@@ -203,10 +203,7 @@ public class AccountJobsTest extends StandInServerTest {
     /** Reset by e-mail, after an invalid address. */
     @Test
     public void forgottenPasswordIsResetByEmail() {
-        OnboardActivity onboard = loginScreenFromStart();
-        click(onboard, R.id.btn_forgot_password);
-        ((SelectResetMethodDialog) ShadowDialog.getLatestDialog()).btnEmail.performClick();
-        ResetPassActivity reset = follow(onboard, ResetPassActivity.class);
+        ResetPassActivity reset = resetFromStart(ResetPassActivity.class);
         type(reset, R.id.edtUserId, "S8012345D");
         type(reset, R.id.edtEmail, "demo.patient.test");
         click(reset, R.id.btnRequest);
@@ -222,10 +219,7 @@ public class AccountJobsTest extends StandInServerTest {
     /** The reset by e-mail left before the code's answer comes: the system ends the screen meanwhile. */
     @Test
     public void resetByEmailEndedBeforeTheCodeIsSent() throws Exception {
-        OnboardActivity onboard = loginScreenFromStart();
-        click(onboard, R.id.btn_forgot_password);
-        ((SelectResetMethodDialog) ShadowDialog.getLatestDialog()).btnEmail.performClick();
-        ResetPassActivity reset = follow(onboard, ResetPassActivity.class);
+        ResetPassActivity reset = resetFromStart(ResetPassActivity.class);
         type(reset, R.id.edtUserId, "S8012345D");
         type(reset, R.id.edtEmail, PATIENT);
         synchronized (server.backend()) {
@@ -238,10 +232,7 @@ public class AccountJobsTest extends StandInServerTest {
     /** Reset by SMS, after an empty number and a code one digit short. */
     @Test
     public void forgottenPasswordIsResetBySms() {
-        OnboardActivity onboard = loginScreenFromStart();
-        click(onboard, R.id.btn_forgot_password);
-        ((SelectResetMethodDialog) ShadowDialog.getLatestDialog()).btnPhone.performClick();
-        ResetPassSMSActivity reset = follow(onboard, ResetPassSMSActivity.class);
+        ResetPassSMSActivity reset = resetFromStart(ResetPassSMSActivity.class);
         type(reset, R.id.edtUserId, "S8012345D");
         click(reset, R.id.btnRequest);
         assertEquals("Please enter phone number", notice(0));
@@ -260,10 +251,7 @@ public class AccountJobsTest extends StandInServerTest {
     /** The reset by SMS left before the server's answer, an error page, comes back. */
     @Test
     public void resetBySmsEndedBeforeTheServersErrorComes() throws Exception {
-        OnboardActivity onboard = loginScreenFromStart();
-        click(onboard, R.id.btn_forgot_password);
-        ((SelectResetMethodDialog) ShadowDialog.getLatestDialog()).btnPhone.performClick();
-        ResetPassSMSActivity reset = follow(onboard, ResetPassSMSActivity.class);
+        ResetPassSMSActivity reset = resetFromStart(ResetPassSMSActivity.class);
         type(reset, R.id.edtUserId, "S8012345D");
         type(reset, R.id.edtPhoneNumber, "91234567");
         // the server answers with an error status and no body, as a failing gateway does
@@ -271,6 +259,15 @@ public class AccountJobsTest extends StandInServerTest {
         shown(reset, R.id.btnRequest).performClick();
         endedBySystem(reset);
         requestsAnswered();
+    }
+
+    /** The login screen's forgotten password, by e-mail (ResetPassActivity) or by SMS (ResetPassSMSActivity). */
+    private static <T extends Activity> T resetFromStart(Class<T> type) {
+        OnboardActivity onboard = loginScreenFromStart();
+        click(onboard, R.id.btn_forgot_password);
+        SelectResetMethodDialog methods = (SelectResetMethodDialog) ShadowDialog.getLatestDialog();
+        (type == ResetPassActivity.class ? methods.btnEmail : methods.btnPhone).performClick();
+        return follow(onboard, type);
     }
 
     /** The last step of both resets: the new password twice, then the screen closes with OK. */

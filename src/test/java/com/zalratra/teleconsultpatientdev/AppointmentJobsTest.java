@@ -123,7 +123,7 @@ public class AppointmentJobsTest extends StandInServerTest {
     public void doctorsEndedBeforeTheirAnswerComes() throws Exception {
         AppointmentActivity screen = symptomPickedFromStart();
         synchronized (server.backend()) {
-            server.backend().graphql("{\"query\": \"mutation { removeFbToken }\"}", Utils.getToken());
+            sessionEndedOnTheServer();
             click(screen.findViewById(R.id.btnCall));
             endedBySystem(screen);
         }
@@ -204,7 +204,7 @@ public class AppointmentJobsTest extends StandInServerTest {
     public void reportsEndedBeforeTheirAnswerComes() throws Exception {
         HomeActivity home = readyHome();
         synchronized (server.backend()) {
-            server.backend().graphql("{\"query\": \"mutation { removeFbToken }\"}", Utils.getToken());
+            sessionEndedOnTheServer();
             click(home.findViewById(R.id.itemMedicalReport));
             endedBySystem(follow(home, AppointmentActivity.class));
         }
@@ -255,8 +255,7 @@ public class AppointmentJobsTest extends StandInServerTest {
         requestsAnswered();
         assertEquals(upcoming, list.getAdapter().getItemCount());
         // offline, Past fails: the upcoming rows do not stay shown under it
-        Object online = Utils.shared().getSharedPreference("api_url", "");
-        Utils.shared().setSharedPreference("api_url", "http://127.0.0.1:1/");
+        Object online = offline();
         click(manage.findViewById(R.id.tv_opt_past));
         requestsAnswered();
         until(() -> !loading());

@@ -95,7 +95,7 @@ public class FamilyJobsTest extends StandInServerTest {
         // the pending child's card offers its validation as a button
         assertTrue(shows(item(tree, "Ethan Lim").findViewById(R.id.tvAction), "Validate"));
         // the phone offline, the tree pulled again and the screen left before the failure comes back
-        Utils.shared().setSharedPreference("api_url", "http://127.0.0.1:1/");
+        offline();
         refresh(tree, R.id.fragmentTreeDependent); // the tree's swipe layout, which takes its fragment's id
         endedBySystem(tree);
         requestsAnswered();
@@ -232,8 +232,7 @@ public class FamilyJobsTest extends StandInServerTest {
         // the phone offline as the card is sent, and the screen left before the failure comes back
         NRICDependentActivity offline = follow(edit, NRICDependentActivity.class);
         requestsAnswered();
-        Object online = Utils.shared().getSharedPreference("api_url", "");
-        Utils.shared().setSharedPreference("api_url", "http://127.0.0.1:1/");
+        Object online = offline();
         scanIdCard(offline, "T1488888A");
         endedBySystem(offline);
         requestsAnswered();
@@ -457,7 +456,7 @@ public class FamilyJobsTest extends StandInServerTest {
         until(() -> !loading() && rows.getAdapter().getItemCount() == 1);
         assertEquals(View.GONE, forWhom.findViewById(R.id.lnlEmpty).getVisibility());
         // the phone offline, the list pulled again and the screen left before the failure comes back
-        Utils.shared().setSharedPreference("api_url", "http://127.0.0.1:1/");
+        offline();
         refresh(forWhom, R.id.dependent_refresh);
         endedBySystem(forWhom);
         requestsAnswered();

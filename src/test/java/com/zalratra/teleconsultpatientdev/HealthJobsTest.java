@@ -563,7 +563,7 @@ public class HealthJobsTest extends StandInServerTest {
     @Test
     public void offeredPackageCardsFailAfterTheCheckoutIsEnded() throws Exception {
         DetailsHealthScreeningFragment detail = offeredPackage();
-        Utils.shared().setSharedPreference("api_url", "http://127.0.0.1:1/");
+        offline();
         detail.getView().findViewById(R.id.btn_purchase).performClick();
         endedBySystem(detail.getActivity());
         requestsAnswered();
@@ -578,7 +578,7 @@ public class HealthJobsTest extends StandInServerTest {
         CheckoutHealthScreeningFragment checkout = shown(offer, R.id.fragment_container, CheckoutHealthScreeningFragment.class);
         waitFor(() -> checkout.getView() != null);
         requestsAnswered();
-        Utils.shared().setSharedPreference("api_url", "http://127.0.0.1:1/");
+        offline();
         ((TextView) checkout.getView().findViewById(R.id.edtCoporationCode)).setText("SAVE10");
         checkout.getView().findViewById(R.id.imageView49).performClick();
         endedBySystem(offer);

@@ -139,11 +139,10 @@ public class HomeJobsTest extends StandInServerTest {
     @Test
     public void notificationsReadAndDelete() throws Exception {
         HomeActivity home = home();
-        click(home, R.id.btnNotifications);
-        View page = fragment(home, 1).requireView();
+        View page = notificationsTab(home);
         RecyclerView list = page.findViewById(R.id.rcvNotifications);
         int mine = HomeOps.notifications(server.backend(), 101).size(); // other areas may seed some too
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == mine);
+        waitFor(() -> list.getAdapter().getItemCount() == mine);
 
         clickItem(page, R.id.rcvNotifications, "Your order is on the way");
         assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && shows(d.getWindow().getDecorView(), "Your medicine left the pharmacy and will reach you today.")));
@@ -165,7 +164,7 @@ public class HomeJobsTest extends StandInServerTest {
         assertEquals(ResultsActivity.class.getName(), results.getComponent().getClassName());
         assertEquals(9002, (int) ((NewAppointment) results.getSerializableExtra("type result")).getId());
         requestsAnswered();
-        Utils.shared().setSharedPreference("api_url", "http://127.0.0.1:1/");
+        offline();
         clickItem(page, R.id.rcvNotifications, "Welcome");
         endedBySystem(home);
         requestsAnswered();
@@ -175,10 +174,7 @@ public class HomeJobsTest extends StandInServerTest {
     @Test
     public void notificationEndedBeforeItsResultComes() throws Exception {
         HomeActivity home = home();
-        click(home, R.id.btnNotifications);
-        View page = fragment(home, 1).requireView();
-        RecyclerView list = page.findViewById(R.id.rcvNotifications);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        View page = notificationsTab(home);
         clickItem(page, R.id.rcvNotifications, "Your screening results are ready");
         endedBySystem(home);
         requestsAnswered();
@@ -189,10 +185,7 @@ public class HomeJobsTest extends StandInServerTest {
     public void addDependantAccepted() {
         ShopOps.giveCard(server, PATIENT, "4242424242424242"); // accepting needs a card on file
         HomeActivity home = home();
-        click(home, R.id.btnNotifications);
-        View page = fragment(home, 1).requireView();
-        RecyclerView list = page.findViewById(R.id.rcvNotifications);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        View page = notificationsTab(home);
         clickItem(page, R.id.rcvNotifications, "Jun Tan asks to join your family");
         clickInDialog(R.id.btn_action);
         JsonObject jun = FamilyOps.account(server.backend(), 121);
@@ -330,7 +323,7 @@ public class HomeJobsTest extends StandInServerTest {
         Intent dial = shadowOf(support).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:+6555500199", dial.getData().toString());
-        Utils.shared().setSharedPreference("api_url", "http://127.0.0.1:1/");
+        offline();
         slideToCall(support);
         assertEquals("tel:+6555500100", shadowOf(support).getNextStartedActivity().getData().toString());
     }
@@ -450,6 +443,15 @@ public class HomeJobsTest extends StandInServerTest {
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Home's notifications tab, once its list has come. */
+    private static View notificationsTab(HomeActivity home) {
+        click(home, R.id.btnNotifications);
+        View page = fragment(home, 1).requireView();
+        RecyclerView list = page.findViewById(R.id.rcvNotifications);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        return page;
     }
 
     private static androidx.fragment.app.Fragment fragment(Activity home, int page) {

@@ -200,12 +200,12 @@ public class ProfileJobsTest extends StandInServerTest {
         waitFor(() -> shown(home, R.id.lnlMedicalHistory) != null);
         while (shadowOf(home).getNextStartedActivity() != null) { }
         // the phone goes offline as the stored history arrives: the symptom search after it fails
-        Object online = Utils.shared().getSharedPreference("api_url", "");
+        final Object online;
         final MedicalHistoryActivity history;
         synchronized (server.backend()) { // the server answers nothing until the screen has asked for the history
             click(shown(home, R.id.lnlMedicalHistory));
             history = follow(home, MedicalHistoryActivity.class);
-            Utils.shared().setSharedPreference("api_url", "http://127.0.0.1:1/");
+            online = offline();
         }
         waitFor(() -> text(history, R.id.edtHeight).equals("175.0") && !loading());
         Utils.shared().setSharedPreference("api_url", online);
@@ -467,8 +467,7 @@ public class ProfileJobsTest extends StandInServerTest {
     /** The ID card screen recreated by the system (the device turned) opens again. */
     @Test
     public void idCardScreenRecreated() {
-        idCardScreen().recreate();
-        shadowOf(Looper.getMainLooper()).idle();
+        recreated(idCardScreen());
     }
 
     // region helpers

@@ -516,7 +516,7 @@ public class ShopJobsTest extends StandInServerTest {
         list(shown(cards, R.id.fragment_container, PaymentListFragment.class), R.id.rcv_payment, 1);
         requestsAnswered();
         synchronized (server.backend()) {
-            server.backend().graphql("{\"query\": \"mutation { removeFbToken }\"}", Utils.getToken());
+            sessionEndedOnTheServer();
             click(list.getView().findViewById(R.id.viewAllCard));
             cards.onBackPressed();
             shadowOf(Looper.getMainLooper()).idle();

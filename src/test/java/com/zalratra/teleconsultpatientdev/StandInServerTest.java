@@ -200,6 +200,18 @@ public abstract class StandInServerTest {
         controller.pause().stop().destroy();
     }
 
+    /** The phone offline: the app's requests are refused. Gives the backend's address, to go online again. */
+    protected static Object offline() {
+        Object online = Utils.shared().getSharedPreference("api_url", "");
+        Utils.shared().setSharedPreference("api_url", "http://127.0.0.1:1/");
+        return online;
+    }
+
+    /** The user's session ended on the server (as a log-out elsewhere does): the app's next requests are refused. */
+    protected void sessionEndedOnTheServer() {
+        server.backend().graphql("{\"query\": \"mutation { removeFbToken }\"}", Utils.getToken());
+    }
+
     /** The list pulled down to refresh: the swipe layout tells its listener, as a pull does (Robolectric's spinner never does). */
     protected static void refresh(Activity a, int id) {
         SwipeRefreshLayout layout = a.findViewById(id);
