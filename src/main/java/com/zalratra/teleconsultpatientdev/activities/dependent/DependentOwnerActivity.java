@@ -131,7 +131,7 @@ public class DependentOwnerActivity extends BaseActivity {
     /**
      * The bound close action just finishes, without setting a result.
      */
-    @OnClick
+    @OnClick(R.id.btnBack)
     public void onViewClicked() {
         finish();
     }
