@@ -478,6 +478,38 @@ public class HealthJobsTest extends StandInServerTest {
         assertEquals(0, videos.getAdapter().getItemCount());
     }
 
+    /** Health content whose fifth article (past the four shown) the server files under no category: a category tapped lists its articles. */
+    @Test
+    public void healthContentWithAnUncategorisedArticle() throws Exception {
+        StringBuilder articles = new StringBuilder();
+        for (String[] a : new String[][]{{"1", "\"Nutrition\""}, {"2", "\"Nutrition\""}, {"3", "\"Sleep\""}, {"4", "\"Sleep\""}, {"5", ""}})
+            articles.append(articles.length() == 0 ? "" : ",").append("{\"uuid\":\"art-").append(a[0]).append("\",\"title\":\"Article ").append(a[0])
+                    .append("\",\"shortContent\":\"\",\"publicationDate\":\"2026-10-28 09:00:00\",\"imageURL\":\"\",\"categories\":[").append(a[1]).append("]}");
+        byte[] answer = ("{\"data\":{\"getSinglifeArticlesFullList\":{\"listFullArticles\":[" + articles
+                + "]},\"getSinglifeYoutubePlaylistList\":{\"listPlaylistItems\":[]}}}").getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        // the stand-in files every article under a category: a second server answers the articles and videos
+        com.sun.net.httpserver.HttpServer other = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+        other.createContext("/", x -> { x.sendResponseHeaders(200, answer.length); x.getResponseBody().write(answer); x.close(); });
+        other.start();
+        try {
+            AppointmentActivity services = mentalWellness();
+            waitFor(() -> services.findViewById(R.id.rcv_specialties) != null && ((RecyclerView) services.findViewById(R.id.rcv_specialties)).getAdapter().getItemCount() > 2);
+            final SelectHealthContentsFragment contents;
+            synchronized (server.backend()) { // the server answers nothing until the categories have been asked for
+                tapRow(services.getWindow().getDecorView(), R.id.rcv_specialties, 2);
+                contents = shown(services, R.id.frContainer, SelectHealthContentsFragment.class);
+                Utils.shared().setSharedPreference("api_url", "http://127.0.0.1:" + other.getAddress().getPort() + "/");
+            }
+            RecyclerView categories = contents.getView().findViewById(R.id.rv_categorylisting), list = contents.getView().findViewById(R.id.rv_latestarticles);
+            waitFor(() -> { categories.scrollToPosition(1); return categories.findViewHolderForAdapterPosition(1) != null && list.getAdapter() != null && !loading(); });
+            assertEquals("Nutrition", text(categories.findViewHolderForAdapterPosition(1).itemView, R.id.tv_categorytitle));
+            click(categories.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_categorytitle));
+            assertEquals(2, list.getAdapter().getItemCount());
+        } finally {
+            other.stop(0);
+        }
+    }
+
     /** Health content opened, then the system ends the screen before its lists are answered. */
     @Test
     public void healthContentEndedBeforeItsListsAreAnswered() throws Exception {

@@ -366,7 +366,7 @@ public class SelectHealthContentsFragment extends BaseFragment implements Health
             for (int i = 0; i < mArticlesList.size(); i++) {
                 // Only the first entry of categories is checked. An article tagged with the
                 // category in a later position is not matched.
-                if (mArticlesList.get(i).categories.get(0).toLowerCase().equals(category.toLowerCase())) {
+                if (!mArticlesList.get(i).categories.isEmpty() && mArticlesList.get(i).categories.get(0).toLowerCase().equals(category.toLowerCase())) {
                     articlesList.add(mArticlesList.get(i));
                 }
             }
