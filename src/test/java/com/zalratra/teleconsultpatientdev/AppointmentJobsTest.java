@@ -446,6 +446,19 @@ public class AppointmentJobsTest extends StandInServerTest {
     }
 
     @Test
+    public void ownEmptyVisitsPickedAfterTheDaughters() {
+        ConsultationRecordsActivity records = companyVisits();
+        Spinner who = records.findViewById(R.id.spSelectUserDependent);
+        waitFor(() -> who.getCount() == 2 && records.findViewById(R.id.rcv_data).getVisibility() == View.GONE);
+        who.setSelection(1);
+        waitFor(() -> count(records, R.id.rcv_data) == 1 && records.findViewById(R.id.rcv_data).isShown());
+        // his own list, which is empty, picked again
+        who.setSelection(0);
+        waitFor(() -> records.findViewById(R.id.ct_empty).isShown());
+        assertEquals(0, count(records, R.id.rcv_data));
+    }
+
+    @Test
     public void removeAConsultationRecord() {
         TrackMyHealthActivity track = trackMyHealth(PATIENT);
         click(track.findViewById(R.id.imageView41));

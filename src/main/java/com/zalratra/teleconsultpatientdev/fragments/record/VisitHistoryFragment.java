@@ -404,8 +404,8 @@ public class VisitHistoryFragment extends BaseFragment implements ItemVisitHisto
                         && response.body().getData().getDataResponse().getVisit_locator() != null) {
                     if (response.body().getData().getDataResponse().getVisit_locator().getVisits() != null) {
                         if (response.body().getData().getDataResponse().getVisit_locator().getVisits().size() == 0) {
-                            // With zero visits, visitHistories and the adapter keep whatever they
-                            // held before. Only visibility and background change.
+                            visitHistories.clear();
+                            itemVisitHistoryAdapter.notifyDataSetChanged();
                             rcvData.setVisibility(View.GONE);
                             rootView.setBackgroundColor(Color.parseColor("#FFFFFF"));
                         } else {
@@ -426,7 +426,7 @@ public class VisitHistoryFragment extends BaseFragment implements ItemVisitHisto
                     onConfirmListener.onConfirm();
                 }
                 // ctEmpty follows the contents of visitHistories, not the response. That list is
-                // replaced only when the server returns at least one visit.
+                // kept only when the response carries no visit list at all.
                 ctEmpty.setVisibility(visitHistories.isEmpty() ? View.VISIBLE : View.GONE);
             }
 
@@ -454,6 +454,8 @@ public class VisitHistoryFragment extends BaseFragment implements ItemVisitHisto
                         && response.body().getData().getDataResponse().getVisit_locator() != null) {
                     if (response.body().getData().getDataResponse().getVisit_locator().getVisits() != null) {
                         if (response.body().getData().getDataResponse().getVisit_locator().getVisits().size() == 0) {
+                            visitHistories.clear();
+                            itemVisitHistoryAdapter.notifyDataSetChanged();
                             rcvData.setVisibility(View.GONE);
                             rootView.setBackgroundColor(Color.parseColor("#FFFFFF"));
                         } else {
@@ -473,8 +475,7 @@ public class VisitHistoryFragment extends BaseFragment implements ItemVisitHisto
                 if (onConfirmListener != null) {
                     onConfirmListener.onConfirm();
                 }
-                // Empty state is decided from visitHistories, which the zero-visit branch leaves
-                // untouched.
+                // Empty state is decided from visitHistories, which the zero-visit branch empties.
                 ctEmpty.setVisibility(visitHistories.isEmpty() ? View.VISIBLE : View.GONE);
             }
 
