@@ -446,6 +446,17 @@ public class AppointmentJobsTest extends StandInServerTest {
     }
 
     @Test
+    public void visitsLeftBeforeTheirListFails() throws Exception {
+        ConsultationRecordsActivity records = companyVisits();
+        waitFor(() -> ((Spinner) records.findViewById(R.id.spSelectUserDependent)).getCount() == 2);
+        // pulled to refresh with the phone offline, then the system ends the screen before the failure comes
+        offline();
+        refresh(records, R.id.swRefresh);
+        endedBySystem(records);
+        requestsAnswered();
+    }
+
+    @Test
     public void ownEmptyVisitsPickedAfterTheDaughters() {
         ConsultationRecordsActivity records = companyVisits();
         Spinner who = records.findViewById(R.id.spSelectUserDependent);
