@@ -126,7 +126,7 @@ public class AppointmentRecordsActivity extends BaseActivity {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btn_back)
     public void onBackClicked() {
         onBackPressed();
     }
