@@ -446,6 +446,30 @@ public class AppointmentJobsTest extends StandInServerTest {
     }
 
     @Test
+    public void visitsLeftBeforeTheirListFails() throws Exception {
+        ConsultationRecordsActivity records = companyVisits();
+        waitFor(() -> ((Spinner) records.findViewById(R.id.spSelectUserDependent)).getCount() == 2);
+        // pulled to refresh with the phone offline, then the system ends the screen before the failure comes
+        offline();
+        refresh(records, R.id.swRefresh);
+        endedBySystem(records);
+        requestsAnswered();
+    }
+
+    @Test
+    public void ownEmptyVisitsPickedAfterTheDaughters() {
+        ConsultationRecordsActivity records = companyVisits();
+        Spinner who = records.findViewById(R.id.spSelectUserDependent);
+        waitFor(() -> who.getCount() == 2 && records.findViewById(R.id.rcv_data).getVisibility() == View.GONE);
+        who.setSelection(1);
+        waitFor(() -> count(records, R.id.rcv_data) == 1 && records.findViewById(R.id.rcv_data).isShown());
+        // his own list, which is empty, picked again
+        who.setSelection(0);
+        waitFor(() -> records.findViewById(R.id.ct_empty).isShown());
+        assertEquals(0, count(records, R.id.rcv_data));
+    }
+
+    @Test
     public void removeAConsultationRecord() {
         TrackMyHealthActivity track = trackMyHealth(PATIENT);
         click(track.findViewById(R.id.imageView41));
