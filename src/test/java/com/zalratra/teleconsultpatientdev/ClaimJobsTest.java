@@ -52,6 +52,7 @@ import com.zalratra.teleconsultpatientdev.dialogs.claim.RecyclerViewDialog;
 import com.zalratra.teleconsultpatientdev.bases.DialogNotification;
 import com.zalratra.teleconsultpatientdev.dialogs.checkotp.CheckOtpVisitDialog;
 import com.zalratra.teleconsultpatientdev.fragments.claim.DatePickerDialogFragment;
+import com.zalratra.teleconsultpatientdev.utils.Utils;
 import com.squareup.timessquare.CalendarCellView;
 
 import org.junit.Test;
@@ -443,9 +444,9 @@ public class ClaimJobsTest extends StandInServerTest {
             return pdf;
         }
     }
-    /** The yearly GP limit less this year's claim, from the account tab. */
+    /** The yearly GP limit less this year's claim, from the account tab; the list and a balance left before their requests fail break nothing. */
     @Test
-    public void benefitBalance() {
+    public void benefitBalance() throws Exception {
         HomeActivity home = home(BOOKING);
         click(home.findViewById(R.id.btnAccount));
         waitFor(() -> shownView(home, R.id.lnlBenefit) != null);
@@ -457,6 +458,15 @@ public class ClaimJobsTest extends StandInServerTest {
         waitFor(() -> shownView(benefits, R.id.txtBalance) != null && ((TextView) shownView(benefits, R.id.txtBalance)).getText().length() > 0);
         assertEquals("$500.00", ((TextView) shownView(benefits, R.id.txtLimit)).getText().toString());
         assertEquals("$380.00", ((TextView) shownView(benefits, R.id.txtBalance)).getText().toString());
+        benefits.onBackPressed();
+        waitFor(() -> ((RecyclerView) shownView(benefits, R.id.rcvBalance)).getChildCount() > 0);
+        try (java.net.ServerSocket silent = new java.net.ServerSocket(0)) {
+            Utils.shared().setSharedPreference("api_url", "http://127.0.0.1:" + silent.getLocalPort() + "/");
+            refresh(benefits, R.id.swRefresh);
+            click(((RecyclerView) shownView(benefits, R.id.rcvBalance)).getChildAt(0));
+            endedBySystem(benefits);
+        } // closed unanswered: both requests fail
+        requestsAnswered();
     }
     /** A claim saved as a draft from the form, found in Drafts, refused without documents, then deleted. */
     @Test

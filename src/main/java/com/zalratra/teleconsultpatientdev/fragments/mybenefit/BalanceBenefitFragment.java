@@ -125,7 +125,7 @@ public class BalanceBenefitFragment extends BaseFragment {
                 if (getBaseActivity() != null) {
                     getBaseActivity().hideLoading();
                 }
-                showDialogNotification(getString(R.string.error_common));
+                if (isAdded()) showDialogNotification(getString(R.string.error_common));
             }
         });
     }
