@@ -443,7 +443,7 @@ public class MyClaimsActivity extends BaseActivity {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btn_back)
     public void onClickBack() {
         onBackPressed();
     }
@@ -460,7 +460,7 @@ public class MyClaimsActivity extends BaseActivity {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btn_submit_eclaim)
     public void submitEclaim() {
         Intent intent = SubmitEclaimActivity.getStartIntent(this);
         intent.putExtra("type_claim", 1);
@@ -470,7 +470,7 @@ public class MyClaimsActivity extends BaseActivity {
         startActivityForResult(intent, 1432);
     }
 
-    @OnClick
+    @OnClick({R.id.btn_start_time, R.id.btn_end_time})
     public void chooseDate(View v) {
         Calendar calendarStart = Calendar.getInstance();
         // The picker accepts dates from two years back up to today and opens with the current
@@ -499,7 +499,7 @@ public class MyClaimsActivity extends BaseActivity {
         instanceCustomAddress.show(getSupportFragmentManager(), null);
     }
 
-    @OnClick
+    @OnClick(R.id.btn_draft)
     public void draft() {
         startActivityForResult(ClaimDraftActivity.getStartIntent(this), 1432);
     }
