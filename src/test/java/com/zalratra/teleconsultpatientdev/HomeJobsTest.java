@@ -180,6 +180,27 @@ public class HomeJobsTest extends StandInServerTest {
         requestsAnswered();
     }
 
+    /** The result taken off the results list (here from another phone), then its notification tapped and its push come: no result shows, and the app goes on. */
+    @Test
+    public void resultNotificationAfterTheResultIsRemoved() throws Exception {
+        HomeActivity home = home();
+        View page = notificationsTab(home);
+        server.backend().graphql("{\"variables\": {\"result_id\": 9002}, \"query\": \"mutation { removeResult { remove } }\"}", Utils.getToken());
+        clickItem(page, R.id.rcvNotifications, "Your screening results are ready");
+        requestsAnswered();
+        assertNull(shown(MessageResultDialog.class));
+
+        Map<String, String> data = new HashMap<>();
+        data.put("type", "message_results");
+        data.put("result_id", "9002");
+        data.put("title", "Your screening results are ready");
+        data.put("description", "Your doctor has reviewed your health screening.");
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get()
+                .onMessageReceived(new RemoteMessage(data, "Your screening results are ready", "Your doctor has reviewed your health screening."));
+        requestsAnswered();
+        assertNull(shown(MessageResultDialog.class));
+    }
+
     /** Someone asking to join the family is accepted from the notification, and becomes the user's dependant. */
     @Test
     public void addDependantAccepted() {

@@ -863,7 +863,9 @@ public class NotificationsFragment extends BaseFragment implements Notifications
             @Override
             public void onResponse(Call<BaseResponse<GetResultDetailReponse>> call, Response<BaseResponse<GetResultDetailReponse>> response) {
                 if (!isAdded()) return;
-                if (response.body() != null && response.body().getData() != null && response.body().getData().getRemoveAppointmentDataResponse() != null) {
+                if (response.body() != null && response.body().getData() != null && response.body().getData().getRemoveAppointmentDataResponse() != null
+                        && response.body().getData().getRemoveAppointmentDataResponse().getResults() != null
+                        && response.body().getData().getRemoveAppointmentDataResponse().getResults().getClinicData() != null) {
                     notifyResult(response.body().getData().getRemoveAppointmentDataResponse().getResults(), title, descr);
                 }
             }
