@@ -3,6 +3,7 @@ package com.zalratra.teleconsultpatientdev;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,12 +62,15 @@ import com.zalratra.teleconsultpatientdev.utils.Utils;
 import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Timer;
+import java.util.TimerTask;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.FamilyOps;
 import stubserver.HealthOps;
@@ -367,6 +371,22 @@ public class HomeJobsTest extends StandInServerTest {
         Intent mail = shadowOf(desk).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("mailto:care@teleconsult.test", mail.getData().toString());
+    }
+
+    /** Session timeout on: the help desk touched, then left and ended; its logout countdown is cancelled with it, so it cannot log the user out later on another screen. */
+    @Test
+    public void sessionCountdownEndsWithItsScreen() {
+        HomeOps.account(server.backend(), PATIENT).addProperty("session_timeout", true);
+        HomeActivity home = home();
+        click(home, R.id.btnAccount);
+        fragment(home, 2).requireView().findViewById(R.id.lnlContactUs).performClick();
+        HelpDeskActivity desk = follow(home, HelpDeskActivity.class);
+        desk.onUserInteraction();
+        Timer countdown = ReflectionHelpers.getField(desk, "timer");
+        endedBySystem(desk);
+        assertThrows(IllegalStateException.class, () -> countdown.schedule(new TimerTask() { // a cancelled Timer takes no task
+            @Override public void run() { }
+        }, 60000));
     }
 
     /** Account, Legal: each of the three documents is fetched from the server and shown. */
