@@ -3,6 +3,7 @@ package com.zalratra.teleconsultpatientdev;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,12 +62,15 @@ import com.zalratra.teleconsultpatientdev.utils.Utils;
 import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Timer;
+import java.util.TimerTask;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.FamilyOps;
 import stubserver.HealthOps;
@@ -178,6 +182,27 @@ public class HomeJobsTest extends StandInServerTest {
         clickItem(page, R.id.rcvNotifications, "Your screening results are ready");
         endedBySystem(home);
         requestsAnswered();
+    }
+
+    /** The result taken off the results list (here from another phone), then its notification tapped and its push come: no result shows, and the app goes on. */
+    @Test
+    public void resultNotificationAfterTheResultIsRemoved() throws Exception {
+        HomeActivity home = home();
+        View page = notificationsTab(home);
+        server.backend().graphql("{\"variables\": {\"result_id\": 9002}, \"query\": \"mutation { removeResult { remove } }\"}", Utils.getToken());
+        clickItem(page, R.id.rcvNotifications, "Your screening results are ready");
+        requestsAnswered();
+        assertNull(shown(MessageResultDialog.class));
+
+        Map<String, String> data = new HashMap<>();
+        data.put("type", "message_results");
+        data.put("result_id", "9002");
+        data.put("title", "Your screening results are ready");
+        data.put("description", "Your doctor has reviewed your health screening.");
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get()
+                .onMessageReceived(new RemoteMessage(data, "Your screening results are ready", "Your doctor has reviewed your health screening."));
+        requestsAnswered();
+        assertNull(shown(MessageResultDialog.class));
     }
 
     /** Someone asking to join the family is accepted from the notification, and becomes the user's dependant. */
@@ -346,6 +371,22 @@ public class HomeJobsTest extends StandInServerTest {
         Intent mail = shadowOf(desk).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("mailto:care@teleconsult.test", mail.getData().toString());
+    }
+
+    /** Session timeout on: the help desk touched, then left and ended; its logout countdown is cancelled with it, so it cannot log the user out later on another screen. */
+    @Test
+    public void sessionCountdownEndsWithItsScreen() {
+        HomeOps.account(server.backend(), PATIENT).addProperty("session_timeout", true);
+        HomeActivity home = home();
+        click(home, R.id.btnAccount);
+        fragment(home, 2).requireView().findViewById(R.id.lnlContactUs).performClick();
+        HelpDeskActivity desk = follow(home, HelpDeskActivity.class);
+        desk.onUserInteraction();
+        Timer countdown = ReflectionHelpers.getField(desk, "timer");
+        endedBySystem(desk);
+        assertThrows(IllegalStateException.class, () -> countdown.schedule(new TimerTask() { // a cancelled Timer takes no task
+            @Override public void run() { }
+        }, 60000));
     }
 
     /** Account, Legal: each of the three documents is fetched from the server and shown. */
