@@ -226,6 +226,11 @@ public class AppointmentJobsTest extends StandInServerTest {
         waitFor(() -> date.equals(appt.get("booking_date").getAsString()));
         // the booked hour stays picked when that day has it free
         assertEquals("15:00", appt.get("booking_time").getAsString());
+        // the device turned on the confirmation: it is made again as the reschedule's
+        waitFor(() -> shown(manage) instanceof AppointmentBookingSuccess);
+        View updated = fragmentOf(recreated(manage), AppointmentBookingSuccess.class).getView();
+        assertEquals(manage.getString(R.string.appointment_updated), text(updated, R.id.tv_payment_success_title));
+        assertEquals(date, text(updated, R.id.tv_sched_date));
 
         // the device turned on the list: the system makes the screen again with its list
         AppointmentActivity again = recreated(manageFromSideMenu(home));

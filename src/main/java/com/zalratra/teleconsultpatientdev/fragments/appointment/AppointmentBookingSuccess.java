@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
+import android.os.Bundle;
 import android.provider.CalendarContract;
 
 import androidx.core.content.ContextCompat;
@@ -12,6 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.google.gson.Gson;
 import com.zalratra.customviews.CustomTextviewFonts;
 import com.zalratra.teleconsultpatient.R;
 import com.zalratra.teleconsultpatientdev.bases.BaseFragment;
@@ -47,14 +49,20 @@ public class AppointmentBookingSuccess extends BaseFragment {
     boolean isRescheduled = false;
     UserAppointment userAppointment;
 
+    /** Used by the system to recreate the screen; the booking comes back from the arguments. */
+    public AppointmentBookingSuccess() {
+    }
+
     /**
      * For new bookings. doctorSpecialty must be non-null, because setListener reads it whenever
      * isRescheduled is false.
      */
     public AppointmentBookingSuccess(Profession profession, DoctorSpecialty doctorSpecialty, String sched_date, String sched_hour) {
-        this.doctorSpecialty = doctorSpecialty;
-        this.sched_date = sched_date;
-        this.sched_hour = sched_hour;
+        Bundle args = new Bundle();
+        args.putString("doctor", new Gson().toJson(doctorSpecialty));
+        args.putString("sched_date", sched_date);
+        args.putString("sched_hour", sched_hour);
+        setArguments(args);
     }
 
     /**
@@ -62,11 +70,23 @@ public class AppointmentBookingSuccess extends BaseFragment {
      * those texts keep their layout values.
      */
     public AppointmentBookingSuccess(String sched_date, String sched_hour, UserAppointment userAppointmentResult, boolean isRescheduled) {
-        this.sched_date = sched_date;
-        this.sched_hour = sched_hour;
-        this.isRescheduled = isRescheduled;
-        userAppointment = userAppointmentResult;
+        Bundle args = new Bundle();
+        args.putString("sched_date", sched_date);
+        args.putString("sched_hour", sched_hour);
+        args.putBoolean("is_rescheduled", isRescheduled);
+        args.putString("appointment_data", new Gson().toJson(userAppointmentResult));
+        setArguments(args);
 
+    }
+
+    @Override
+    public void handleArguments(Bundle argument) {
+        Gson gson = new Gson();
+        doctorSpecialty = gson.fromJson(argument.getString("doctor"), DoctorSpecialty.class);
+        sched_date = argument.getString("sched_date");
+        sched_hour = argument.getString("sched_hour");
+        isRescheduled = argument.getBoolean("is_rescheduled");
+        userAppointment = gson.fromJson(argument.getString("appointment_data"), UserAppointment.class);
     }
 
     @Override
