@@ -66,7 +66,8 @@ public class DatePickerBlockDayView extends FrameLayout implements DayAdapter.On
     private boolean isPositionChanged = false;
     /**
      * Once getDays finds tomorrow still bookable, this stays true for the life of the view. It
-     * marks every later cell available, in this and later-built months.
+     * marks every later cell available, in this and later-built months, unless it is blocked or
+     * out of the range.
      */
     boolean isCheckDayAfterNextDay = false;
 
@@ -368,7 +369,7 @@ public class DatePickerBlockDayView extends FrameLayout implements DayAdapter.On
                 monthDay = 0;
             }
 
-            if (monthDay == 0) {
+            if (monthDay == 0 || isBlock || !betweenDates(cal, minCal, maxCal)) {
                 isAvailable = false;
             }
 

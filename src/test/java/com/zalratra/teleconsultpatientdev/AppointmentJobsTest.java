@@ -64,6 +64,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.TimeZone;
 
 import stubserver.AppointmentOps;
 import stubserver.CallOps;
@@ -139,6 +140,29 @@ public class AppointmentJobsTest extends StandInServerTest {
         pickDay(book.getView(), Calendar.SATURDAY);
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertFalse(next.isEnabled());
+    }
+
+    /** At noon where the phone is, before tomorrow's 16:40 cutoff: no day after the two years ahead can be picked. */
+    @Test
+    public void noDayPastTheTwoYearsAheadCanBePicked() {
+        TimeZone zone = TimeZone.getDefault();
+        int offset = 12 - Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
+        TimeZone.setDefault(TimeZone.getTimeZone(offset < 0 ? "GMT" + offset : "GMT+" + offset));
+        try {
+            BookDoctorAppointmentFragment book = bookingScreenFromStart();
+            View right = book.getView().findViewById(R.id.btnRight);
+            while (right.getVisibility() == View.VISIBLE) click(right);
+            RecyclerView months = book.getView().findViewById(R.id.view_pager);
+            waitFor(() -> months.findViewHolderForAdapterPosition(months.getAdapter().getItemCount() - 1) != null);
+            View last = months.findViewHolderForAdapterPosition(months.getAdapter().getItemCount() - 1).itemView;
+            Calendar end = Calendar.getInstance();
+            end.add(Calendar.YEAR, 2);
+            for (int d = end.get(Calendar.DAY_OF_MONTH) + 1; d <= end.getActualMaximum(Calendar.DAY_OF_MONTH); d++)
+                for (View v : findText(last, String.valueOf(d)))
+                    assertFalse(d + " is past the two years", ((View) v.getParent()).hasOnClickListeners());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test
