@@ -495,6 +495,19 @@ public class AccountJobsTest extends StandInServerTest {
         follow(again, HomeActivity.class);
     }
 
+    /** The terms asked for with the phone offline: a notice says the request failed. */
+    @Test
+    public void termsAskedForOfflineSayTheyFailed() {
+        GoogleSignIn.setSignedInAccount("g-900", "gina.ng@patient.test", "Gina", "Ng", "google-id-token-900");
+        OnboardActivity onboard = loginScreenFromStart();
+        pickGoogleAccount(onboard);
+        waitFor(() -> shadowOf(onboard).peekNextStartedActivity() != null);
+        int shown = notices().size();
+        offline();
+        TNCActivity tnc = follow(onboard, TNCActivity.class);
+        assertEquals(tnc.getString(R.string.error_common), notice(shown));
+    }
+
     /** TNCActivity: the terms PDF, then the privacy PDF, each read to its end and agreed to. */
     private static void agreeToTermsAndPrivacy(TNCActivity tnc) {
         for (int document = 0; document < 2; document++) {

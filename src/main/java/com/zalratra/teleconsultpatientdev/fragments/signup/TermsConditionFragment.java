@@ -253,8 +253,8 @@ public class TermsConditionFragment extends BaseFragment {
         call.enqueue(new Callback<BaseResponse<GetPdfBusinessLegalRegistrationResponse>>() {
             @Override
             public void onResponse(Call<BaseResponse<GetPdfBusinessLegalRegistrationResponse>> call, Response<BaseResponse<GetPdfBusinessLegalRegistrationResponse>> response) {
-                // If any level of the response is missing, or the call fails, nothing is shown and
-                // Agree stays disabled.
+                // If any level of the response is missing, nothing is shown and Agree stays
+                // disabled.
                 if (response.body() != null && response.body().getData() != null && response.body().getData().getDataResponse() != null && response.body().getData().getDataResponse().getPdfDetail() != null){
                     String termsOfUse, html;
                     try {
@@ -311,8 +311,10 @@ public class TermsConditionFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<BaseResponse<GetPdfBusinessLegalRegistrationResponse>> call, Throwable t) {
-
-
+                if (getActivity() == null) {
+                    return;
+                }
+                showDialogNotification(getString(R.string.error_common));
             }
         });
     }
