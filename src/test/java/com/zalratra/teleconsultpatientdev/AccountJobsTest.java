@@ -577,6 +577,18 @@ public class AccountJobsTest extends StandInServerTest {
         requestsAnswered();
     }
 
+    /** The code request answered with an error page and no data after the system ended the contact screen. */
+    @Test
+    public void bookingAccountsCodeRequestEndedBeforeAnEmptyAnswer() throws Exception {
+        AddPhoneNumberActivity contact = bookingAccountAtItsContact();
+        type(contact, R.id.edtPhoneNumber, "91112222");
+        // the server answers with an error status and no body, as a failing gateway does
+        Utils.shared().setSharedPreference("api_url", Utils.shared().getSharedPreference("api_url", "") + "unavailable/");
+        shown(contact, R.id.btnRequest).performClick();
+        endedBySystem(contact);
+        requestsAnswered();
+    }
+
     /** The booking account's first log-in: its first password set, the terms and privacy agreed to, then the contact screen. */
     private static AddPhoneNumberActivity bookingAccountAtItsContact() {
         OnboardActivity onboard = sendLogin("booking@patient.test", PASSWORD);
