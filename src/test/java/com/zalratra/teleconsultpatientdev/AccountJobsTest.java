@@ -495,6 +495,19 @@ public class AccountJobsTest extends StandInServerTest {
         follow(again, HomeActivity.class);
     }
 
+    /** The terms asked for with the phone offline: a notice says the request failed. */
+    @Test
+    public void termsAskedForOfflineSayTheyFailed() {
+        GoogleSignIn.setSignedInAccount("g-900", "gina.ng@patient.test", "Gina", "Ng", "google-id-token-900");
+        OnboardActivity onboard = loginScreenFromStart();
+        pickGoogleAccount(onboard);
+        waitFor(() -> shadowOf(onboard).peekNextStartedActivity() != null);
+        int shown = notices().size();
+        offline();
+        TNCActivity tnc = follow(onboard, TNCActivity.class);
+        assertEquals(tnc.getString(R.string.error_common), notice(shown));
+    }
+
     /** TNCActivity: the terms PDF, then the privacy PDF, each read to its end and agreed to. */
     private static void agreeToTermsAndPrivacy(TNCActivity tnc) {
         for (int document = 0; document < 2; document++) {
@@ -560,6 +573,18 @@ public class AccountJobsTest extends StandInServerTest {
         // the main looper one task at a time, until the number's update is answered: the token is kept and the details asked for
         for (long deadline = System.currentTimeMillis() + 30000; Utils.getToken().isEmpty() && System.currentTimeMillis() < deadline; Thread.sleep(5))
             shadowOf(Looper.getMainLooper()).runOneTask();
+        endedBySystem(contact);
+        requestsAnswered();
+    }
+
+    /** The code request answered with an error page and no data after the system ended the contact screen. */
+    @Test
+    public void bookingAccountsCodeRequestEndedBeforeAnEmptyAnswer() throws Exception {
+        AddPhoneNumberActivity contact = bookingAccountAtItsContact();
+        type(contact, R.id.edtPhoneNumber, "91112222");
+        // the server answers with an error status and no body, as a failing gateway does
+        Utils.shared().setSharedPreference("api_url", Utils.shared().getSharedPreference("api_url", "") + "unavailable/");
+        shown(contact, R.id.btnRequest).performClick();
         endedBySystem(contact);
         requestsAnswered();
     }
