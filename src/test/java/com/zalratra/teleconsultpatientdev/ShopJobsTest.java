@@ -485,6 +485,18 @@ public class ShopJobsTest extends StandInServerTest {
         assertTrue(ShopOps.table(server, "redemptions").contains(code.getText().toString().substring(5)));
     }
 
+    /** Rewards left before the refusal of its categories comes (the session ended meanwhile): nothing breaks. */
+    @Test
+    public void rewardsLeftBeforeTheirRefusalComes() throws Exception {
+        HomeActivity home = home();
+        sessionEndedOnTheServer();
+        synchronized (server.backend()) {
+            click(home, R.id.btnReward);
+            endedBySystem(follow(home, RewardsActivity.class));
+        }
+        requestsAnswered();
+    }
+
     /** The title of a payment history's first row. */
     static String title(RecyclerView history) {
         return ((TextView) history.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txtTitle)).getText().toString();

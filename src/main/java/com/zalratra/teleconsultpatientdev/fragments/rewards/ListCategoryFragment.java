@@ -123,7 +123,7 @@ public class ListCategoryFragment extends BaseFragment {
 
 
                 } else {
-                    showDialogNotification(getString(R.string.error_common));
+                    if (isAdded()) showDialogNotification(getString(R.string.error_common));
                 }
 
             }
@@ -133,7 +133,7 @@ public class ListCategoryFragment extends BaseFragment {
                 if (getBaseActivity() != null)
                     getBaseActivity().hideLoading();
 
-                showDialogNotification(getString(R.string.error_common));
+                if (isAdded()) showDialogNotification(getString(R.string.error_common));
 
             }
         });
