@@ -112,8 +112,9 @@ public class LifestyleAndSearchSymptomFragment extends BaseFragment implements L
                 isLoadMore = true;
                 pageCategory = 1;
                 // The list is emptied before the request, so page 1 replaces the old rows instead
-                // of being appended. The adapter is only notified when the response arrives.
+                // of being appended.
                 lifeStyles.clear();
+                lifeStyleAdapter.notifyDataSetChanged();
                 callApiGetCategoryDrug(type, pageCategory, 15);
                 // The swipe spinner stops at once; the activity's loading indicator covers the
                 // request instead.
