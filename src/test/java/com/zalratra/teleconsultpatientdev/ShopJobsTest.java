@@ -46,6 +46,7 @@ import com.zalratra.teleconsultpatientdev.fragments.marketplace.CartEmptyFragmen
 import com.zalratra.teleconsultpatientdev.fragments.marketplace.CartFragment;
 import com.zalratra.teleconsultpatientdev.fragments.marketplace.DetailMarketPlaceFragment;
 import com.zalratra.teleconsultpatientdev.fragments.marketplace.SearchMarketPlaceFragment;
+import com.zalratra.teleconsultpatientdev.fragments.marketplace.LifestyleAndSearchSymptomFragment;
 import com.zalratra.teleconsultpatientdev.models.Account;
 
 import com.google.zxing.client.android.Intents;
@@ -219,6 +220,33 @@ public class ShopJobsTest extends StandInServerTest {
         TextView name = detail.getView().findViewById(R.id.txtNameMedicine);
         waitFor(() -> name.getText().toString().equals("Vitamin C 1000 mg"));
         assertEquals("$12.90", ((TextView) detail.getView().findViewById(R.id.txtPriceCheckout)).getText().toString());
+    }
+
+    /** The marketplace's Lifestyle Items (pulled to refresh: the old rows gone while it reloads); then, the session ended, Lifestyle Items, the search and prescription drugs each left before their list's refusal comes: nothing breaks. */
+    @Test
+    public void shopListsLeftBeforeTheirRefusalComes() throws Exception {
+        HomeActivity home = home();
+        click(home, R.id.itemmarketplace);
+        AllMarketPlaceFragment market = shown(home, R.id.frame_layout_market, AllMarketPlaceFragment.class);
+        click(market.getView().findViewById(R.id.btnLifeItem));
+        SearchDrugsActivity items = follow(home, SearchDrugsActivity.class);
+        RecyclerView rv = list(shown(items, R.id.frContainer, LifestyleAndSearchSymptomFragment.class), R.id.rcvLifeStyle, 2);
+        synchronized (server.backend()) {
+            refresh(items, R.id.swRefresh);
+            assertNull(rv.findViewHolderForAdapterPosition(0));
+        }
+        list(shown(items, R.id.frContainer, LifestyleAndSearchSymptomFragment.class), R.id.rcvLifeStyle, 2);
+        items.finish();
+        requestsAnswered();
+        sessionEndedOnTheServer();
+        for (int button : new int[]{R.id.btnLifeItem, R.id.btnSearch, R.id.btnPrescription}) {
+            Class<? extends Activity> screen = button == R.id.btnPrescription ? PrescriptionDrugsActivity.class : SearchDrugsActivity.class;
+            synchronized (server.backend()) {
+                click(market.getView().findViewById(button));
+                endedBySystem(follow(home, screen));
+            }
+            requestsAnswered();
+        }
     }
 
     /** A product put in the cart from the search list, the cart opened from home (and come back to: the old row gone while it reloads), the product removed while the user has gone home, the empty cart shown on coming back. */

@@ -159,14 +159,14 @@ public class LifestyleAndSearchSymptomFragment extends BaseFragment implements L
                     lifeStyleAdapter.notifyDataSetChanged();
                 } else {
                     if (getBaseActivity() != null) getBaseActivity().hideLoading();
-                    showDialogNotification(getString(R.string.error_common));
+                    if (isAdded()) showDialogNotification(getString(R.string.error_common));
                 }
             }
 
             @Override
             public void onFailure(@NonNull Call<BaseResponse<GetCategoryResponse>> call, @NonNull Throwable t) {
                 if (getBaseActivity() != null) getBaseActivity().hideLoading();
-                showDialogNotification(getString(R.string.error_common));
+                if (isAdded()) showDialogNotification(getString(R.string.error_common));
             }
         });
     }
