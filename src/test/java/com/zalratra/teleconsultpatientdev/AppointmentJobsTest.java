@@ -407,6 +407,12 @@ public class AppointmentJobsTest extends StandInServerTest {
         waitFor(() -> who.getCount() == 2 && records.findViewById(R.id.rcv_data).getVisibility() == View.GONE);
         who.setSelection(1);
         waitFor(() -> count(records, R.id.rcv_data) == 1 && records.findViewById(R.id.rcv_data).isShown());
+        // his own list, which is empty, picked again, then hers
+        who.setSelection(0);
+        waitFor(() -> records.findViewById(R.id.ct_empty).isShown());
+        assertEquals(0, count(records, R.id.rcv_data));
+        who.setSelection(1);
+        waitFor(() -> count(records, R.id.rcv_data) == 1 && records.findViewById(R.id.rcv_data).isShown());
         clickItem(records, R.id.rcv_data, 0);
         VisitHistoryDetailActivity visit = follow(records, VisitHistoryDetailActivity.class);
         waitFor(() -> !findText(visit.getWindow().getDecorView(), "Mia Tan").isEmpty());
@@ -483,19 +489,6 @@ public class AppointmentJobsTest extends StandInServerTest {
         refresh(records, R.id.swRefresh);
         endedBySystem(records);
         requestsAnswered();
-    }
-
-    @Test
-    public void ownEmptyVisitsPickedAfterTheDaughters() {
-        ConsultationRecordsActivity records = companyVisits();
-        Spinner who = records.findViewById(R.id.spSelectUserDependent);
-        waitFor(() -> who.getCount() == 2 && records.findViewById(R.id.rcv_data).getVisibility() == View.GONE);
-        who.setSelection(1);
-        waitFor(() -> count(records, R.id.rcv_data) == 1 && records.findViewById(R.id.rcv_data).isShown());
-        // his own list, which is empty, picked again
-        who.setSelection(0);
-        waitFor(() -> records.findViewById(R.id.ct_empty).isShown());
-        assertEquals(0, count(records, R.id.rcv_data));
     }
 
     @Test

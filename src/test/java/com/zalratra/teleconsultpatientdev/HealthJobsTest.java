@@ -445,18 +445,24 @@ public class HealthJobsTest extends StandInServerTest {
         assertEquals("brth0001", play.getStringExtra("videoID"));
     }
 
-    /** Health content whose articles the server answers with an error status (no body): the categories stay listed, and a category or a search taken on them breaks nothing. */
-    @Test
-    public void healthContentAnsweredWithAnErrorStatus() {
+    /** Health content opened from the services; what it asks for after its categories goes to apiUrl. */
+    SelectHealthContentsFragment healthContentAskingOnAt(String apiUrl) {
         AppointmentActivity services = mentalWellness();
         waitFor(() -> services.findViewById(R.id.rcv_specialties) != null && ((RecyclerView) services.findViewById(R.id.rcv_specialties)).getAdapter().getItemCount() > 2);
         final SelectHealthContentsFragment contents;
         synchronized (server.backend()) { // the server answers nothing until the categories have been asked for
             tapRow(services.getWindow().getDecorView(), R.id.rcv_specialties, 2);
             contents = shown(services, R.id.frContainer, SelectHealthContentsFragment.class);
-            // what is asked for after them goes to a path the server does not have: 404, without a body
-            Utils.shared().setSharedPreference("api_url", "http://127.0.0.1:" + server.httpPort() + "/missing/");
+            Utils.shared().setSharedPreference("api_url", apiUrl);
         }
+        return contents;
+    }
+
+    /** Health content whose articles the server answers with an error status (no body): the categories stay listed, and a category or a search taken on them breaks nothing. */
+    @Test
+    public void healthContentAnsweredWithAnErrorStatus() {
+        // what is asked for after the categories goes to a path the server does not have: 404, without a body
+        SelectHealthContentsFragment contents = healthContentAskingOnAt("http://127.0.0.1:" + server.httpPort() + "/missing/");
         RecyclerView categories = contents.getView().findViewById(R.id.rv_categorylisting);
         waitFor(() -> { categories.scrollToPosition(1); return categories.findViewHolderForAdapterPosition(1) != null && !loading(); });
         click(categories.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_categorytitle));
@@ -492,14 +498,7 @@ public class HealthJobsTest extends StandInServerTest {
         other.createContext("/", x -> { x.sendResponseHeaders(200, answer.length); x.getResponseBody().write(answer); x.close(); });
         other.start();
         try {
-            AppointmentActivity services = mentalWellness();
-            waitFor(() -> services.findViewById(R.id.rcv_specialties) != null && ((RecyclerView) services.findViewById(R.id.rcv_specialties)).getAdapter().getItemCount() > 2);
-            final SelectHealthContentsFragment contents;
-            synchronized (server.backend()) { // the server answers nothing until the categories have been asked for
-                tapRow(services.getWindow().getDecorView(), R.id.rcv_specialties, 2);
-                contents = shown(services, R.id.frContainer, SelectHealthContentsFragment.class);
-                Utils.shared().setSharedPreference("api_url", "http://127.0.0.1:" + other.getAddress().getPort() + "/");
-            }
+            SelectHealthContentsFragment contents = healthContentAskingOnAt("http://127.0.0.1:" + other.getAddress().getPort() + "/");
             RecyclerView categories = contents.getView().findViewById(R.id.rv_categorylisting), list = contents.getView().findViewById(R.id.rv_latestarticles);
             waitFor(() -> { categories.scrollToPosition(1); return categories.findViewHolderForAdapterPosition(1) != null && list.getAdapter() != null && !loading(); });
             assertEquals("Nutrition", text(categories.findViewHolderForAdapterPosition(1).itemView, R.id.tv_categorytitle));
